@@ -1,0 +1,24 @@
+package com.renveto.base;
+
+import android.view.View;
+
+/**
+ * 关闭弹窗事件
+ */
+class CloseDialogListener implements View.OnClickListener {
+
+	final YYzActivity activity;
+
+	CloseDialogListener(YYzActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Dismisses the activity's dialog, the same as CancelDialogListener.
+	 */
+	@Override
+	public void onClick(View v) {
+		activity.dialog.dismiss();
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.renveto.base;
+
+import android.view.View;
+
+/**
+ * 隐藏某个View的任务
+ */
+class HideViewTask implements Runnable {
+
+	final YYzActivity activity;
+
+	HideViewTask(YYzActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * GONE rather than INVISIBLE, so hintView also stops taking layout space.
+	 */
+	@Override
+	public void run() {
+		activity.hintView.setVisibility(View.GONE);
+	}
+}

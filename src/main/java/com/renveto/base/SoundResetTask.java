@@ -1,0 +1,20 @@
+package com.renveto.base;
+
+class SoundResetTask implements Runnable {
+	
+	final SoundHandler handler;
+	
+	SoundResetTask(SoundHandler handler){
+		this.handler = handler;
+	}
+
+	/**
+	 * After the delay, clears the flag, plays sound 1, then resets the shake.
+	 */
+	public void run() {
+		handler.activity.soundPlaying = false;
+		handler.activity.soundPool.play(handler.activity.soundIds.get(1), 1, 1, 0, 0, 1);
+		handler.activity.resetShake();
+	}
+	
+}

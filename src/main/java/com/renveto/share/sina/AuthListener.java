@@ -1,0 +1,49 @@
+package com.renveto.share.sina;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.sina.weibo.sdk.a.a_2;
+import com.sina.weibo.sdk.exception.WeiboException;
+
+import x.jseven.util.LogUtils;
+
+class AuthListener implements com.sina.weibo.sdk.a.d {
+
+	final Share2SinaWeiboActivity activity;
+	
+	AuthListener(Share2SinaWeiboActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a() {
+		activity.showToast("授权取消");
+	}
+
+	@Override
+	public void a(Bundle values) {
+		// The new session replaces the old one before the check. A failed auth therefore also
+		// drops the earlier session in memory.
+		activity.session = a_2.a(values);
+		if (activity.session.a()) {
+			SinaSessionStore.saveSession(activity, activity.session);
+			activity.loadUserInfo();
+			activity.showToast("授权成功");
+		} else {
+			// On failure, any returned code is appended to the toast text.
+			String code = values.getString("code");
+			String message = "授权失败";
+			if (!TextUtils.isEmpty(code)) {
+				message = message + "\nObtained the code: " + code;
+			}
+			activity.showToast(message);
+		}
+	}
+
+	@Override
+	public void a(WeiboException e) {
+		LogUtils.error(e.getMessage());
+	}
+	
+}

@@ -1,0 +1,51 @@
+package com.renveto.share.sina;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.sina.weibo.sdk.a.a_2;
+
+/**
+ * Persists the Sina session in the "com_weibo_sdk_android" preferences under uid, access_token and
+ * expires_in.
+ */
+public class SinaSessionStore {
+	/**
+	 * Returns null for a null context. Missing keys load as empty strings and zero.
+	 */
+	public static a_2 loadSession(Context context) {
+		if (context == null) {
+			return null;
+		}
+		a_2 session = new a_2();
+		SharedPreferences sp = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND);
+		session.a(sp.getString("uid", ""));
+		session.b(sp.getString("access_token", ""));
+		session.a(sp.getLong("expires_in", 0));
+		return session;
+	}
+	
+	public static void saveSession(Context context, a_2 session) {
+		if (context == null || session == null) {
+			return;
+		}
+		SharedPreferences sp = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND);
+		SharedPreferences.Editor editor = sp.edit();
+		editor.putString("uid", session.b());
+		editor.putString("access_token", session.c());
+		editor.putLong("expires_in", session.d());
+		// commit writes synchronously, so a following loadSession sees the new values.
+		editor.commit();
+	}
+	
+	public static void clearSession(Context context) {
+		if (context == null) {
+			return;
+		}
+		SharedPreferences sp = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND);
+		SharedPreferences.Editor editor = sp.edit();
+		// Removes every key in this preferences file, not only the three session keys.
+		editor.clear();
+		editor.commit();
+	}
+}

@@ -1,0 +1,19 @@
+package com.renveto.ui;
+
+import x.jseven.view.OnSelectClickListener;
+
+/**
+ * Passes every bottom-bar selection to switchTab; the index follows tabTags order.
+ */
+class BottomBarSelectListener implements OnSelectClickListener {
+    final MainActivity activity;
+
+    BottomBarSelectListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSelect(int index) {
+        activity.switchTab(index);
+    }
+}

@@ -1,0 +1,19 @@
+package com.renveto.ui;
+
+/**
+ * Posted 3000 ms after MainActivity.onCreate to mark the activity ready.
+ */
+class TabSwitchRunnable implements Runnable {
+
+    final MainActivity activity;
+
+    TabSwitchRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.setReady(true);
+    }
+
+}

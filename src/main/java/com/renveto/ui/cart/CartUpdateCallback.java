@@ -1,0 +1,55 @@
+package com.renveto.ui.cart;
+
+import android.content.Context;
+
+import com.renveto.api.ApiResponseHandler;
+import com.renveto.bean.CartPro;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * 更新购物车中的数量
+ */
+class CartUpdateCallback extends ApiResponseHandler {
+	final CartFragment cartActivity;
+	/** 当前修改的商品 */
+	private final CartPro cartPro;
+	/** 为0时重新加载购物车 */
+	private final int mode;
+
+	CartUpdateCallback(CartFragment cartActivity, Context context, int mode,
+			CartPro cartPro) {
+		super(context);
+		this.cartActivity = cartActivity;
+		this.mode = mode;
+		this.cartPro = cartPro;
+	}
+
+	@Override
+	public void onResult(JSONObject obj, String errno, String errmsg,
+			JSONArray list) {
+		super.onResult(obj, errno, errmsg, list);
+		if ("0".equals(errno)) {//没有错误
+			// Mode 0 also reloads the whole cart. In every mode, the local count is patched right
+			// away.
+			if (mode == 0)
+				cartActivity.loadCart();//加载购物车
+			/** 刷新购物车的列表 */
+			String total = obj.optString("Total");
+			for (int i = 0; i < CartFragment.cartShops.size(); i++) {
+				for (int j = 0; j < CartFragment.cartShops.get(i).getPros()
+						.size(); j++) {
+					// Every item with the same CartId receives the new count.
+					if (cartPro.CartId.equals(((CartPro) CartFragment.cartShops.get(i)
+							.getPros().get(j)).CartId)) {//获取当前的cartId
+						((CartPro) CartFragment.cartShops.get(i).getPros().get(j)).GoodsNumber = total;
+					}
+				}
+			}
+			cartActivity.refreshTotals();//刷新购物车
+		} else {
+			cartActivity.showToast(errmsg);
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.renveto.ui.cart;
+
+import android.view.View;
+
+import com.renveto.bean.CartPro;
+
+/**
+ * 购物车跳转至付款页面
+ */
+class CheckoutListener implements android.view.View.OnClickListener {
+	final CartFragment cartActivity;
+
+	CheckoutListener(CartFragment cartActivity) {
+		this.cartActivity = cartActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		CartFragment.shopList.clear();
+		CartFragment.shopList.addAll(CartFragment.cartShops);
+		//按照商品选中的状态删除相应的商品
+		for (int i = CartFragment.shopList.size() - 1; i >= 0; i--) {
+			for (int j = CartFragment.shopList.get(i).getPros().size() - 1; j >= 0; j--) {
+				if (!((CartPro) CartFragment.shopList.get(i).getPros().get(j)).isSelect())
+					CartFragment.shopList.get(i).getPros().remove(j);//删除没有选中的商品
+			}
+			if (CartFragment.shopList.get(i).getPros().size() == 0)
+				CartFragment.shopList.remove(i);
+		}
+		cartActivity.openActivity(PayCheckActivity.class);//跳转至结算页面
+	}
+}

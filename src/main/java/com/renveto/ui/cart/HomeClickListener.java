@@ -1,0 +1,22 @@
+package com.renveto.ui.cart;
+
+import android.view.View;
+
+import com.renveto.ui.MainActivity;
+
+/**
+ * 去逛逛
+ */
+class HomeClickListener implements android.view.View.OnClickListener {
+	final CartFragment cartActivity;
+
+	HomeClickListener(CartFragment cartActivity) {
+		this.cartActivity = cartActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Switches the main screen to tab index 1.
+		MainActivity.selectTab(1);
+	}
+}

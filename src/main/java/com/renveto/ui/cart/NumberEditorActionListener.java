@@ -1,0 +1,47 @@
+package com.renveto.ui.cart;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.renveto.base.BaseActivity;
+import com.renveto.bean.CartPro;
+
+import x.jseven.util.StringUtils;
+
+class NumberEditorActionListener implements TextView.OnEditorActionListener {
+    final NumberClickListener parent;
+    private final EditText inputEt;
+    private final CartPro pro;
+    private final TextView confirmTv;
+
+    NumberEditorActionListener(NumberClickListener parent, EditText inputEt, CartPro pro, TextView confirmTv) {
+        this.parent = parent;
+        this.inputEt = inputEt;
+        this.pro = pro;
+        this.confirmTv = confirmTv;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // 0 and 6 are EditorInfo.IME_ACTION_UNSPECIFIED and IME_ACTION_DONE; other editor actions
+        // are ignored.
+        if (actionId == 0 || actionId == 6) {
+            String number = inputEt.getText().toString().trim();
+            // Repeats the watcher's check, since this path does not go through the confirm
+            // button's enabled state.
+            if (StringUtils.isNotEmpty(number)
+                    && !"0".equals(number)) {
+                parent.adapter.fragment.cartActivity.updateNumber(pro, Integer
+                        .valueOf(number));
+                confirmTv.requestFocus();
+                parent.adapter.fragment.loadingDialog.dismiss();
+                ((BaseActivity) parent.adapter.fragment.cartActivity.c())
+                        .hideKeyboard();
+            }
+        }
+        // Returning false lets the default editor-action handling run as well, even after a
+        // submit.
+        return false;
+    }
+}

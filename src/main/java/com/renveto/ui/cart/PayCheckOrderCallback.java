@@ -1,0 +1,44 @@
+package com.renveto.ui.cart;
+
+import android.content.Context;
+
+import com.renveto.api.ApiResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import x.jseven.util.DialogUtils;
+
+/**
+ * post order callback
+ *
+ */
+class PayCheckOrderCallback extends ApiResponseHandler {
+	final PayCheckActivity activity;
+
+	PayCheckOrderCallback(PayCheckActivity activity, Context mContext,
+			boolean cancelable) {
+		super(mContext, cancelable);
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers,
+			byte[] responseBody, Throwable error) {
+		super.onFailure(statusCode, headers, responseBody, error);
+		DialogUtils.dismissProgressDialog();
+	}
+
+	@Override
+	public void onResult(JSONObject response, String status, String code,
+			JSONArray data) {
+		super.onResult(response, status, code, data);
+		if ("0".equals(status)) {
+			activity.startPay(activity.payType, response.optString("OrderSn"));
+		} else {
+            DialogUtils.showMessageDialog(activity.context, code);
+		}
+
+	}
+}

@@ -1,0 +1,49 @@
+package com.renveto.ui.cart;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.renveto.api.ApiResponseHandler;
+import com.renveto.bean.Address;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * if access address callback
+ *
+ */
+class TastingCheckAddressCallback extends ApiResponseHandler {
+	final TastingCheckActivity activity;
+
+	TastingCheckAddressCallback(TastingCheckActivity activity, Context mContext, String errorTip) {
+		super(mContext, errorTip);
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResult(JSONObject response, String status, String code, JSONArray data) {
+		super.onResult(response, status, code, data);
+		if ("0".equals(status)) {
+			if (data.length() > 0) {
+				boolean hasDefault = false;
+				for (int i = 0; i < data.length(); i++) {
+					Address rs = new Gson().fromJson(data.optJSONObject(i).toString(), Address.class);
+					if ("1".equals(rs.IsDefault)) {
+						hasDefault = true;
+                        activity.applyAddress(rs);
+					}
+				}
+				if (!hasDefault) {
+					Address rs = new Gson().fromJson(data.optJSONObject(0).toString(), Address.class);
+                    activity.applyAddress(rs);
+				}
+			} else {
+                activity.applyAddress((Address) null);
+            }
+		} else {
+            activity.applyAddress((Address) null);
+		}
+
+	}
+}

@@ -1,0 +1,110 @@
+package com.renveto.ui.city;
+
+import android.os.AsyncTask;
+
+import com.google.gson.Gson;
+import com.renveto.bean.CityBean;
+import com.renveto.config.AppSettings;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import x.jseven.util.FileUtils;
+import x.jseven.util.StringUtils;
+
+/**
+ * Builds the city list and the lettered sections off the UI thread by writing straight into the
+ * activity's collections. onCitiesLoaded runs only after all of them are complete.
+ */
+class CityLoadTask extends AsyncTask<Void, Void, CityBean> {
+
+    final SelectCityActivity activity;
+    private final String letterPattern;
+
+    CityLoadTask(SelectCityActivity activity) {
+        this.activity = activity;
+        // Only cities whose first letter matches this pattern get a lettered section. The others
+        // are kept in allCities only.
+        letterPattern = "^[a-z,A-Z].*$";
+    }
+
+    protected CityBean loadCities(Void... params) {
+        String json = FileUtils.readAsset(activity.context, "ly02.txt");
+        Gson gson = new Gson();
+        CityBean roots = gson.fromJson(json, CityBean.class);
+        ArrayList<CityBean> provinces = roots.child;
+        for (int a = 0; a < provinces.size(); a++) {
+            ArrayList<CityBean> citys = provinces.get(a).child;
+            for (int b = 0; b < citys.size(); b++) {
+                CityBean citybean = citys.get(b);
+                String firstPY = PinyinUtil.getFirstLetter(citybean.region_name);
+                City cityTmp = new City(provinces.get(a).region_name, citybean.region_name, citybean.region_id, firstPY, firstPY);
+                activity.allCities.add(cityTmp);// 添加城市到全局变量
+
+                // 将城市加到以A-Z索引的map上
+                if (firstPY.matches(letterPattern)) {
+                    if (activity.sectionKeys.contains(firstPY)) {
+                        activity.sectionCities.get(firstPY).add(cityTmp);
+                    } else {
+                        activity.sectionKeys.add(firstPY);
+                        List<City> list = new ArrayList<City>();
+                        list.add(cityTmp);
+                        activity.sectionCities.put(firstPY, list);
+                    }
+                }
+
+                // 将定位城市加到index索引为0的map上
+                if (citybean.region_name.contains(AppSettings.getInstance().getString("loccity")) && StringUtils.isNotEmpty(AppSettings.getInstance().getString("loccity"))) {
+                    activity.sectionKeys.add("0");
+                    List<City> list = new ArrayList<City>();
+                    list.add(cityTmp);
+                    activity.sectionCities.put("0", list);
+                }
+
+                // 将热门城市加到index索引为1的map上
+                if (activity.hotCities.contains(citybean.region_name)) {
+                    if (activity.sectionKeys.contains("1")) {
+                        activity.sectionCities.get("1").add(cityTmp);
+                    } else {
+                        activity.sectionKeys.add("1");
+                        List<City> list = new ArrayList<City>();
+                        list.add(cityTmp);
+                        activity.sectionCities.put("1", list);
+                    }
+                }
+            }
+        }
+
+        // 将A-Z的城市加到每个section索引中
+        Collections.sort(activity.sectionKeys);
+        // Sorting puts "0" and "1" ahead of the letters, because digits order before A-Z in String
+        // comparison. The located and hot sections therefore lead the list.
+        int section = 0;
+        for (int index = 0; index < activity.sectionKeys.size(); index++) {
+            // Each section starts where the previous one ended. For example, "0" with 1 city, "1"
+            // with 5 and "A" with 3 give starts 0, 1 and 6, and the next section starts at 9.
+            activity.sectionIndexMap.put(activity.sectionKeys.get(index), section);
+            activity.sectionPositions.add(section);
+            section += activity.sectionCities.get(activity.sectionKeys.get(index))
+                    .size();
+        }
+        return roots;
+    }
+
+    protected void onCitiesReady(CityBean result) {
+
+        super.onPostExecute(result);
+        activity.onCitiesLoaded();
+    }
+
+    @Override
+    protected CityBean doInBackground(Void... params) {
+        return loadCities(params);
+    }
+
+    @Override
+    protected void onPostExecute(CityBean result) {
+        onCitiesReady(result);
+    }
+}

@@ -1,0 +1,26 @@
+package com.renveto.ui.code.voice;
+
+import android.media.MediaPlayer;
+
+/**
+ * Default listener that ignores every event.
+ */
+class EmptyPlayerListener implements PlayerListener {
+    final AudioPlayer player;
+
+    EmptyPlayerListener(AudioPlayer player) {
+        this.player = player;
+    }
+
+    public void onError() {
+    }
+
+    public void onPlaybackEnded(MediaPlayer mp) {
+    }
+
+    public void onPosition(int position) {
+    }
+
+    public void onStart() {
+    }
+}

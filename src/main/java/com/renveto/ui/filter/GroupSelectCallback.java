@@ -1,0 +1,25 @@
+package com.renveto.ui.filter;
+
+class GroupSelectCallback implements ItemSelectCallback {
+	final GroupItemClickListener itemClick;
+	private final FilterGroup g;
+
+	GroupSelectCallback(GroupItemClickListener itemClick, FilterGroup g) {
+		this.itemClick = itemClick;
+		this.g = g;
+	}
+
+	@Override
+	public void onSelect(int position, MenuItem item) {
+		for (int i = 0; i < itemClick.adapter.filterDialog.groups.size(); i++) {
+			if (g.keyName
+					.equals(itemClick.adapter.filterDialog.groups.get(i).keyName)) {
+				itemClick.adapter.filterDialog.groups.get(i).select = position;
+				itemClick.adapter.filterDialog.groups.get(i).value = item.value;
+				itemClick.adapter.filterDialog.groups.get(i).valueName = position == 0 ? ""
+						: item.valueName;
+				itemClick.adapter.notifyDataSetChanged();
+			}
+		}
+	}
+}

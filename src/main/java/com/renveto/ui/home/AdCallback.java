@@ -1,0 +1,65 @@
+package com.renveto.ui.home;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.renveto.api.ApiResponseHandler;
+import com.renveto.bean.Ad;
+import com.renveto.common.AppSettings;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fresh ad lists from the server. Missing AppTop or AppBar arrays count as empty.
+ */
+class AdCallback extends ApiResponseHandler {
+	final HomeFragment outer;
+
+	AdCallback(HomeFragment homeFragment, Context context) {
+		super(context);
+		outer = homeFragment;
+	}
+
+	@Override
+	public void onResult(JSONObject json, String ret, String reason,
+			JSONArray data) {
+		if ("0".equals(ret)) {
+			JSONArray topAd = json.optJSONArray("AppTop");
+			JSONArray barAd = json.optJSONArray("AppBar");
+			try {
+				if (topAd == null) {
+					topAd = new JSONArray("[]");
+				}
+				if (barAd == null) {
+					barAd = new JSONArray("[]");
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			// Both lists are cleared before refilling, so an empty response also empties them, and
+			// refreshAds then hides the bar image.
+			outer.topAds.clear();
+			outer.barAds.clear();
+			for (int i = 0; i < topAd.length(); i++) {
+				JSONObject ad = topAd.optJSONObject(i);
+				outer.topAds.add(new Gson().fromJson(ad.toString(), Ad.class));
+			}
+			for (int i = 0; i < barAd.length(); i++) {
+				JSONObject bar = barAd.optJSONObject(i);
+				outer.barAds.add(new Gson().fromJson(bar.toString(), Ad.class));
+			}
+			// cache non-empty results for the next start
+			if (topAd.length() > 0) {
+				AppSettings.getInstance().putString("index_ad_1",
+						topAd.toString());
+			}
+			if (barAd.length() > 0) {
+				AppSettings.getInstance().putString("index_ad_2",
+						barAd.toString());
+			}
+			outer.refreshAds();
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.renveto.ui.home;
+
+/**
+ * The banner index is looked up in topAds, so it must match the ads last bound to the banner.
+ */
+class AdSelectListener implements OnAdClickListener {
+	final HomeFragment outer;
+
+	AdSelectListener(HomeFragment homeFragment) {
+		outer = homeFragment;
+	}
+
+	@Override
+	public void onAdClick(int index) {
+		outer.onAdClick(outer.topAds.get(index));
+	}
+}

@@ -1,0 +1,53 @@
+package com.renveto.ui.home;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.renveto.api.ApiResponseHandler;
+import com.renveto.base.BaseActivity;
+import com.renveto.bean.GoodsType;
+import com.renveto.bean.HomeGoodsGroup;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Loads the home goods groups. Any ret other than "0" leaves the current groups untouched.
+ */
+class CategoryCallback extends ApiResponseHandler {
+	final HomeFragment outer;
+
+	CategoryCallback(HomeFragment homeFragment, Context context, String lastTime) {
+		super(context, lastTime);
+		outer = homeFragment;
+	}
+
+	@Override
+	public void onResult(JSONObject json, String ret, String reason,
+			JSONArray data) {
+		if ("0".equals(ret)) {
+			outer.goodsGroups.clear();
+			Gson gson = new Gson();
+			ArrayList<GoodsType> types = ((BaseActivity) outer.getActivity()).getGoodsTypes();
+			for (int i = 0; i < data.length(); i++) {
+				JSONObject json0 = data.optJSONObject(i);
+				HomeGoodsGroup group = gson.fromJson(json0.toString(),
+						HomeGoodsGroup.class);
+				// Default pos is the group's 0-based index. A group matching a category gets that
+				// category's 1-based position, and the last match wins. An Id equal to the third
+				// type's CategoryId gives pos 3.
+				group.pos = i;
+				// a group that matches a category gets that category's tab position
+				for (int j = 0; j < types.size(); j++) {
+					if (group.Id.equals(types.get(j).CategoryId)) {
+						group.pos = j + 1;
+					}
+				}
+				outer.goodsGroups.add(group);
+			}
+			outer.bindGoodsGroups();
+		}
+	}
+}

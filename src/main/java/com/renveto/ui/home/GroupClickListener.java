@@ -1,0 +1,24 @@
+package com.renveto.ui.home;
+
+import android.view.View;
+
+import com.renveto.bean.HomeGoodsGroup;
+
+/**
+ * Each group's "more" area switches to the tab stored in that group's pos.
+ */
+class GroupClickListener implements View.OnClickListener {
+	final HomeFragment outer;
+
+	GroupClickListener(HomeFragment homeFragment, HomeGoodsGroup group) {
+		outer = homeFragment;
+		this.group = group;
+	}
+
+	private final HomeGoodsGroup group;
+
+	@Override
+	public void onClick(View v) {
+		outer.switchTab(group.pos);
+	}
+}

@@ -1,0 +1,40 @@
+package com.renveto.ui.login;
+
+import android.text.TextUtils;
+
+import com.sina.weibo.sdk.exception.WeiboException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.renveto.share.sina.SinaSessionStore;
+
+class SinaUnbindListener implements com.sina.weibo.sdk.net.f {
+
+    final LoginActivity activity;
+
+    SinaUnbindListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(WeiboException e) {
+    }
+
+    @Override
+    public void a(String response) {
+        if (!TextUtils.isEmpty(response)) {
+            try {
+                JSONObject obj = new JSONObject(response);
+                String value = obj.getString("result");
+                if ("true".equalsIgnoreCase(value)) {
+                    SinaSessionStore.clearSession(activity);
+                    activity.weiboAccessToken = null;
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+}

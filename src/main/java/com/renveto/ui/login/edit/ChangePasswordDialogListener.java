@@ -1,0 +1,27 @@
+package com.renveto.ui.login.edit;
+
+import x.jseven.util.DialogCallback;
+
+class ChangePasswordDialogListener implements DialogCallback {
+
+    final ChangePasswordCallback callback;
+    private final String resultCode;
+
+    ChangePasswordDialogListener(ChangePasswordCallback callback, String resultCode) {
+        this.callback = callback;
+        this.resultCode = resultCode;
+    }
+
+    @Override
+    public void onConfirm() {
+        if ("0".equals(resultCode)) {
+            callback.activity.hideSoftInput();
+            callback.activity.finish();
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        // ignore
+    }
+}

@@ -1,0 +1,93 @@
+package com.renveto.ui.my;
+
+import android.content.Context;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.renveto.api.ApiResponseHandler;
+import com.renveto.bean.UserInfo;
+import com.renveto.user.LoginState;
+import com.renveto.user.UserCredentials;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Applies the server's user info to MyFragment and writes the changed fields back into LoginState.
+ */
+class UserInfoCallback2 extends ApiResponseHandler {
+
+    final MyFragment fragment;
+
+    UserInfoCallback2(MyFragment fragment, Context context, boolean loading) {
+        super(context, loading);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(JSONObject json, String code, String msg, JSONArray data) {
+        // Only code "0" is handled. Any other code leaves the views unchanged.
+        if ("0".equals(code)) {
+            // The reply must hold a "UserInfo" object. optJSONObject returns null when it is
+            // missing, and toString() would then throw.
+            fragment.userInfo = new Gson().fromJson(json.optJSONObject("UserInfo").toString(), UserInfo.class);
+
+            // 订单数目
+            String unpaid = json.optJSONObject("UserInfo").optString("NumOfUnpaidOrder");
+            String unfilled = json.optJSONObject("UserInfo").optString("NumOfUnfilledOrder");
+            String delivery = json.optJSONObject("UserInfo").optString("NumOfDeliveryOrder");
+            String comment = json.optJSONObject("UserInfo").optString("NumOfCommentOrder");
+            // Each count must be an integer string. optString yields "" for a missing key, and
+            // Integer.valueOf("") throws NumberFormatException.
+            int iUnpaid = Integer.valueOf(unpaid);
+            int iUnfilled = Integer.valueOf(unfilled);
+            int iDelivery = Integer.valueOf(delivery);
+            int iComment = Integer.valueOf(comment);
+            // A count of zero or less hides its badge and resets the text to "0".
+            if (iUnpaid > 0) {
+                fragment.unpaidLayout.setVisibility(View.VISIBLE);
+                fragment.unpaidView.setText(String.valueOf(iUnpaid));
+            } else {
+                fragment.unpaidLayout.setVisibility(View.GONE);
+                fragment.unpaidView.setText("0");
+            }
+
+            if (iUnfilled > 0) {
+                fragment.unfilledLayout.setVisibility(View.VISIBLE);
+                fragment.unfilledView.setText(String.valueOf(iUnfilled));
+            } else {
+                fragment.unfilledLayout.setVisibility(View.GONE);
+                fragment.unfilledView.setText("0");
+            }
+
+            if (iDelivery > 0) {
+                fragment.deliveryLayout.setVisibility(View.VISIBLE);
+                fragment.deliveryView.setText(String.valueOf(iDelivery));
+            } else {
+                fragment.deliveryLayout.setVisibility(View.GONE);
+                fragment.deliveryView.setText("0");
+            }
+
+            if (iComment > 0) {
+                fragment.commentLayout.setVisibility(View.VISIBLE);
+                fragment.commentView.setText(String.valueOf(iComment));
+            } else {
+                fragment.commentLayout.setVisibility(View.GONE);
+                fragment.commentView.setText("0");
+            }
+
+            // The badge shows only when IsBest is exactly "1".
+            fragment.statusView.setVisibility("1".equals(fragment.userInfo.IsBest) ? View.VISIBLE : View.GONE);
+
+            // This must come before updateUserView, which reads LoginState rather than userInfo.
+            UserCredentials credentials = LoginState.getUser();
+            credentials.avatar = fragment.userInfo.UserAvatar;
+            credentials.nickName = fragment.userInfo.NickName;
+            credentials.points = fragment.userInfo.PayPoints;
+            credentials.money = fragment.userInfo.UserMoney;
+            credentials.mobile = fragment.userInfo.Mobile; // 用户的手机
+            LoginState.getInstance().saveUser(credentials); // 保存用户可能改变的信息
+            fragment.updateUserView();
+        }
+    }
+}

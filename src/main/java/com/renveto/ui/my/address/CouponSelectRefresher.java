@@ -1,0 +1,17 @@
+package com.renveto.ui.my.address;
+
+/**
+ * Runnable that calls k() on the coupon screen's list view.
+ */
+class CouponSelectRefresher implements Runnable {
+	final CouponSelectActivity activity;
+
+	CouponSelectRefresher(CouponSelectActivity couponSelectActivity) {
+		activity = couponSelectActivity;
+	}
+
+	@Override
+	public void run() {
+		activity.listView.k();
+	}
+}

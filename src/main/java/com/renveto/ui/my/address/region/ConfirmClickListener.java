@@ -1,0 +1,35 @@
+package com.renveto.ui.my.address.region;
+
+import android.view.View;
+
+/**
+ * Reads each wheel's current item. Cities and districts must already match the current province
+ * and city.
+ */
+class ConfirmClickListener implements View.OnClickListener {
+	final AddressInitializer outer;
+	private final AreaPickerListener listener;
+
+	ConfirmClickListener(AddressInitializer addressInitializer, AreaPickerListener listener) {
+		outer = addressInitializer;
+		this.listener = listener;
+	}
+
+	@Override
+	public void onClick(View v) {
+		String province_name = outer.provinces.get(outer.provinceWheel.getCurrentItem()).region_name;
+		String province_id = outer.provinces.get(outer.provinceWheel.getCurrentItem()).region_id;
+
+		String city_name = outer.cities.get(outer.cityWheel.getCurrentItem()).region_name;
+		String city_id = outer.cities.get(outer.cityWheel.getCurrentItem()).region_id;
+
+		String district_name = outer.districts.get(outer.districtWheel.getCurrentItem()).region_name;
+		String district_id = outer.districts.get(outer.districtWheel.getCurrentItem()).region_id;
+
+		// The listener is optional; the dialog closes either way.
+		if (listener != null) {
+			listener.onAreaPicked(province_name, city_name, district_name, province_id, city_id, district_id);
+		}
+		outer.dialog.dismiss();
+	}
+}

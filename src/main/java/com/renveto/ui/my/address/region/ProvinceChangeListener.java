@@ -1,0 +1,20 @@
+package com.renveto.ui.my.address.region;
+
+import antistatic.spinnerwheel.AbstractWheel;
+
+class ProvinceChangeListener implements antistatic.spinnerwheel.f {
+	final AddressInitializer outer;
+
+	ProvinceChangeListener(AddressInitializer addressInitializer) {
+		outer = addressInitializer;
+	}
+
+	@Override
+	public void a(AbstractWheel wheel, int oldValue, int newValue) {
+		// Skipped during a drag; ProvinceScrollListener updates the cities once the drag ends.
+		if (!outer.provinceScrolling) {
+			outer.updateCities();
+		}
+	}
+
+}

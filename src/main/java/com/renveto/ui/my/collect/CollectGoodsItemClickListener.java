@@ -1,0 +1,22 @@
+package com.renveto.ui.my.collect;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.renveto.bean.CollectGoods;
+import com.renveto.ui.pro.pro.GoodsDetailActivity;
+
+class CollectGoodsItemClickListener implements AdapterView.OnItemClickListener {
+    final CollectGoodsFragment outer;
+
+    CollectGoodsItemClickListener(CollectGoodsFragment outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // List positions run one ahead of goods indexes, so row 1 is goods.get(0).
+        CollectGoods collectGoods = outer.goods.get(position - 1);
+        GoodsDetailActivity.start(outer.c(), collectGoods.GoodsId);
+    }
+}

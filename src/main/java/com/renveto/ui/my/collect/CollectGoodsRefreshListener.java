@@ -1,0 +1,28 @@
+package com.renveto.ui.my.collect;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class CollectGoodsRefreshListener implements com.handmark.pulltorefresh.library.i<ListView> {
+    final CollectGoodsFragment outer;
+
+    CollectGoodsRefreshListener(CollectGoodsFragment outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void a(PullToRefreshBase<ListView> refreshView) {
+        // 头部刷新
+        outer.loadGoods(1, false);
+    }
+
+    /**
+     * The page is advanced before the call, so the new value is sent. For example, 1 becomes 2.
+     */
+    @Override
+    public void b(PullToRefreshBase<ListView> refreshView) {
+        // 底部刷新
+        outer.loadGoods(++outer.page, false);
+    }
+}

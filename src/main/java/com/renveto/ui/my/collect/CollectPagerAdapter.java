@@ -1,0 +1,43 @@
+package com.renveto.ui.my.collect;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import com.renveto.base.BaseFragment;
+
+class CollectPagerAdapter extends android.support.v4.app.y {
+    final CollectTabActivity activity;
+
+    public CollectPagerAdapter(CollectTabActivity activity, FragmentManager fm) {
+        super(fm);
+        this.activity = activity;
+    }
+
+    @Override
+    public Fragment a(int index) {
+        BaseFragment mBaseFragment;
+
+        // Index 1 is the stores page. Every other index, including 0, gets a goods page.
+        if (index == 1) {
+            mBaseFragment = new CollectStoreFragment();
+        } else {
+            mBaseFragment = new CollectGoodsFragment();
+        }
+        // An empty Bundle goes to each new fragment, so no arguments are put in it.
+        Bundle bl = new Bundle();
+        mBaseFragment.b(bl);
+        return mBaseFragment;
+    }
+
+    @Override
+    public int b() {
+        return activity.offscreenLimit;
+    }
+
+    @Override
+    public CharSequence c(int position) {
+        return "";
+    }
+
+}

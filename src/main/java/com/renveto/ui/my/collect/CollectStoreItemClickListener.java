@@ -1,0 +1,22 @@
+package com.renveto.ui.my.collect;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.renveto.bean.CollectStore;
+import com.renveto.ui.pro.shop.ShopDetailActivity2;
+
+class CollectStoreItemClickListener implements AdapterView.OnItemClickListener {
+    final CollectStoreFragment outer;
+
+    CollectStoreItemClickListener(CollectStoreFragment outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // List positions run one ahead of stores indexes, so row 1 is stores.get(0).
+        CollectStore collectStore = outer.stores.get(position - 1);
+        ShopDetailActivity2.start(outer.c(), collectStore.StoreId);
+    }
+}

@@ -1,0 +1,20 @@
+package com.renveto.ui.my.collect;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import x.jseven.util.DialogUtils;
+
+class CollectStoreLongClickListener implements AdapterView.OnItemLongClickListener {
+    final CollectStoreFragment outer;
+
+    CollectStoreLongClickListener(CollectStoreFragment outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        DialogUtils.showConfirmOnly(outer.c(), "取消收藏?", new CollectStoreConfirmListener(this, position));
+        return true;
+    }
+}

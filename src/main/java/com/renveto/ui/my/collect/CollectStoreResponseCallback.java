@@ -1,0 +1,60 @@
+package com.renveto.ui.my.collect;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.renveto.api.ApiResponseHandler;
+import com.renveto.bean.CollectStore;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fills the stores list from one page of results. An error_code of "0" means success.
+ */
+class CollectStoreResponseCallback extends ApiResponseHandler {
+    final CollectStoreFragment outer;
+
+    CollectStoreResponseCallback(CollectStoreFragment outer, Context context, String errorTag) {
+        super(context, errorTag);
+        this.outer = outer;
+    }
+
+    @Override
+    public void onResult(JSONObject response, String error_code, String message, JSONArray data) {
+        if ("0".equals(error_code)) {
+            // Clearing only on page 1 makes a pull-down reload replace the list instead of
+            // appending duplicates.
+            if (outer.page == 1) {
+                outer.stores.clear();
+            }
+            Gson gson = new Gson();
+            for (int i = 0; i < data.length(); i++) {
+                CollectStore item = gson.fromJson(data.optJSONObject(i).toString(), CollectStore.class);
+                outer.stores.add(item);
+            }
+            outer.refreshAdapter();
+            if (outer.page == 1) {
+                if (data.length() == 0) {
+                    outer.emptyLayout.showEmpty();
+                } else {
+                    outer.emptyLayout.hide();
+                }
+            } else {
+                outer.toast("没有更多数据");
+            }
+        } else {
+            // The server message replaces the empty text and stays in place for later empty
+            // states.
+            outer.emptyLayout.setEmptyText(message).showEmpty();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        // On success, refreshAdapter has already called finishRefresh, so finishRefresh runs
+        // twice.
+        super.onFinish();
+        outer.finishRefresh();
+    }
+}

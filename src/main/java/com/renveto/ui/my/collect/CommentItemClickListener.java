@@ -1,0 +1,19 @@
+package com.renveto.ui.my.collect;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Does nothing, because row taps are handled by the listeners CommentAdapter sets on each row.
+ */
+class CommentItemClickListener implements AdapterView.OnItemClickListener {
+    final CommentListFragment outer;
+
+    CommentItemClickListener(CommentListFragment outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    }
+}

@@ -1,0 +1,38 @@
+package com.renveto.ui.my.collect;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+class CommentPagerAdapter extends android.support.v4.app.y {
+    final CommentTabActivity activity;
+
+    public CommentPagerAdapter(CommentTabActivity activity, android.support.v4.app.q supportFragmentManager) {
+        super(supportFragmentManager);
+        this.activity = activity;
+    }
+
+    /**
+     * The position is unused, so every page is a new, identical CommentListFragment with an empty
+     * Bundle.
+     */
+    @Override
+    public Fragment a(int arg0) {
+        CommentListFragment fragment = new CommentListFragment();
+        Bundle bundle = new Bundle();
+        fragment.b(bundle);
+        return fragment;
+    }
+
+    /**
+     * The page count follows activity.titles, so adding a title adds a page.
+     */
+    @Override
+    public int b() {
+        return activity.titles.length;
+    }
+
+    @Override
+    public CharSequence c(int position) {
+        return "";
+    }
+}

@@ -1,0 +1,29 @@
+package com.renveto.ui.my.collect;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class CommentRefreshListener implements com.handmark.pulltorefresh.library.i<ListView> {
+    final CommentListFragment outer;
+
+    CommentRefreshListener(CommentListFragment outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void a(PullToRefreshBase<ListView> refreshView) {
+        // 头部刷新
+        outer.loadComments(1, false);
+    }
+
+    /**
+     * The field is advanced first and the new value is sent. For example, page 2 becomes 3 before
+     * the request.
+     */
+    @Override
+    public void b(PullToRefreshBase<ListView> refreshView) {
+        // 底部刷新
+        outer.loadComments(++outer.page, false);
+    }
+}

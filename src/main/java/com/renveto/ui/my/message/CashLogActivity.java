@@ -1,0 +1,93 @@
+package com.renveto.ui.my.message;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.youzi.yz.R;
+import com.renveto.api.ApiService;
+import com.renveto.base.BaseActivity;
+import com.renveto.bean.CashLog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import x.jseven.view.EmptyLayout;
+
+public class CashLogActivity extends BaseActivity {
+	
+	PullToRefreshListView listView;
+	EmptyLayout emptyLayout;
+	int page = 1;
+	
+	ArrayList<CashLog> items = new ArrayList<CashLog>();
+	private CashLogAdapter adapter;
+
+	/**
+	 * page is stored before the request so load-more and the reply handler read the same value.
+	 * When pullRefreshing is true the full loading view is shown; when false the content stays
+	 * visible.
+	 */
+	void loadPage(int page, boolean pullRefreshing) {
+		this.page = page;
+		if (pullRefreshing)
+			emptyLayout.showLoading();
+		else 
+			emptyLayout.showContent();
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("page", this.page + "");
+		params.put("pagesize", "20");
+		ApiService.getCashList(params,
+				new CashLogCallback(this, context));
+	}
+
+	
+	private void initView() {
+		setTitleBar("返回", "提醒记录");
+
+		listView = (PullToRefreshListView) findView(R.id.ptrLv);
+		((ListView) listView.getRefreshableView()).setDividerHeight(0);
+		listView.setMode(Mode.BOTH);
+		listView.setOnRefreshListener(new CashLogRefreshListener(this));
+		
+		emptyLayout = (EmptyLayout) findView(R.id.emptyLayout);
+		emptyLayout
+		.setEmptyImage(R.drawable.empty_icon_collect)
+		.setLoadingText("获取数据中...").setEmptyText("暂无相关数据")
+		.setReloadEnabled(false).showContent();
+	}
+	
+	final void updateAdapter() {
+		if (adapter == null) {
+			adapter = new CashLogAdapter(context, items);
+			listView.setAdapter(adapter);
+		} else
+			adapter.notifyDataSetChanged();
+		// Every adapter update also ends any running refresh.
+		stopRefreshing();
+	}
+	
+	final void stopRefreshing() {
+		// new Handler() binds to the calling thread's looper, so this must run on a looper thread.
+		// The stop is posted after 500 ms.
+		if (listView.j()) {
+			new Handler().postDelayed(new CashLogRefreshRunnable(this), 500);
+		}
+	}
+
+	
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_my_cash_log);
+		initView();
+		// The first load shows the full loading view because the list is still empty.
+		loadPage(1, true);
+	}
+
+	
+}

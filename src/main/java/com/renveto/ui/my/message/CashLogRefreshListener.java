@@ -1,0 +1,30 @@
+package com.renveto.ui.my.message;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class CashLogRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+	final CashLogActivity activity;
+
+	CashLogRefreshListener(CashLogActivity activity) {
+		this.activity =activity;
+	}
+
+	@Override
+	public void a(PullToRefreshBase<ListView> refreshView) {
+		// 下拉刷新
+		activity.loadPage(1, false);
+	}
+
+	/**
+	 * page is incremented before the request, so it already holds the new number while loading,
+	 * and stays advanced if the request fails.
+	 */
+	@Override
+	public void b(PullToRefreshBase<ListView> refreshView) {
+		// 加载更多
+		activity.loadPage(++activity.page, false);
+	}
+
+}

@@ -1,0 +1,56 @@
+package com.renveto.ui.my.message;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.renveto.api.ApiResponseHandler;
+import com.renveto.bean.Coupon;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class CouponListCallback extends ApiResponseHandler {
+	final Point2CouponActivity activity;
+
+	CouponListCallback(Point2CouponActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
+	}
+
+	/**
+	 * Stops the refresh indicator whether the request succeeded or failed.
+	 */
+	@Override
+	public void onFinish() {
+		super.onFinish();
+		activity.stopRefreshing();
+	}
+
+	@Override
+	public void onResult(JSONObject response, String error_code, String reason,
+			JSONArray result) {
+		if ("0".equals(error_code)) {
+			// Page 1 replaces the list; any other page appends to it.
+			if (activity.page == 1)
+				activity.items.clear();
+			Gson gson = new Gson();
+			for (int i = 0; i < result.length(); i++) {
+			 Coupon message = gson.fromJson(result.optJSONObject(i).toString(), Coupon.class);
+				activity.items.add(message);
+			}
+			activity.updateAdapter();
+			// The empty view is decided only on page 1. Later pages show the toast whatever their
+			// length.
+			if (activity.page == 1) {
+				if (result.length() == 0)
+					activity.emptyLayout.showEmpty();
+				else
+					activity.emptyLayout.showContent();
+			} else {
+				activity.showToast("没有更多数据");
+			}
+		} else
+			activity.emptyLayout.setEmptyText(reason).showEmpty();
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.renveto.ui.my.message;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.i;
+
+class CouponRefreshListener implements i<ListView> {
+    final CouponFragment fragment;
+
+    CouponRefreshListener(CouponFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void a(PullToRefreshBase<ListView> refreshView) {
+        this.fragment.loadPage(1, false);
+    }
+
+    /**
+     * Page is advanced before the request, so the callback appends. For example, page 2 asks for
+     * page 3.
+     */
+    public void b(PullToRefreshBase<ListView> refreshView) {
+        CouponFragment target = this.fragment;
+        CouponFragment owner = this.fragment;
+        int nextPage = this.fragment.page + 1;
+        owner.page = nextPage;
+        target.loadPage(nextPage, false);
+    }
+}

@@ -1,0 +1,59 @@
+package com.renveto.ui.my.message;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.renveto.api.ApiResponseHandler;
+import com.renveto.bean.Message;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class MessageCallback extends ApiResponseHandler {
+    final MessageActivity activity;
+
+    MessageCallback(MessageActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(JSONObject response, String code, String message, JSONArray data) {
+        // Unlike the cash log callback, the base handling runs first.
+        super.onResult(response, code, message, data);
+        if("0".equals(code)) {
+            // Page 1 replaces the list and later pages append.
+            if(this.activity.page == 1) {
+                this.activity.items.clear();
+            }
+
+            Gson gson = new Gson();
+            for(int index = 0; index < data.length(); ++index) {
+                Message item = (Message)gson.fromJson(data.optJSONObject(index).toString(), Message.class);
+                this.activity.items.add(item);
+            }
+
+            this.activity.updateAdapter();
+            // The empty state is decided only on page 1. An empty later page just shows a toast.
+            if(this.activity.page == 1) {
+                if(data.length() == 0) {
+                    this.activity.emptyLayout.showEmpty();
+                } else {
+                    this.activity.emptyLayout.showContent();
+                }
+            } else if(data.length() == 0) {
+                this.activity.showToast("没有更多数据");
+            }
+        } else {
+            // Any failure code shows the server message as the empty text.
+            this.activity.emptyLayout.setEmptyText(message).showEmpty();
+        }
+
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+        this.activity.stopRefreshing();
+    }
+}

@@ -1,0 +1,45 @@
+package com.renveto.ui.my.message;
+
+import android.content.Context;
+
+import com.renveto.api.ApiResponseHandler;
+import com.renveto.user.LoginState;
+import com.renveto.user.UserCredentials;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import x.jseven.util.DialogUtils;
+
+class Point2CouponCallback extends ApiResponseHandler {
+    final Point2CouponActivity activity;
+    private final String price;
+
+    Point2CouponCallback(Point2CouponActivity activity, Context context, String price) {
+        super(context);
+        this.activity = activity;
+        this.price = price;
+    }
+
+    @Override
+    public void onResult(JSONObject response, String code, String message, JSONArray data) {
+        if("0".equals(code)) {
+            DialogUtils.showMessageDialog(this.activity.context, message);
+            UserCredentials user = LoginState.getUser();
+            // The cost is subtracted from the saved points locally. For example, "100" minus "30"
+            // stores "70.0". Both values must parse as floats.
+            user.points = String.valueOf(Float.valueOf(user.points).floatValue() - Float.valueOf(this.price).floatValue());
+            LoginState.getInstance().saveUser(user);
+        } else {
+            // Both outcomes show the server message, and only success changes the points.
+            DialogUtils.showMessageDialog(this.activity.context, message);
+        }
+
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+        this.activity.stopRefreshing();
+    }
+}

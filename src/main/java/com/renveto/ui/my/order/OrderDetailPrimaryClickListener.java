@@ -1,0 +1,18 @@
+package com.renveto.ui.my.order;
+
+import android.view.View;
+
+class OrderDetailPrimaryClickListener implements View.OnClickListener {
+    final OrderDetailActivity activity;
+
+    OrderDetailPrimaryClickListener(OrderDetailActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Reads activity.order at click time, so it pays whatever order is loaded then.
+        activity.goToPay(activity.order);
+    }
+}

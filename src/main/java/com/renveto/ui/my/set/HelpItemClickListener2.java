@@ -1,0 +1,28 @@
+package com.renveto.ui.my.set;
+
+import android.view.View;
+
+import com.renveto.bean.Help;
+
+import x.jseven.base.WebActivity;
+
+/**
+ * Opens the help entry's link in a web page titled with the entry's own title, hosted by the
+ * adapter's activity.
+ */
+class HelpItemClickListener2 implements View.OnClickListener{
+
+	private final Help help;
+	final HelpExpandableAdapter adapter;
+	
+	HelpItemClickListener2(HelpExpandableAdapter adapter,Help help) {
+		this.adapter=adapter;
+		this.help = help;
+	}
+
+	@Override
+	public void onClick(View v) {
+		WebActivity.start(adapter.activity, help.getTitle(),help.getLinkurl());
+	}
+	
+}

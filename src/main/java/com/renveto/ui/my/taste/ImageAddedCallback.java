@@ -1,0 +1,20 @@
+package com.renveto.ui.my.taste;
+
+import x.jseven.util.ImageCallback;
+
+class ImageAddedCallback implements ImageCallback {
+
+	final TastingAddActivity activity;
+
+	ImageAddedCallback(TastingAddActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onImage(String imagePath) {
+		// refreshImages must follow every change to imagePaths so the grid redraws.
+		activity.imagePaths.add(imagePath);
+		activity.refreshImages();
+	}
+
+}

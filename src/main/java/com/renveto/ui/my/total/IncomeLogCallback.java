@@ -1,0 +1,60 @@
+package com.renveto.ui.my.total;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.renveto.api.ApiResponseHandler;
+import com.renveto.bean.IncomeLog;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class IncomeLogCallback extends ApiResponseHandler {
+	
+	final IncomeLogActivity activity;
+	
+	IncomeLogCallback(IncomeLogActivity activity2, Context context, String loadingTip) {
+		super(context, loadingTip);
+		activity = activity2;
+	}
+	
+	@Override
+	public void onResult(JSONObject response, String code, String msg, JSONArray result) {
+		if ("0".equals(code)) {
+			// Only page 1 replaces the list; later pages append to it.
+			if (activity.page == 1) {
+				activity.logs.clear();
+			}
+			Gson gson = new Gson();
+			for (int i = 0; i < result.length(); i++) {
+				IncomeLog log = gson.fromJson(result.optJSONObject(i).toString(), IncomeLog.class);
+				activity.logs.add(log);
+			}
+			activity.refreshList();
+			
+			// An empty page 1 shows the empty view; an empty later page only shows a toast.
+			if (activity.page == 1) {
+				if (result.length() == 0) {
+					activity.emptyLayout.showEmpty();
+				} else {
+					activity.emptyLayout.hide();
+				}
+			} else {
+				if (result.length() == 0) {
+					activity.showToast("没有更多数据");
+				}
+			}
+		} else {
+			// Any code other than 0 shows the server message as the empty text.
+			activity.emptyLayout.setEmptyText(msg).showEmpty();
+		}
+	}
+
+	@Override
+	public void onFinish() {
+		super.onFinish();
+		// Ends the refresh state once the request finishes, whatever the code.
+		activity.completeRefresh();
+	}
+	
+}

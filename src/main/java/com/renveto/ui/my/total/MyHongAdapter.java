@@ -1,0 +1,58 @@
+package com.renveto.ui.my.total;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.youzi.yz.R;
+import com.renveto.bean.MyHong;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import x.jseven.base.BaseListAdapter;
+import x.jseven.base.ViewHolder;
+import x.jseven.util.DateUtils;
+import x.jseven.util.StringUtils;
+
+/**
+ * Rows for bonus records, each bonus shown in red with a leading plus sign.
+ */
+public class MyHongAdapter extends BaseListAdapter<MyHong> {
+	private Context context13;
+	private ArrayList<MyHong> hongs;
+	
+	public MyHongAdapter(Context context, List<MyHong> mList) {
+		super(context, mList);
+		
+		this.context13 = context;
+		// The cast requires callers to pass an ArrayList.
+		hongs = (ArrayList<MyHong>) mList;
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.activity_my_total_list_item2;
+	}
+
+	@Override
+	public void bindView(ViewHolder holder, MyHong item, int position, View convertView) {
+		View title = holder.findView(R.id.titleLL);
+		TextView nameTv = (TextView) holder.findView(R.id.nameTv);
+		TextView timeTv = (TextView) holder.findView(R.id.timeTv);
+		TextView amountTv = (TextView) holder.findView(R.id.amountTv);
+		TextView valueTv = (TextView) holder.findView(R.id.valueTv);
+		
+		// Only the first row shows the section title.
+		title.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+		
+		// Falls back to GoodsName when BuyName is empty.
+		nameTv.setText(StringUtils.isNotEmpty(item.BuyName) ? item.BuyName : item.GoodsName);
+		amountTv.setText(item.GoodsAmount);
+		timeTv.setText(DateUtils.formatTimestamp(item.AddTime, "yyyy-MM-dd HH:mm"));
+		valueTv.setText("+"+item.BonusMoney);
+		valueTv.setTextColor(context13.getResources().getColor(R.color.textcolor_red));
+
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.renveto.ui.my.total;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class MyHongRefreshListener implements com.handmark.pulltorefresh.library.i<ListView> {
+	
+	final MyHongFragment activity;
+	
+	MyHongRefreshListener(MyHongFragment activity2) {
+		activity = activity2;
+	}
+
+	@Override
+	public void a(PullToRefreshBase<ListView> refreshView) {
+		// Restarting at page 1 makes the callback clear the list.
+		activity.loadPage(1, false);
+	}
+
+	@Override
+	public void b(PullToRefreshBase<ListView> refreshView) {
+		// Increments pageNo, which loadPage then stores again.
+		activity.loadPage(++activity.pageNo, false);
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.renveto.ui.my.total;
+
+import x.jseven.util.DialogCallback;
+
+/**
+ * Confirming the dialog closes the confirm screen; cancelling leaves it open.
+ */
+class MyTotalConfirmFinisher implements DialogCallback {
+	
+	final MyTotalConfirmActivity activity;
+	
+	MyTotalConfirmFinisher(MyTotalConfirmActivity activity2) {
+		activity = activity2;
+	}
+
+	@Override
+	public void onConfirm() {
+		activity.finish();
+	}
+
+	@Override
+	public void onCancel() {
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.renveto.ui.my.total;
+
+/**
+ * Wraps the list view call so it can be posted to a Handler and run later.
+ */
+class PayoutLogLoadRunnable implements Runnable {
+	
+	final PayoutLogActivity activity;
+	
+	PayoutLogLoadRunnable(PayoutLogActivity activity2) {
+		activity = activity2;
+	}
+
+	@Override
+	public void run() {
+		activity.listView.k();
+	}
+
+}

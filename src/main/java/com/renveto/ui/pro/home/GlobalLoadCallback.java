@@ -1,0 +1,52 @@
+package com.renveto.ui.pro.home;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.renveto.api.ApiResponseHandler;
+import com.renveto.bean.Goods;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Loads one page of goods into goodsList. Page 1 replaces the list and later pages append.
+ */
+class GlobalLoadCallback extends ApiResponseHandler {
+	
+	final GlobalActivity activity;
+	
+	GlobalLoadCallback(GlobalActivity activity, Context context, String title) {
+		super(context, title);
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onResult(JSONObject response, String code, String message, JSONArray list) {
+		super.onResult(response, code, message, list);
+		if ("0".equals(code)) {
+			// page is read when the response arrives, so it must still equal the requested page.
+			if (1 == activity.page) activity.goodsList.clear();
+			Gson gson = new Gson();
+			for (int i = 0; i < list.length(); i++) {
+				activity.goodsList.add(gson.fromJson(list.optJSONObject(i).toString(), Goods.class));
+			}
+			activity.refreshGoodsList();
+			if (1 == activity.page) {
+				if (list.length() == 0) activity.emptyLayout.showEmpty();
+				else activity.emptyLayout.showContent();
+			} else {
+				// Only a later page that comes back empty shows this toast.
+				if (list.length() == 0) activity.showToast("暂无更多的商品");
+			}
+		} else {
+			activity.emptyLayout.setMessage(message).showEmpty();
+		}
+	}
+	
+	@Override
+	public void onFinish() {
+		super.onFinish();
+		activity.finishRefresh();
+	}
+}

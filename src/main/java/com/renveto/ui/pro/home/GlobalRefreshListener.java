@@ -1,0 +1,27 @@
+package com.renveto.ui.pro.home;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.i;
+
+class GlobalRefreshListener implements i<ListView> {
+	
+	final GlobalActivity activity;
+	
+	GlobalRefreshListener(GlobalActivity activity) {
+		this.activity = activity;
+	}
+	
+	/**
+	 * Always reloads from page 1.
+	 */
+	public void a(PullToRefreshBase<ListView> listView) {
+		activity.loadGoods(1, false);
+	}
+	
+	public void b(PullToRefreshBase<ListView> listView) {
+		// page is incremented before loading, so the callback already sees the new page number.
+		activity.loadGoods(++activity.page, false);
+	}
+}

@@ -1,0 +1,52 @@
+package com.renveto.ui.pro.home;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.youzi.yz.R;
+import com.renveto.bean.Goods;
+
+import java.util.List;
+
+import x.jseven.base.BaseListAdapter;
+import x.jseven.base.ViewHolder;
+import x.jseven.image.ImageLoaderUtil;
+
+/**
+ * Binds Goods rows; context is public so click listeners can start the detail screen.
+ */
+public class GoodsAdapter extends BaseListAdapter<Goods> {
+    public Context context;
+
+    public GoodsAdapter(Context context, List<Goods> list) {
+        super(context, list);
+        this.context = context;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_pro_new_item;
+    }
+
+    @Override
+    public void convert(ViewHolder holder, Goods contentInfo,
+                           int position, View mView) {
+        ImageView logoView = (ImageView) holder.findView(R.id.logoIv);
+        TextView nameView = (TextView) holder.findView(R.id.nameTv);
+        TextView sarusView = (TextView) holder.findView(R.id.amountTv);
+        TextView aqueView = (TextView) holder.findView(R.id.oldTv);
+
+        ImageLoaderUtil.display(contentInfo.GoodsImage, logoView);
+        nameView.setText(contentInfo.GoodsName);
+        sarusView.setText(contentInfo.getLowestPrice());
+        aqueView.setText(contentInfo.getLowestMarkerPrice());
+        // setFlags replaces all paint flags, so anti-aliasing is set again with the
+        // strike-through.
+        aqueView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        // Rebound on every convert because rows are reused for different goods.
+        mView.setOnClickListener(new GoodsClickListener(this, contentInfo));
+    }
+}

@@ -1,0 +1,25 @@
+package com.renveto.ui.pro.home;
+
+import android.view.View;
+
+import com.renveto.bean.Goods;
+import com.renveto.ui.pro.pro.GoodsDetailActivity;
+
+/**
+ * Holds this row's own goods, so a reused row opens the item it currently shows.
+ */
+class GoodsListClickListener2 implements View.OnClickListener {
+	
+	final GoodsListAdapter2 adapter;
+	
+	private final Goods goods;
+	
+	GoodsListClickListener2(GoodsListAdapter2 adapter, Goods goods) {
+		this.adapter = adapter;
+		this.goods = goods;
+	}
+	
+	public void onClick(View v) {
+		GoodsDetailActivity.start(adapter.context, goods.GoodsId);
+	}
+}

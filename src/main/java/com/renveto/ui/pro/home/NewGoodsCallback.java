@@ -1,0 +1,60 @@
+package com.renveto.ui.pro.home;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.renveto.api.ApiResponseHandler;
+import com.renveto.bean.Goods;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class NewGoodsCallback extends ApiResponseHandler {
+    final NewActivity activity;
+
+    NewGoodsCallback(NewActivity context, Context mContext,
+                     String message) {
+        super(mContext, message);
+        activity = context;
+    }
+
+    @Override
+    public void onResult(JSONObject json, String head, String body, JSONArray array) {
+        super.onResult(json, head, body, array);
+        // Head "0" means success; any other head shows the body text as the empty-state message.
+        if ("0".equals(head)) {
+            // Page 1 replaces the list; later pages append to it.
+            if (activity.page == 1) {
+                activity.goodsList.clear();
+            }
+            Gson gson = new Gson();
+            for (int i = 0; i < array.length(); i++) {
+                Goods goods = gson.fromJson(array.optJSONObject(i).toString(), Goods.class);
+                activity.goodsList.add(goods);
+            }
+            activity.refreshGoodsList();
+            // The empty view follows the first page only; an empty later page just means no more
+            // items.
+            if (activity.page == 1) {
+                if (array.length() == 0) {
+                    activity.emptyLayout.show();
+                } else {
+                    activity.emptyLayout.hide();
+                }
+            } else {
+                if (array.length() == 0) {
+                    activity.showToast("没有更多数据");
+                }
+            }
+        } else {
+            activity.emptyLayout.setMessage(body).show();
+        }
+    }
+
+    @Override
+    public void onRequestFinished() {
+        super.onRequestFinished();
+        activity.finishRefresh();
+    }
+
+}

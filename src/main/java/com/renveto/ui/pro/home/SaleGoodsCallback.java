@@ -1,0 +1,64 @@
+package com.renveto.ui.pro.home;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.renveto.api.ApiResponseHandler;
+import com.renveto.bean.Goods;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * 加载商品信息
+ */
+class SaleGoodsCallback extends ApiResponseHandler {
+    final SaleActivity context;
+
+    SaleGoodsCallback(SaleActivity context, Context mContext,
+                              String message) {
+        super(mContext, message);
+        this.context = context;
+    }
+
+    @Override
+    public void onResult(JSONObject json, String head, String body,
+                            JSONArray array) {
+        super.onResult(json, head, body, array);
+        // Head "0" means success; otherwise the body becomes the empty-state message.
+        if ("0".equals(head)) {
+            // Page 1 replaces the list; later pages append to it.
+            if (context.page == 1) {
+                context.goodsList.clear();
+            }
+            Gson gson = new Gson();
+            for (int i = 0; i < array.length(); i++) {
+                Goods goods = gson.fromJson(array
+                        .optJSONObject(i).toString(), Goods.class);
+                context.goodsList.add(goods);
+            }
+            context.refreshGoodsList();
+            // Empty state follows the first page only; an empty later page means no more goods and
+            // only shows a toast.
+            if (context.page == 1) {
+                if (array.length() == 0) {
+                    context.emptyLayout.show();
+                }else{
+                    context.emptyLayout.hide();
+                }
+            } else {
+                if (array.length() == 0) {
+                    context.showToast("暂无更多的商品");
+                }
+            }
+        }else{
+            context.emptyLayout.setMessage(body).show();
+        }
+    }
+
+    @Override
+    public void onRequestFinished() {
+        super.onRequestFinished();
+        context.finishRefresh();
+    }
+}

@@ -1,0 +1,26 @@
+package com.renveto.ui.pro.home;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class SaleRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+    final SaleActivity context;
+
+    SaleRefreshListener(SaleActivity context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+        // Pulling down always restarts from page 1.
+        context.loadGoods(1,false);
+    }
+
+    @Override
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+        // Pre-increment stores the next page on the activity before loading, so the callback reads
+        // it.
+        context.loadGoods(++context.page,false);
+    }
+}

@@ -1,0 +1,25 @@
+package com.renveto.ui.pro.home;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class SearchRefreshListener implements com.handmark.pulltorefresh.library.i<ListView> {
+    final SearchListActivity activity;
+
+    SearchRefreshListener(SearchListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(PullToRefreshBase<ListView> refreshView) {
+        // Reloads page 1 and keeps the list visible instead of showing the loading view.
+        SearchListActivity.requestPage(activity, 1, false);
+    }
+
+    @Override
+    public void b(PullToRefreshBase<ListView> refreshView) {
+        // The pre-increment moves page forward before the call, e.g. from 1 to 2.
+        SearchListActivity.requestPage(activity, ++activity.page, false);
+    }
+}

@@ -1,0 +1,26 @@
+package com.renveto.ui.pro.pro;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class CommentRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+
+	final Pro4CommentActivity activity;
+
+	CommentRefreshListener(Pro4CommentActivity pro4CommentActivity) {
+		activity=pro4CommentActivity;
+	}
+
+	@Override
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+		// Pull-down always restarts at page 1, which makes the callback clear the list.
+		activity.loadData(1,false);
+	}
+
+	@Override
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+		// Pre-increments the activity's page, so it stays advanced even if that request fails.
+		activity.loadData(++activity.page,false);
+	}
+}

@@ -1,0 +1,23 @@
+package com.renveto.ui.pro.pro;
+
+import android.view.View;
+
+import com.renveto.ui.MainActivity;
+
+class GoodsDetailClickListener implements View.OnClickListener {
+
+	final GoodsDetailActivity activity;
+
+	GoodsDetailClickListener(GoodsDetailActivity goodsDetailActivity) {
+		activity=goodsDetailActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Does nothing when not logged in. pendingTab is assigned before MainActivity is opened.
+		if (activity.isLogin()) {
+			MainActivity.pendingTab = 3;
+			activity.openActivity(MainActivity.class);
+		}
+	}
+}

@@ -1,0 +1,54 @@
+package com.renveto.ui.pro.shop;
+
+import android.content.Context;
+
+import com.renveto.api.ApiResponseHandler;
+import com.renveto.bean.Goods;
+
+import org.json.JSONArray;
+
+class GoodsListCallback extends ApiResponseHandler {
+	final ShopDetailActivity2 activity;
+
+	GoodsListCallback(ShopDetailActivity2 activity, Context context) {
+		super(context);
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResult(org.json.JSONObject rawData, String status, String message, JSONArray success) {
+		super.onResult(rawData, status, message, success);
+		if ("0".equals(status)) {
+
+			// Page 1 replaces the list, and later pages append to it.
+			if (activity.page == 1) {
+				activity.goodsList.clear();
+			}
+
+			JSONArray arr = success;
+			com.google.gson.Gson gson = new com.google.gson.Gson();
+			for (int i = 0; i < arr.length(); i++) {
+				activity.goodsList.add((Goods) gson.fromJson(arr.optJSONObject(i).toString(), Goods.class));
+			}
+
+			// An empty page shows one toast on the first page and another on later ones.
+			if (arr.length() == 0) {
+				if (activity.page == 1) {
+					activity.showToast("暂无商品");
+				} else {
+					activity.showToast("没有更多商品");
+				}
+			}
+			activity.showGoods();
+		} else {
+			activity.showToast(message);
+		}
+	}
+
+	@Override
+	public void onFinish() {
+		super.onFinish();
+		// Runs after every response, success or not, so the refresh indicator always gets ended.
+		activity.finishRefresh();
+	}
+}

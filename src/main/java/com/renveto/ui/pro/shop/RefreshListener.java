@@ -1,0 +1,26 @@
+package com.renveto.ui.pro.shop;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class RefreshListener implements com.handmark.pulltorefresh.library.i<ListView> {
+	final ShopDetailActivity2 activity;
+
+	RefreshListener(ShopDetailActivity2 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(PullToRefreshBase<ListView> refreshView) {
+		// Reloads the shop header and restarts the list at page 1.
+		activity.loadShopInfo();
+		activity.loadGoods(1, false);
+	}
+
+	@Override
+	public void b(PullToRefreshBase<ListView> refreshView) {
+		// The page number is advanced before the response arrives.
+		activity.loadGoods(++activity.page, false);
+	}
+}

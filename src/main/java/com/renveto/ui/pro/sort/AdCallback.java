@@ -1,0 +1,46 @@
+package com.renveto.ui.pro.sort;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.renveto.api.ApiResponseHandler;
+import com.renveto.bean.Ad;
+import com.renveto.user.AppSettings;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Loads ads from the response's "List" array into the host's ad list.
+ */
+class AdCallback extends ApiResponseHandler
+{
+
+  final MainTabState activity;
+
+  AdCallback(MainTabState activity, Context context, boolean status)
+  {
+    super(context, status);
+    this.activity = activity;
+  }
+
+  public void onResult(JSONObject jsonObject, String code, String message, JSONArray detailJson)
+  {
+    super.onResult(jsonObject, code, message, detailJson);
+    JSONArray jsonArray = jsonObject.optJSONArray("List");
+    Gson gson = new Gson();
+    if ("0".equals(code))
+    {
+      this.activity.adList.clear();
+      for (int i = 0; i < jsonArray.length(); i++) {
+        this.activity.adList.add(gson.fromJson(jsonArray.optString(i).toString(), Ad.class));
+      }
+      // The raw array is cached under "sort_ad" and the ads refreshed only when it is non-empty,
+      // so an empty reply neither overwrites the cache nor refreshes the view.
+      if (jsonArray.length() > 0) {
+        AppSettings.getInstance().put("sort_ad", jsonArray.toString());
+        this.activity.refreshAds();
+      }
+    }
+  }
+}

@@ -1,0 +1,121 @@
+package x.jseven.util;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import x.jseven.LayoutIds;
+import x.jseven.ResIds;
+import x.jseven.StyleIds;
+import x.jseven.base.XBaseActivity;
+import x.jseven.view.ActionSheet;
+import x.jseven.view.ActionSheetListener;
+
+/**
+ * 对话框工具类        
+ * @ClassName: DialogUtils 
+ *
+ */
+
+public class DialogUtils {
+
+
+	private static ProgressDialog progressDialog ;
+	/**
+	 * 显示一个确认对话框        
+	 * @Title: showConfirmDialog 
+	 * @param context
+	 * @param title 对话框的标题
+	 * @param content 对话框的内容
+	 * @param cancelText 取消按钮上面的文本,传null则不显示CANCLE按钮
+	 * @param confirmText 确认按钮上面的文本
+	 * @param callback 两个按钮的点击事件的回调
+	 * @return 返回对话框实例
+	 */
+	public static Dialog showConfirmDialog(Context context, String title, String content, String cancelText, String confirmText,final DialogCallback callback){		dismissProgressDialog();
+		final Dialog dialog = new Dialog(context, StyleIds.confirmDialog);
+		dialog.setContentView(LayoutIds.dialog_confirm);
+		//标题
+		TextView _title = (TextView) dialog.findViewById(ResIds.title);
+		_title.setText(StringUtils.isEmpty(title) ? "" : title);
+		//内容
+		TextView _content = (TextView) dialog.findViewById(ResIds.content);
+		_content.setText(content);
+		View cancelLayout = dialog.findViewById(ResIds.cancelLayout);
+		if(cancelLayout!=null){
+			cancelLayout.setVisibility(StringUtils.isEmpty(cancelText) ? View.GONE : View.VISIBLE);
+		}
+		//取消
+		TextView cancleBt = (TextView)dialog.findViewById(ResIds.bt_cancel);
+		cancleBt.setVisibility(!StringUtils.isEmpty(cancelText) ? View.VISIBLE : View.GONE);
+		cancleBt.setText(StringUtils.isEmpty(cancelText) ? "" : cancelText);
+		cancleBt.setOnClickListener(new CancelClickListener(callback, dialog));
+		//确定
+		TextView confirmBt = (TextView)dialog.findViewById(ResIds.bt_confirm);
+		confirmBt.setText(StringUtils.isEmpty(confirmText) ? "" : confirmText);
+		confirmBt.setOnClickListener(new ConfirmClickListener(callback, dialog));
+		dialog.show();
+		return dialog;
+	}
+
+	/**
+	 * 显示消息提示用的一个OK确认对话框  
+	 * @Title: showConfirmDialog 
+	 * @param context
+	 * @param msg 对话框的内容
+	 * @param callback 两个按钮的点击事件的回调
+	 * @return 返回对话框实例
+	 */
+	public static Dialog showConfirmDialog(Context context, String msg,final DialogCallback callback){
+		return showConfirmDialog(context, "", msg, null, "", callback);
+	}
+
+	/**
+	 * 关闭当前应用的进度条（ProgressDialog）
+	 * @Title: dismissProgressDialog 
+	 */
+	public static void dismissProgressDialog() {
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+			progressDialog = null;
+		}
+	}
+	public static void showMessageDialog(Context context, String msg){
+		showConfirmDialog(context, "", msg, null, "", null);
+	}
+	public static void setFullScreenHeight(WindowManager.LayoutParams lp, Activity context){
+		DisplayMetrics displayMetrics = new DisplayMetrics();
+		((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+		Rect rectgle = new Rect();
+		Window window = context.getWindow();
+		window.getDecorView().getWindowVisibleDisplayFrame(rectgle);
+		lp.height = displayMetrics.heightPixels - rectgle.top;
+		lp.width = displayMetrics.widthPixels;
+	}
+	public static void showActionSheet(XBaseActivity context,String[] names,ActionSheetListener actionSheetListener){
+		ActionSheet.createBuilder(context, context.f()).setTitle("").setCancelable(true).setItems(names).setListener(actionSheetListener).show();
+	}
+	public static ProgressDialog showProgressDialog( Context context, String message){
+		if (progressDialog == null) {
+			progressDialog = new ProgressDialog(context);
+			progressDialog.setCanceledOnTouchOutside(false);
+			progressDialog.setMessage(message);
+			progressDialog.setIndeterminate(true);
+			progressDialog.setCancelable(true);
+			progressDialog.show();
+		}else{
+			progressDialog.setMessage(message);
+		}
+		return progressDialog;
+	}
+	public static void showConfirmOnly(Context context, String str,final DialogCallback callback){
+		showConfirmDialog(context, "", str, "", "", callback);
+	}
+}
