@@ -25,12 +25,12 @@ class ActionCallback extends ApiResponseHandler {
 				// The count never drops below zero.
 				if (activity.shakeCount>0) {
 					activity.shakeCount--;
-					activity.updateCount(activity.shakeCount);
+					activity.setShakeCount(activity.shakeCount);
 				}
-				activity.updateHint(msg,true);
+				activity.showReward(msg,true);
 			
 		} else {
-			activity.updateHint(msg,false);
+			activity.showReward(msg,false);
 		}
 	}
 	
@@ -40,6 +40,6 @@ class ActionCallback extends ApiResponseHandler {
 	@Override
 	public void onFinish() {
 		super.onFinish();
-		activity.shakeView.setVisibility(View.INVISIBLE);
+		activity.progressBar.setVisibility(View.INVISIBLE);
 	}
 }

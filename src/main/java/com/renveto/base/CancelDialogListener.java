@@ -18,7 +18,7 @@ class CancelDialogListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		activity.dialog.dismiss();
+		activity.rewardPopup.dismiss();
 	}
 
 }

@@ -18,6 +18,6 @@ class HideViewTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		activity.hintView.setVisibility(View.GONE);
+		activity.flakeView.setVisibility(View.GONE);
 	}
 }

@@ -51,7 +51,7 @@ public class InputActivity extends BaseActivity {
     private void initViews() {
         setTitleBar("返回", "输入内容");
         titleBar.setRightText("确定");
-        titleBar.rightTv.setOnClickListener(this);
+        titleBar.rightView.setOnClickListener(this);
 
         inputEdit = (EditText) findViewById(R.id.etInput);
         counterTv = (TextView) findViewById(R.id.zishu);

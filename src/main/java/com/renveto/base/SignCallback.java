@@ -24,7 +24,7 @@ class SignCallback extends ApiResponseHandler {
 		if ("0".equals(key)) {
 			// SignNum must be an integer string, or Integer.valueOf throws NumberFormatException.
 			int count = Integer.valueOf(jo.optString("SignNum"));
-			activity.updateCount(count);
+			activity.setShakeCount(count);
 		}
 	}
 	

@@ -19,9 +19,9 @@ class SoundHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 7:
-			if (!activity.soundPlaying) {
-				activity.soundPlaying = true;
-				activity.soundPool.play(activity.soundIds.get(0), 1, 1, 0, 0, 1.2f);
+			if (!activity.loaded) {
+				activity.loaded = true;
+				activity.soundPool.play(activity.soundMap.get(0), 1, 1, 0, 0, 1.2f);
 				new Handler().postDelayed(new SoundResetTask(this), 1500);
 			}
 			break;

@@ -16,8 +16,8 @@ class SoundLoader extends Thread {
 	 */
 	public void run() {
 		try {
-			activity.soundIds.put(0, activity.soundPool.load(activity.getAssets().openFd("sound/shake_sound_male.mp3"), 1));
-			activity.soundIds.put(1, activity.soundPool.load(activity.getAssets().openFd("sound/shake_match.mp3"), 1));
+			activity.soundMap.put(0, activity.soundPool.load(activity.getAssets().openFd("sound/shake_sound_male.mp3"), 1));
+			activity.soundMap.put(1, activity.soundPool.load(activity.getAssets().openFd("sound/shake_match.mp3"), 1));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

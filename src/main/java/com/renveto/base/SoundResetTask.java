@@ -12,9 +12,9 @@ class SoundResetTask implements Runnable {
 	 * After the delay, clears the flag, plays sound 1, then resets the shake.
 	 */
 	public void run() {
-		handler.activity.soundPlaying = false;
-		handler.activity.soundPool.play(handler.activity.soundIds.get(1), 1, 1, 0, 0, 1);
-		handler.activity.resetShake();
+		handler.activity.loaded = false;
+		handler.activity.soundPool.play(handler.activity.soundMap.get(1), 1, 1, 0, 0, 1);
+		handler.activity.showLoading();
 	}
 	
 }

@@ -51,7 +51,7 @@ public class YYzActivity extends BaseActivity {
     SoundPool soundPool;
 
     /** Shows the reward popup, optionally with falling flakes, and hides it after three seconds. */
-    private void showReward(String content, boolean flakes) {
+    void showReward(String content, boolean flakes) {
         // The popup and flake view are built once and reused. Later calls only change flake
         // visibility and text.
         if (flakeView == null || rewardPopup == null) {

@@ -1,6 +1,6 @@
 package com.renveto.bean;
 
-import com.renveto.user.AppSettings;
+import com.renveto.storage.AppSettings;
 
 import x.jseven.util.StringUtils;
 
@@ -53,11 +53,11 @@ public class CartPro {
 	 * Selection is kept in AppSettings by CartId, so it outlives this object.
 	 */
 	public boolean isSelect(){
-		return AppSettings.instance().isCartSelected(CartId);
+		return AppSettings.getInstance().isCartSelected(CartId);
 	}
 	
 	public void setSelect(boolean isChecked){
-		AppSettings.instance().setCartSelected(CartId, isChecked);
+		AppSettings.getInstance().setCartSelect(CartId, isChecked);
 	}
 	
 	@Override

@@ -14,6 +14,7 @@ public class UserCredentials {
 	public String payPoint;
 	public String userMoney;
 	public String token;
+	public String mobile;
 
 	public String getUserId() {
 		return userId;

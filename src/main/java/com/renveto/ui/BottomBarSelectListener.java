@@ -1,11 +1,11 @@
 package com.renveto.ui;
 
-import x.jseven.view.OnSelectClickListener;
+import x.jseven.view.OnSelectListener;
 
 /**
  * Passes every bottom-bar selection to switchTab; the index follows tabTags order.
  */
-class BottomBarSelectListener implements OnSelectClickListener {
+class BottomBarSelectListener implements OnSelectListener {
     final MainActivity activity;
 
     BottomBarSelectListener(MainActivity activity) {

@@ -56,13 +56,13 @@ public class MainActivity extends BaseActivity {
      * switchTab creates new ones.
      */
     private void restoreFragments() {
-        FragmentTransaction ft = fragmentManager.a();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         for (int i = 0; i < tabTags.length; i++) {
-            if (fragmentManager.a(tabTags[i]) != null)
-                ft.a(fragmentManager.a(tabTags[i]));
+            if (fragmentManager.findFragmentByTag(tabTags[i]) != null)
+                ft.remove(fragmentManager.findFragmentByTag(tabTags[i]));
         }
-        ft.a();
-        fragmentManager.b();
+        ft.commit();
+        fragmentManager.executePendingTransactions();
     }
 
     private int[] tabIconsUnchecked, tabIconsChecked;
@@ -71,16 +71,25 @@ public class MainActivity extends BaseActivity {
     private FragmentManager fragmentManager;
 
     /**
+     * Set by TabSwitchRunnable 3000 ms after onCreate.
+     */
+    boolean ready;
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    /**
      * 切换tab（类似tab懒加载，默认只加载第一个tab）
      * @param currentIndex
      */
     public void switchTab(int currentIndex) {
         bottomBar.check(currentIndex);
         currentTab = currentIndex;
-        FragmentTransaction ft = fragmentManager.a();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         for (int i = 0; i < tabTags.length; i++) {
             if (fragments[i] != null)
-                ft.b(fragments[i]);
+                ft.hide(fragments[i]);
         }
         // 更新fragment
         if (fragments[currentIndex] == null) {
@@ -97,13 +106,13 @@ public class MainActivity extends BaseActivity {
             } else if (currentIndex == 4) {
                 fragments[currentIndex] = new MyFragment();
             }
-            ft.a(R.id.content, fragments[currentIndex], tabTags[currentIndex]);
+            ft.add(R.id.content, fragments[currentIndex], tabTags[currentIndex]);
         } else {
-            ft.c(fragments[currentIndex]);
+            ft.show(fragments[currentIndex]);
             // Only an already created fragment gets onShow; a newly added one does not.
             fragments[currentIndex].onShow();
         }
-        ft.a();
+        ft.commit();
     }
 
     @Override

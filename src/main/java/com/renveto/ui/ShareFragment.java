@@ -15,7 +15,7 @@ import com.renveto.bean.ShareInfo;
 import com.renveto.api.ApiService;
 import com.renveto.share.ShareRouter;
 import com.renveto.share.text.TextShare;
-import com.renveto.user.LoginState;
+import com.renveto.storage.LoginState;
 
 import java.util.HashMap;
 
@@ -42,10 +42,10 @@ public class ShareFragment extends BaseFragment {
     Bitmap qrBitmap = null;
 
     private void initViews() {
-        titleBar = (TitleBar) viewHelper.getView(R.id.shareTitleBar);
+        titleBar = (TitleBar) findView(R.id.shareTitleBar);
         // Index 2 of title_label, matching this tab's position.
-        titleBar.setTitle(c().getResources().getStringArray(R.array.title_label)[2]);
-        Drawable lodinDrawable = d().getDrawable(
+        titleBar.setTitle(getActivity().getResources().getStringArray(R.array.title_label)[2]);
+        Drawable lodinDrawable = getResources().getDrawable(
                 R.drawable.title_icon_code);
         // Empty text so only the code icon shows.
         titleBar.setRightText("");
@@ -57,32 +57,32 @@ public class ShareFragment extends BaseFragment {
         codeTextView = (TextView) findView(R.id.codeTv);
         // 空布局
         emptyLayout = (EmptyLayout) findView(R.id.emptyLayout);
-        emptyLayout.contentView.setBackgroundColor(d().getColor(R.color.bg_white));
+        emptyLayout.contentView.setBackgroundColor(getResources().getColor(R.color.bg_white));
         // Shown by default; updateEmptyLayout hides it once login is seen.
-        emptyLayout.setIcon(R.drawable.ic_launcher)
-                .setMessage("登录后可分享专属二维码").setButtonText("立即登录").setButtonVisible(true)
-                .setButtonClickListener(new ShareLoginClickListener(this)).show();
+        emptyLayout.setEmptyIcon(R.drawable.ic_launcher)
+                .setEmptyText("登录后可分享专属二维码").setButtonText("立即登录").setButtonVisible(true)
+                .setButtonClickListener(new ShareLoginClickListener(this)).showEmpty();
         // 分享条目
-        setOnClickListeners(R.id.itemLayout01_share, R.id.itemLayout02_share,
+        setClickListeners(R.id.itemLayout01_share, R.id.itemLayout02_share,
                 R.id.itemLayout03_share, R.id.itemLayout04_share,
                 R.id.itemLayout05_share);
     }
 
     private void updateEmptyLayout(boolean isLogin) {
         if (!isLogin) {
-            emptyLayout.show();
+            emptyLayout.showEmpty();
         } else {
-            emptyLayout.hide();
+            emptyLayout.showContent();
         }
     }
 
     @Override
     public void onShow() {
         super.onShow();
-        updateEmptyLayout(LoginState.isLogin());
+        updateEmptyLayout(LoginState.isLoggedIn());
         // Refreshes without a dialog only when this is the visible tab and the user is logged in;
         // -1 means nothing is shared after the load.
-        if (MainActivity.currentTab == 2 && LoginState.isLogin()) {
+        if (MainActivity.currentTab == 2 && LoginState.isLoggedIn()) {
             loadShareInfo(false, -1);
         }
     }
@@ -99,23 +99,23 @@ public class ShareFragment extends BaseFragment {
      */
     public void loadShareInfo(boolean isLoading, int shareType) {
         if (isLoading)
-            DialogUtils.showProgressDialog(c(), "加载中...");
+            DialogUtils.showProgressDialog(getActivity(), "加载中...");
         ApiService.getShareInfo(new HashMap<>(),
-                new ShareInfoCallback(this, c(), isLoading, shareType));
+                new ShareInfoCallback(this, getActivity(), isLoading, shareType));
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initViews();
     }
 
     @Override
-    public void l() {
-        super.l();
-        updateEmptyLayout(LoginState.isLogin());
+    public void onResume() {
+        super.onResume();
+        updateEmptyLayout(LoginState.isLoggedIn());
         // Loads once with a progress dialog, and only while nothing has been loaded yet.
-        if (shareInfo == null && LoginState.isLogin()) {
+        if (shareInfo == null && LoginState.isLoggedIn()) {
             loadShareInfo(true, -1);
         }
     }
@@ -126,11 +126,11 @@ public class ShareFragment extends BaseFragment {
      */
     void share(int shareType) {
         if (shareType > 0) {
-            ShareRouter.share(c(), shareType, shareInfo.title,
+            ShareRouter.share(getActivity(), shareType, shareInfo.title,
                     shareInfo.about, shareInfo.sharepic,
                     shareInfo.shareurl);
         } else {
-            TextShare.share(c(), shareInfo.about
+            TextShare.share(getActivity(), shareInfo.about
                     + "  "
                     + shareInfo.shareurl);
         }

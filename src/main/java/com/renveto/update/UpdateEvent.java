@@ -22,7 +22,7 @@ public class UpdateEvent {
 	public UpdateEvent(boolean isAuto, int currentVersionCode, Version versionInfo) {
 		int version = 0;
 
-		if (Integer.valueOf(com.renveto.bean.Version) > currentVersionCode) {
+		if (Integer.valueOf(versionInfo.Version) > currentVersionCode) {
 			if (Integer.valueOf(versionInfo.VersionForce) > currentVersionCode) {
 				version = 2;
 			} else {
@@ -35,8 +35,8 @@ public class UpdateEvent {
 
 		this.updateUrl = versionInfo.Url;
 		this.updateMessage = versionInfo.Message;
-		this.updateVersion = com.renveto.bean.Version;
-		this.downloadName = "food-v" + com.renveto.bean.Version + "-" + DateUtils.now() + ".apk";
+		this.updateVersion = versionInfo.Version;
+		this.downloadName = "food-v" + versionInfo.Version + "-" + DateUtils.now() + ".apk";
 	}
 
 	/** 是否是自动检测 */

@@ -24,8 +24,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	public Toast toast = null;
 	public void openActivity(Class<?> toActivity){
 		Intent intent=new Intent();
-		intent.setClass(c(), toActivity);
-		c().startActivity(intent);
+		intent.setClass(getActivity(), toActivity);
+		getActivity().startActivity(intent);
 	}
 	
 	/**
@@ -48,8 +48,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	 */
 	public void setClickListeners(int... ids) {
 		for (int id : ids) {
-			if (c().findViewById(id)!=null) {
-				c().findViewById(id).setOnClickListener(this);
+			if (getActivity().findViewById(id)!=null) {
+				getActivity().findViewById(id).setOnClickListener(this);
 			}
 		}
 	}
@@ -59,15 +59,21 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 		
 	}
 	
+	/**
+	 * 切换到此页面时调用（页面已创建过）
+	 */
+	public void onShow(){
+	}
+	
 	public <V extends View> V findView(int resId) {
 		if(viewFinder == null)
-			viewFinder = new ViewFinder(j());
+			viewFinder = new ViewFinder(getView());
 		
 		return viewFinder.findView(resId);
 	}
 	@Override
-	public void e(Bundle savedInstanceState){
-		super.e(savedInstanceState);
-		activity=(XBaseActivity) c();
+	public void onActivityCreated(Bundle savedInstanceState){
+		super.onActivityCreated(savedInstanceState);
+		activity=(XBaseActivity) getActivity();
 	}
 }

@@ -18,7 +18,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 	 * @param item
 	 * @param position
 	 */
-	public abstract void bindView( ViewHolder holder, final Object item, final int position,View convertView);
+	public abstract void bindView( ViewHolder holder, final T item, final int position,View convertView);
 
     private Context context;
 	private List<T> items = new ArrayList<T>();
@@ -53,7 +53,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         }else{
             holder= (ViewHolder) convertView.getTag();
         }
-		bindView(holder, getItem(position), position, convertView);
+		bindView(holder, items.get(position), position, convertView);
 		return convertView;
 	}
 }

@@ -6,15 +6,13 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.a.b.a.b;
-import com.nostra13.universalimageloader.a.b.c;
-import com.nostra13.universalimageloader.b.d;
+import com.nostra13.universalimageloader.cache.memory.impl.LRULimitedMemoryCache;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+import com.nostra13.universalimageloader.utils.L;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
-import com.nostra13.universalimageloader.core.h;
-import com.nostra13.universalimageloader.core.j;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import x.jseven.util.FileUtils;
 import x.jseven.util.StringUtils;
@@ -24,16 +22,16 @@ import x.jseven.util.StringUtils;
  *
  */
 @SuppressLint("HandlerLeak") public class ImageLoaderUtil{
-	public static g imageLoader = null;
-	public static d_2 displayOptions;
+	public static ImageLoader imageLoader = null;
+	public static DisplayImageOptions displayOptions;
 
 	public static void init(Context context){
 		if (imageLoader == null){
 			initConfig(context);
-			imageLoader = g.a();
+			imageLoader = ImageLoader.getInstance();
 		}
 		
-		d.a();
+		L.disableLogging();
 	}
 
 	public static void display(String url, ImageView imageView){
@@ -48,34 +46,34 @@ import x.jseven.util.StringUtils;
 		}
 	}
 	
-	public static void displayWithOptions(String url, ImageView imageView, d_2 displayOptions){
-		imageLoader.a(url, imageView, displayOptions);
+	public static void displayWithOptions(String url, ImageView imageView, DisplayImageOptions displayOptions){
+		imageLoader.displayImage(url, imageView, displayOptions);
 	}
 
 	private static void initConfig(Context context){
 		// memory cache takes a fifth of the maximum heap
 		final int memoryCacheSize=(int) (Runtime.getRuntime().maxMemory()/5);
-		c memoryCache = null;
+		MemoryCache memoryCache = null;
 		if (Build.VERSION.SDK_INT >= 9){
-			memoryCache = new com.nostra13.universalimageloader.a.b.a.c(memoryCacheSize);
+			memoryCache = new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(memoryCacheSize);
 		}else{
-			memoryCache = new b(memoryCacheSize);
+			memoryCache = new LRULimitedMemoryCache(memoryCacheSize);
 		}
-		displayOptions = new f()
-		.a(Bitmap.Config.RGB_565)
-		.b(true)
-		.c(true)
-		.a(true)
-		.a();
-		h config = new j(context)
-		.a(displayOptions)
-		.a().a(new com.nostra13.universalimageloader.a.a.a.c(FileUtils.getDir("Image")))
-		.a(memoryCache)
-		.a(QueueProcessingType.LIFO)
-		.b(3)
-		.a(3)
-		.b();
+		displayOptions = new DisplayImageOptions.Builder()
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.cacheOnDisk(true)
+		.considerExifParams(true)
+		.cacheInMemory(true)
+		.build();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+		.defaultDisplayImageOptions(displayOptions)
+		.denyCacheImageMultipleSizesInMemory().diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(FileUtils.getDir("Image")))
+		.memoryCache(memoryCache)
+		.tasksProcessingOrder(QueueProcessingType.LIFO)
+		.threadPriority(3)
+		.threadPoolSize(3)
+		.build();
 
-		g.a().a(config);
+		ImageLoader.getInstance().init(config);
 	}
 }

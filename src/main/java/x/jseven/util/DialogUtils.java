@@ -100,7 +100,7 @@ public class DialogUtils {
 		lp.width = displayMetrics.widthPixels;
 	}
 	public static void showActionSheet(XBaseActivity context,String[] names,ActionSheetListener actionSheetListener){
-		ActionSheet.createBuilder(context, context.f()).setTitle("").setCancelable(true).setItems(names).setListener(actionSheetListener).show();
+		ActionSheet.createBuilder(context, context.getSupportFragmentManager()).setTitle("").setCancelableOnTouchOutside(true).setItems(names).setListener(actionSheetListener).show();
 	}
 	public static ProgressDialog showProgressDialog( Context context, String message){
 		if (progressDialog == null) {

@@ -113,7 +113,7 @@ public class FileUtils {
     */
    public static String getExternalStoragePath() {
            return (isSdCardMounted() ? Environment
-                           .getExternalStorageDirectory() : null).toString();
+                           .getExternalStorageDirectory() : AppContext.getContext().getFilesDir()).toString();
    }
    
    /**

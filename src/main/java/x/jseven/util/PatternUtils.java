@@ -25,6 +25,20 @@ public class PatternUtils {
 	public static boolean matchesSecondary(String str){
 		return matches("", str);
 	}
+
+	/**
+	 * 手机号码
+	 */
+	public static boolean isMobile(String str){
+		return matchesPrimary(str);
+	}
+
+	/**
+	 * 输入内容的格式
+	 */
+	public static boolean isValidFormat(String str){
+		return matchesSecondary(str);
+	}
 	
 	
 }

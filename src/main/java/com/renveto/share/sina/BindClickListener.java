@@ -18,10 +18,10 @@ class BindClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		ActionSheet.create(activity, activity.getFragmentManagerCompat())
-		.setCancelButtonTitle("取消")
-		.addItems("绑定其他账户", "注销当前账户")
-		.setCancelable(true)
+		ActionSheet.createBuilder(activity, activity.getSupportFragmentManager())
+		.setCancelText("取消")
+		.setItems("绑定其他账户", "注销当前账户")
+		.setCancelableOnTouchOutside(true)
 		.setListener(new BindActionListener(this)).show();
 	}
 	

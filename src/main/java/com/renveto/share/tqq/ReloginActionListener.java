@@ -16,6 +16,7 @@ class ReloginActionListener implements ActionSheetListener {
         // Indices follow the order given to setItems in ReloginClickListener.
         switch (whichButton) {
             case 0: clickListener.activity.login();
+                break;
             case 1: clickListener.activity.logout();
                 break;
             default: break;

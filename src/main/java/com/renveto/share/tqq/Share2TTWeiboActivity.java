@@ -47,7 +47,7 @@ public class Share2TTWeiboActivity extends BaseActivity{
     }
 
     private void initViews() {
-        initTitle("返回", "分享到腾讯微博");
+        setTitleBar("返回", "分享到腾讯微博");
         titleBar.setRightText("登录");
         titleEditText = (EditText) findViewById(R.id.titleEt);
         findViewById(R.id.confirmBt).setOnClickListener(new ConfirmClickListener(this));

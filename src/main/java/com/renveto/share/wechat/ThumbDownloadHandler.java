@@ -2,7 +2,7 @@ package com.renveto.share.wechat;
 
 import android.app.Activity;
 
-import com.loopj.android.http.f;
+import com.loopj.android.http.BinaryHttpResponseHandler;
 
 import org.apache.http.Header;
 
@@ -12,7 +12,7 @@ import x.jseven.util.DialogUtils;
  * Callback for the thumbnail download. Both outcomes close the progress dialog and still send the
  * share.
  */
-class ThumbDownloadHandler extends f {
+class ThumbDownloadHandler extends BinaryHttpResponseHandler {
 
 	private final Activity activity;
 
@@ -36,17 +36,15 @@ class ThumbDownloadHandler extends f {
 	}
 
 	@Override
-	public void a(int httpCode, Header[] headers, byte[] binary) {
-		super.a(httpCode, headers, binary);
+	public void onSuccess(int httpCode, Header[] headers, byte[] binary) {
 		DialogUtils.dismissProgressDialog();
 		WeChatShare.sendWebpage(activity, title, description,
 				binary, thumbUrl, toTimeline);
 	}
 
 	@Override
-	public void a(int httpCode, Header[] headers, byte[] binary,
+	public void onFailure(int httpCode, Header[] headers, byte[] binary,
 			Throwable error) {
-		super.a(httpCode, headers, binary, error);
 		DialogUtils.dismissProgressDialog();
 		// On failure the thumb is null, so sendWebpage falls back to the launcher icon.
 		WeChatShare.sendWebpage(activity, title, description, null, thumbUrl, toTimeline);

@@ -110,7 +110,7 @@ public class BasePayActivity extends BaseActivity {
 
 		// 现金支付
 		if (payType == -1) {
-			DialogUtils.showConfirmOnly(activity, "确定支付 ？",
+			DialogUtils.showConfirmOnly(context, "确定支付 ？",
 					new BasePayDialogListener(this));
 		}
 		else if (payType == 1) {
@@ -130,7 +130,7 @@ public class BasePayActivity extends BaseActivity {
 		if (!sendPayRequest) {
 			showPayResult(false, "请求微信支付失败");
 		} else {
-			DialogUtils.showProgressDialog(activity, "正在请求微信支付...");
+			DialogUtils.showProgressDialog(context, "正在请求微信支付...");
 		}
 	}
 
@@ -170,34 +170,34 @@ public class BasePayActivity extends BaseActivity {
 
 	// 现金支付
 	public void settleByCash() {
-		DialogUtils.showProgressDialog(activity, "核算中...");
+		DialogUtils.showProgressDialog(context, "核算中...");
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("order_id", orderId);
 		params.put("order_sn", orderSn);
 		params.put("cash", "1");
-		ApiService.payOrder(params, new BasePayWeChatCallback(this, activity, false));
+		ApiService.payOrder(params, new BasePayWeChatCallback(this, context, false));
 	}
 
 	public void settleByAlipay() {
-		DialogUtils.showProgressDialog(activity, "核算中...");
+		DialogUtils.showProgressDialog(context, "核算中...");
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("order_id", orderId);
 		params.put("order_sn", orderSn);
 		params.put("cash", "0");
 		params.put("pay_id", "1");
 		
-		ApiService.payOrder(params, new BasePayAliPayCallback(this, activity, false));
+		ApiService.payOrder(params, new BasePayAliPayCallback(this, context, false));
 	}
 
 	public void settleByWechat() {
-		DialogUtils.showProgressDialog(activity, "核算中...");
+		DialogUtils.showProgressDialog(context, "核算中...");
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("order_id", orderId);
 		params.put("order_sn", orderSn);
 		params.put("cash", "0");
 		params.put("pay_id", "2");
 		ApiService
-				.payOrder(params, new BasePayRiskOrderCallback(this, activity, false));
+				.payOrder(params, new BasePayRiskOrderCallback(this, context, false));
 	}
 
 	protected void payWithYintong() {
@@ -210,7 +210,7 @@ public class BasePayActivity extends BaseActivity {
 
 	public void settleByUnionPay() {
 		wxApi = WeChatShare.api;
-		DialogUtils.showProgressDialog(activity, "核算中...");
+		DialogUtils.showProgressDialog(context, "核算中...");
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("order_id", orderId);
@@ -218,7 +218,7 @@ public class BasePayActivity extends BaseActivity {
 		params.put("cash", "0");
 		params.put("pay_id", "3");
 		
-		ApiService.payOrder(params, new BasePayWeChatOrderCallback(this, activity, false));
+		ApiService.payOrder(params, new BasePayWeChatOrderCallback(this, context, false));
 	}
 
 	@Override

@@ -14,8 +14,8 @@ import com.renveto.api.ApiService;
 import com.renveto.base.BaseFragment;
 import com.renveto.bean.CartPro;
 import com.renveto.bean.CartShop;
-import com.renveto.core.AppSettings;
-import com.renveto.core.LoginState;
+import com.renveto.storage.AppSettings;
+import com.renveto.storage.LoginState;
 import com.renveto.ui.MainActivity;
 import com.renveto.view.MyListView;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import x.jseven.util.NumberUtils;
+import x.jseven.util.MoneyUtils;
 import x.jseven.util.StringUtils;
 import x.jseven.view.EmptyLayout;
 import x.jseven.view.TitleBar;
@@ -60,16 +60,16 @@ public class CartFragment extends BaseFragment {
     public Handler updateHandler = new CartHandler(this);
 
     private void initViews() {
-        titleBar = (TitleBar) viewFinder.find(R.id.cartTitleBar);
-        titleBar.setTitle(c().getResources().getStringArray(
+        titleBar = (TitleBar) findView(R.id.cartTitleBar);
+        titleBar.setTitle(getActivity().getResources().getStringArray(
                 R.array.title_label)[3]);
-        cartListView = (MyListView) b(R.id.cartLv);
-        emptyLayout = (EmptyLayout) b(R.id.emptyLayout);
-        emptyLayout.rootView.setBackgroundColor(d().getColor(R.color.bg_white));
-        totalView = (TextView) b(R.id.totalTv);
-        otherView = (TextView) b(R.id.otherTv);
-        checkAllView = (ImageView) b(R.id.checkAll);
-        confirmView = (TextView) b(R.id.confirmTv);
+        cartListView = (MyListView) findView(R.id.cartLv);
+        emptyLayout = (EmptyLayout) findView(R.id.emptyLayout);
+        emptyLayout.contentView.setBackgroundColor(getResources().getColor(R.color.bg_white));
+        totalView = (TextView) findView(R.id.totalTv);
+        otherView = (TextView) findView(R.id.otherTv);
+        checkAllView = (ImageView) findView(R.id.checkAll);
+        confirmView = (TextView) findView(R.id.confirmTv);
         checkAllView.setOnClickListener(new SelectAllListener(this));
         confirmView.setOnClickListener(new CheckoutListener(this));
     }
@@ -79,9 +79,9 @@ public class CartFragment extends BaseFragment {
      */
     final void loadCart() {
         // Nothing is requested while logged out; updateEmptyLayout shows the login prompt instead.
-        if (LoginState.isLogin()) {
+        if (LoginState.isLoggedIn()) {
             ApiService.addToCart(new HashMap<String, String>(),
-                    new ShopListCallback(this, c(), "List"));
+                    new ShopListCallback(this, getActivity(), "List"));
         }
     }
 
@@ -128,7 +128,7 @@ public class CartFragment extends BaseFragment {
         }
         refreshList();
 
-        AppSettings.getInstance().setCartCount(totalCount);
+        AppSettings.getInstance().setCartTotal(totalCount);
     }
 
     /**
@@ -147,20 +147,20 @@ public class CartFragment extends BaseFragment {
         }
         if (cartShops.size() <= 0) {
             emptyLayout
-                    .setImage(R.drawable.cart_icon_empty)
-                    .setMessage("您的购物车空空如也")
+                    .setEmptyIcon(R.drawable.cart_icon_empty)
+                    .setEmptyText("您的购物车空空如也")
                     .setButtonText("立即购物").setButtonVisible(true)
                     .setButtonClickListener(new HomeClickListener(this))
                     .showEmpty();
         } else {
-            emptyLayout.hide();
+            emptyLayout.showContent();
         }
         // Checkout stays disabled until at least one item quantity is selected.
         confirmView.setEnabled(selectedCount > 0);
         confirmView.setText("结算" + "(" + selectedCount
                 + ")");
         totalView.setText("合计：￥"
-                + NumberUtils.formatPrice(String.valueOf(totalPrice)));
+                + MoneyUtils.format(String.valueOf(totalPrice)));
         otherView.setText("不含税费,邮费");
     }
 
@@ -173,14 +173,14 @@ public class CartFragment extends BaseFragment {
                 // Logged in with no shops yet shows a loading state until loadCart's response
                 // arrives.
                 if (cartShops.size() == 0) {
-                    emptyLayout.setLoadingMessage("数据加载中...").showLoading();
+                    emptyLayout.setLoadingText("数据加载中...").showLoading();
                 } else {
-                    emptyLayout.hide();
+                    emptyLayout.showContent();
                 }
             } else {
                 emptyLayout
-                        .setImage(R.drawable.ic_launcher)
-                        .setMessage("登录后可查看购物车")
+                        .setEmptyIcon(R.drawable.ic_launcher)
+                        .setEmptyText("登录后可查看购物车")
                         .setButtonText("立即登录").setButtonVisible(true)
                         .setButtonClickListener(new LoginClickListener(this)).showEmpty();
             }
@@ -188,16 +188,16 @@ public class CartFragment extends BaseFragment {
     }
 
     @Override
-    public void K() {
+    public void onShow() {
         // Refreshes the empty layout for the current login state, then reloads the cart.
-        super.K();
+        super.onShow();
 
-        updateEmptyLayout(LoginState.isLogin());
+        updateEmptyLayout(LoginState.isLoggedIn());
         loadCart();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.activity_cart, container, false);
     }
 
@@ -213,22 +213,22 @@ public class CartFragment extends BaseFragment {
             params.put("goods_attr_list", pro.GoodsAttrList);
         }
         // The callback receives the requested number so it can tell an update from a delete.
-        ApiService.modifyCart(params, new CartUpdateCallback(this, c(), number, pro));
+        ApiService.modifyCart(params, new CartUpdateCallback(this, getActivity(), number, pro));
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         initViews();
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onResume() {
+        super.onResume();
         // Reloads only when currentTab is 3; otherwise the cart keeps its last data.
         if (MainActivity.currentTab == 3) {
-            updateEmptyLayout(LoginState.isLogin());
+            updateEmptyLayout(LoginState.isLoggedIn());
             loadCart();
         }
     }

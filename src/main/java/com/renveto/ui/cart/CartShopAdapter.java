@@ -24,9 +24,9 @@ public class CartShopAdapter extends BaseListAdapter<CartShop> {
     CartFragment cartActivity;
 
     public CartShopAdapter(CartFragment cartActivity, List<CartShop> items, Handler handler) {
-        super(cartActivity.getPageContext(), items);
+        super(cartActivity.getActivity(), items);
         this.cartActivity = cartActivity;
-        this.context3 = cartActivity.getPageContext();
+        this.context3 = cartActivity.getActivity();
         this.handler = handler;
     }
 

@@ -16,6 +16,6 @@ class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.a(LoginActivity.class);
+        fragment.openActivity(LoginActivity.class);
     }
 }

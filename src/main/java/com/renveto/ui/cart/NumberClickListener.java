@@ -49,7 +49,7 @@ class NumberClickListener implements View.OnClickListener {
         // 输入框获取焦点
         inputEt.requestFocus();
         // 隐藏软键盘
-        ((BaseActivity) adapter.fragment.cartActivity.c()).inputManager.hideSoftInputFromWindow(inputEt.getWindowToken(),
+        ((BaseActivity) adapter.fragment.cartActivity.getActivity()).inputMethodManager.hideSoftInputFromWindow(inputEt.getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
         // Lets the keyboard's done action submit the quantity the same way as the confirm button.
         inputEt.setOnEditorActionListener(new NumberEditorActionListener(this, inputEt, pro, numberTv));

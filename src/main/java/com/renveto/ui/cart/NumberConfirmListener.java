@@ -30,6 +30,6 @@ class NumberConfirmListener implements View.OnClickListener {
         // Focus moves away from the input before the dialog is dismissed and the keyboard hidden.
         confirmTv.requestFocus();
         parent.adapter.fragment.loadingDialog.dismiss();
-        ((BaseActivity) parent.adapter.fragment.cartActivity.c()).hideKeyboard();
+        ((BaseActivity) parent.adapter.fragment.cartActivity.getActivity()).hideKeyboard();
     }
 }

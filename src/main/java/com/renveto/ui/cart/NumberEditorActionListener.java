@@ -36,7 +36,7 @@ class NumberEditorActionListener implements TextView.OnEditorActionListener {
                         .valueOf(number));
                 confirmTv.requestFocus();
                 parent.adapter.fragment.loadingDialog.dismiss();
-                ((BaseActivity) parent.adapter.fragment.cartActivity.c())
+                ((BaseActivity) parent.adapter.fragment.cartActivity.getActivity())
                         .hideKeyboard();
             }
         }

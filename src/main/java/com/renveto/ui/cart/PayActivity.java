@@ -8,7 +8,7 @@ import com.youzi.yz.R;
 import com.renveto.api.ApiService;
 import com.renveto.bean.Order;
 import com.renveto.bean.UserInfo;
-import com.renveto.user.LoginState;
+import com.renveto.storage.LoginState;
 import com.renveto.view.MyRadioGroup;
 
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public class PayActivity extends BasePayActivity {
 	}
 
 	private void initViews() {
-		initTitle("返回", "立即支付");
+		setTitleBar("返回", "立即支付");
 		usernameTv = (TextView) findView(R.id.usernameTv);
 		labelTv = (TextView) findView(R.id.bTv);
 		valueTv = (TextView) findView(R.id.cTv);
@@ -71,16 +71,16 @@ public class PayActivity extends BasePayActivity {
 	}
 
 	final void loadUserMoney() {
-		DialogUtils.showProgressDialog(activity, "加载中...");
+		DialogUtils.showProgressDialog(context, "加载中...");
 		userMoneyTv.setText("账户余额支付 (账户余额：查询中...");
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("userid", LoginState.getInstance().getUserId());
-		ApiService.getUserInfo(params, new UserInfoCallback(this, activity));
+		params.put("userid", LoginState.getCookieData().getUserId());
+		ApiService.getUserInfo(params, new UserInfoCallback(this, context));
 	}
 
 	@Override
 	public void showPayResult(boolean ok, String msg) {
-		PayResultActivity.start(activity, ok, msg);
+		PayResultActivity.start(context, ok, msg);
 	}
 
 	protected void showBalance() {

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import x.jseven.util.DialogUtils;
 import x.jseven.util.StringUtils;
-import x.jseven.util.TextFormatUtils;
+import x.jseven.util.MoneyUtils;
 
 /**
  * 确认订单
@@ -100,7 +100,7 @@ public class PayCheckActivity extends BasePayActivity {
 			// total 100 and Price "20", the label shows ￥80 after formatting. A non-numeric Price
 			// throws NumberFormatException.
 			float amount = total - Float.valueOf(coupon.Price);
-			amountTv.setText("￥" + TextFormatUtils.formatPrice(String.valueOf(amount)));
+			amountTv.setText("￥" + MoneyUtils.format(String.valueOf(amount)));
 		}
 	}
 
@@ -128,7 +128,7 @@ public class PayCheckActivity extends BasePayActivity {
 		if (list.endsWith(",")) {
 			saleList = list.substring(0, list.length() - 1);
 		}
-		amountTv.setText("￥" + TextFormatUtils.formatPrice(String.valueOf(total)));
+		amountTv.setText("￥" + MoneyUtils.format(String.valueOf(total)));
 		couponTv.setVisibility(View.VISIBLE);
 		// Self-pickup is offered only for a single shop. That lets submitOrder and the address
 		// picker rely on shop index 0.
@@ -156,8 +156,8 @@ public class PayCheckActivity extends BasePayActivity {
 			areaTv.setVisibility(View.VISIBLE);
 			addressTv.setVisibility(View.VISIBLE);
 			usernameTv.setText(pickupAddress.Consignee + "  " + pickupAddress.Mobile);
-			areaTv.setText(AddressInitializer.getInstance(context).getRegionText(pickupAddress.Province, pickupAddress.City, pickupAddress.District));
-			addressTv.setText(com.renveto.bean.Address);
+			areaTv.setText(AddressInitializer.getInstance(context).getAddressText(pickupAddress.Province, pickupAddress.City, pickupAddress.District));
+			addressTv.setText(pickupAddress.Address);
 		}
 	}
 
@@ -172,8 +172,8 @@ public class PayCheckActivity extends BasePayActivity {
 			areaTv.setVisibility(View.VISIBLE);
 			addressTv.setVisibility(View.VISIBLE);
 			usernameTv.setText(deliveryAddress.Consignee + "  " + deliveryAddress.Mobile);
-			areaTv.setText(AddressInitializer.getInstance(context).getRegionText(deliveryAddress.Province, deliveryAddress.City, deliveryAddress.District));
-			addressTv.setText(com.renveto.bean.Address);
+			areaTv.setText(AddressInitializer.getInstance(context).getAddressText(deliveryAddress.Province, deliveryAddress.City, deliveryAddress.District));
+			addressTv.setText(deliveryAddress.Address);
 		}
 	}
 

@@ -10,7 +10,7 @@ import com.renveto.view.MyListView;
 
 import x.jseven.base.BaseListAdapter;
 import x.jseven.base.ViewHolder;
-import x.jseven.util.PriceUtils;
+import x.jseven.util.MoneyUtils;
 import x.jseven.util.StringUtils;
 
 import java.util.List;
@@ -67,12 +67,12 @@ public class PayCheckShopAdapter extends BaseListAdapter<CartShop> {
         float total =price +sFee+taxCal;
 
         totalNumTv.setText(totalNum + "");
-        shipFeeTv.setText(sFee == 0 ? "" : "" + PriceUtils.formatPrice(item.ShipFee) + "");
+        shipFeeTv.setText(sFee == 0 ? "" : "" + MoneyUtils.format(item.ShipFee) + "");
 
         //add ship tax
         shipTaxLL.setVisibility(tax==0?View.GONE:View.VISIBLE);
-        shipTaxTv.setText(taxCal==0?"":""+PriceUtils.formatPrice(String.valueOf(taxCal))+"");
-        totalPriceTv.setText(""+PriceUtils.formatPrice(String.valueOf(total)));
+        shipTaxTv.setText(taxCal==0?"":""+MoneyUtils.format(String.valueOf(taxCal))+"");
+        totalPriceTv.setText(""+MoneyUtils.format(String.valueOf(total)));
 
         listview.setAdapter(new PayCheckProAdapter(this, item.getPros(), position));
 

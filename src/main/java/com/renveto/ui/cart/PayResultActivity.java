@@ -52,7 +52,7 @@ public class PayResultActivity extends BaseActivity {
 		setTitleBar("返回", "支付结果");
 		msgTv = (TextView) findView(R.id.msgTv);
 		statusIv = (ImageView) findView(R.id.isokIv);//支付状态图片
-		setOnClickListeners(new int[]{R.id.orderTv, R.id.confirmTv});//查看订单或完成
+		setClickListeners(new int[]{R.id.orderTv, R.id.confirmTv});//查看订单或完成
 	}
 
 	@Override

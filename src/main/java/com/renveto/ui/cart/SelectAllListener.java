@@ -3,7 +3,7 @@ package com.renveto.ui.cart;
 import android.view.View;
 
 import com.renveto.bean.CartPro;
-import com.renveto.config.AppSettings;
+import com.renveto.storage.AppSettings;
 
 /**
  * 全选
@@ -19,7 +19,7 @@ class SelectAllListener implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		// The stored flag is applied to every shop and every item, and then the totals are
 		// recalculated.
-		boolean isAllSelected = AppSettings.getInstance().getBoolean("-110");//购物车选择
+		boolean isAllSelected = AppSettings.getInstance().toggleCartSelect("-110");//购物车选择
 		for (int i = 0; i < CartFragment.cartShops.size(); i++) {
 			CartFragment.cartShops.get(i).setSelect(isAllSelected);
 			for (int j = 0; j < CartFragment.cartShops.get(i).getPros().size(); j++) {

@@ -19,7 +19,7 @@ import java.util.Map;
 import x.jseven.image.ImageLoaderUtil;
 import x.jseven.util.DialogUtils;
 import x.jseven.util.StringUtils;
-import x.jseven.util.TextFormatUtils;
+import x.jseven.util.TextColorUtils;
 
 /**
  * 申请免费品鉴
@@ -58,8 +58,8 @@ public class TastingCheckActivity extends BaseActivity {
 			shopNameTv.setOnClickListener(new TastingCheckShopClickListener(this));
 		nameTv.setText(goods.GoodsName);
 		specTv.setText("规格：" + goods.Tasting.getGoodsAttr());//规格
-		numberTv.setText(TextFormatUtils.colorText("#ef5450", "已申请：", goods.Tasting.JoinNum + "人"));
-		numTv.setText(TextFormatUtils.colorText("#ef5450", "限量：", goods.Tasting.TastingNumber + "份"));
+		numberTv.setText(TextColorUtils.colorText("#ef5450", "已申请：", goods.Tasting.JoinNum + "人"));
+		numTv.setText(TextColorUtils.colorText("#ef5450", "限量：", goods.Tasting.TastingNumber + "份"));
 		amountTv.setText("￥" + goods.GoodsPrice);
 		// The listed price is struck through on the free tasting page. setFlags replaces all paint
 		// flags, so anti-aliasing has to be set again together with strike-through.
@@ -68,7 +68,7 @@ public class TastingCheckActivity extends BaseActivity {
 
 	private void initViews() {
 		setTitleBar("返回", "免费品鉴");
-		titleBar.addRightButton("品鉴规则").setOnClickListener(
+		titleBar.setRightText("品鉴规则").setOnClickListener(
 				new TastingCheckProtocolClickListener(this));
 		addressLayout = findView(R.id.addressLL);
 		usernameTv = (TextView) findView(R.id.usernameTv);
@@ -109,7 +109,7 @@ public class TastingCheckActivity extends BaseActivity {
 			addressTv.setVisibility(View.VISIBLE);
 			this.address = address;
 			usernameTv.setText(address.Consignee + "  " + address.Mobile);
-			areaTv.setText(AddressInitializer.getInstance(context).getRegionText(address.Province, address.City, address.District));
+			areaTv.setText(AddressInitializer.getInstance(context).getAddressText(address.Province, address.City, address.District));
 			addressTv.setText(address.Address);
 			confirmTv.setEnabled(address == null ? false : true);
 		}

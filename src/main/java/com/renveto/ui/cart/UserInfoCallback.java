@@ -32,7 +32,7 @@ class UserInfoCallback extends ApiResponseHandler {
 			// userInfo is set before createPayHandler runs, so the handler sees the new data. A
 			// response without UserInfo leaves item null, and the toString call throws.
 			payActivity.userInfo = gson.fromJson(item.toString(), UserInfo.class);//用户信息
-			payActivity.createPayHandler();//创建支付处理
+			payActivity.showBalance();//创建支付处理
 		} else {
 			DialogUtils.showMessageDialog(payActivity.context, errmsg);
 		}

@@ -3,7 +3,7 @@ package com.renveto.ui.city;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.renveto.config.AppSettings;
+import com.renveto.storage.AppSettings;
 
 class CityItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -19,7 +19,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
                             long id) {
         String name = activity.cityAdapter.getCity(position).getName();
         // Only the city name is stored, and then the picker closes itself.
-        AppSettings.getInstance().setSelectedCity(name);
+        AppSettings.getInstance().setSelectCity(name);
         activity.finish();
     }
 }

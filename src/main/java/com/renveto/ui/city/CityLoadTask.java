@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.google.gson.Gson;
 import com.renveto.bean.CityBean;
-import com.renveto.config.AppSettings;
+import com.renveto.storage.AppSettings;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,7 +55,7 @@ class CityLoadTask extends AsyncTask<Void, Void, CityBean> {
                 }
 
                 // 将定位城市加到index索引为0的map上
-                if (citybean.region_name.contains(AppSettings.getInstance().getString("loccity")) && StringUtils.isNotEmpty(AppSettings.getInstance().getString("loccity"))) {
+                if (citybean.region_name.contains(AppSettings.getInstance().getCache("loccity")) && StringUtils.isNotEmpty(AppSettings.getInstance().getCache("loccity"))) {
                     activity.sectionKeys.add("0");
                     List<City> list = new ArrayList<City>();
                     list.add(cityTmp);

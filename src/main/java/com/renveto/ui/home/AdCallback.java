@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.renveto.api.ApiResponseHandler;
 import com.renveto.bean.Ad;
-import com.renveto.common.AppSettings;
+import com.renveto.storage.AppSettings;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -52,11 +52,11 @@ class AdCallback extends ApiResponseHandler {
 			}
 			// cache non-empty results for the next start
 			if (topAd.length() > 0) {
-				AppSettings.getInstance().putString("index_ad_1",
+				AppSettings.getInstance().putCache("index_ad_1",
 						topAd.toString());
 			}
 			if (barAd.length() > 0) {
-				AppSettings.getInstance().putString("index_ad_2",
+				AppSettings.getInstance().putCache("index_ad_2",
 						barAd.toString());
 			}
 			outer.refreshAds();

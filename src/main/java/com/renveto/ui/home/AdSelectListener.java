@@ -1,5 +1,7 @@
 package com.renveto.ui.home;
 
+import com.renveto.ui.pro.pro.OnAdClickListener;
+
 /**
  * The banner index is looked up in topAds, so it must match the ads last bound to the banner.
  */

@@ -30,7 +30,7 @@ class CategoryCallback extends ApiResponseHandler {
 		if ("0".equals(ret)) {
 			outer.goodsGroups.clear();
 			Gson gson = new Gson();
-			ArrayList<GoodsType> types = ((BaseActivity) outer.getActivity()).getGoodsTypes();
+			ArrayList<GoodsType> types = ((BaseActivity) outer.getActivity()).getCategories();
 			for (int i = 0; i < data.length(); i++) {
 				JSONObject json0 = data.optJSONObject(i);
 				HomeGoodsGroup group = gson.fromJson(json0.toString(),
@@ -49,5 +49,12 @@ class CategoryCallback extends ApiResponseHandler {
 			}
 			outer.bindGoodsGroups();
 		}
+	}
+
+	@Override
+	public void onFinish() {
+		super.onFinish();
+		// A failed or non-"0" reply must stop the pull-to-refresh spinner too.
+		outer.stopRefreshing();
 	}
 }

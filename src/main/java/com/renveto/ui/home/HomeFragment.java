@@ -22,8 +22,8 @@ import com.renveto.bean.Ad;
 import com.renveto.bean.GoodsType;
 import com.renveto.bean.GoodsType4Home;
 import com.renveto.bean.HomeGoodsGroup;
-import com.renveto.common.AppSettings;
-import com.renveto.common.LoginState;
+import com.renveto.storage.AppSettings;
+import com.renveto.storage.LoginState;
 import com.renveto.ui.MainActivity;
 import com.renveto.ui.pro.sort.MainTabState;
 import com.renveto.ui.pro.home.SaleActivity;
@@ -70,13 +70,12 @@ public class HomeFragment extends BaseFragment {
 	ArrayList<Ad> barAds = new ArrayList<Ad>();
 
 	/**
-	 * Needs viewFinder, which is only assigned in createView.
+	 * Needs viewFinder, which is only assigned in onCreateView.
 	 */
 	private void initViews() {
 		searchLayout = viewFinder.findView(R.id.searchLL);
 		rightIcon = (ImageView) viewFinder.findView(R.id.titleRightIv);
 		refreshLayout = (PullToRefreshScrollView) viewFinder.findView(R.id.homePtrSv);
-		bindScrollView(refreshLayout.getRefreshableView());
 		refreshLayout.setMode(Mode.PULL_FROM_START);
 		refreshLayout.setOnRefreshListener(new RefreshListener(this));
 		tabBar = (TabBar) viewFinder.findView(R.id.tabBar);
@@ -105,7 +104,7 @@ public class HomeFragment extends BaseFragment {
 	 */
 	private void initTabs() {
 
-		ArrayList<GoodsType> cats = ((BaseActivity) getActivity()).getGoodsTypes();
+		ArrayList<GoodsType> cats = ((BaseActivity) getActivity()).getCategories();
 		// When the category list is empty, homeTypes is not cleared, so the tabs are rebuilt from
 		// the earlier entries.
 		if (cats.size() > 0) {
@@ -137,8 +136,8 @@ public class HomeFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		initViews();
 		reload();
 	}
@@ -170,9 +169,9 @@ public class HomeFragment extends BaseFragment {
 
 	}
 
-	private void stopRefreshing() {
-		// Only when the refresh view reports true from j() is ScrollRunnable posted, 500 ms later.
-		if (refreshLayout != null && refreshLayout.j()) {
+	final void stopRefreshing() {
+		// Only when the refresh view reports true from isRefreshing() is ScrollRunnable posted, 500 ms later.
+		if (refreshLayout != null && refreshLayout.isRefreshing()) {
 			new Handler().postDelayed(new ScrollRunnable(this), 500);
 		}
 	}
@@ -180,7 +179,7 @@ public class HomeFragment extends BaseFragment {
 	final void refreshAds() {
 		// With no top ads, the banner keeps whatever it showed before.
 		if (topAds.size() > 0) {
-			adPart.bannerAdapter.bindAds(topAds, new AdSelectListener(this));
+			adPart.bannerAdapter.setAds(topAds, new AdSelectListener(this));
 		}
 
 		if (barAds.size() > 0) {
@@ -193,7 +192,7 @@ public class HomeFragment extends BaseFragment {
 	}
 
 	@Override
-	public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.activity_home_refer, container, false);
 		viewFinder = new ViewFinder(root);
 		return root;
@@ -217,8 +216,8 @@ public class HomeFragment extends BaseFragment {
 	 * and redraws.
 	 */
 	protected void loadAds() {
-		String ad = AppSettings.getInstance().getString("index_ad_1");
-		String bar = AppSettings.getInstance().getString("index_ad_2");
+		String ad = AppSettings.getInstance().getCache("index_ad_1");
+		String bar = AppSettings.getInstance().getCache("index_ad_2");
 		// A missing cache value is read as an empty array.
 		if (StringUtils.isEmpty(ad)) {
 			ad = "[]";
@@ -283,7 +282,7 @@ public class HomeFragment extends BaseFragment {
 			activity.startActivity(intent);
 			break;
 		case 4:
-			if (((BaseActivity) activity).isLogin()) {
+			if (((BaseActivity) activity).checkLogin()) {
 				activity.openActivity(YYzActivity.class);
 			}
 			break;
@@ -301,7 +300,7 @@ public class HomeFragment extends BaseFragment {
 			break;
 		default:
 			if (StringUtils.isNotEmpty(text)) {
-				WebActivity.start(activity, "", LoginState.withLogin(text));
+				WebActivity.start(activity, "", LoginState.appendUid(text));
 			}
 			break;
 		}

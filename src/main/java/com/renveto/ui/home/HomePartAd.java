@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.youzi.yz.R;
 import com.renveto.bean.Ad;
+import com.renveto.ui.pro.pro.AdBannerController;
 
 import java.util.ArrayList;
 

@@ -12,6 +12,6 @@ class ScrollRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		outer.refreshLayout.k();
+		outer.refreshLayout.onRefreshComplete();
 	}
 }

@@ -1,6 +1,6 @@
 package com.renveto.ui.my;
 
-import com.renveto.user.LoginState;
+import com.renveto.storage.LoginState;
 
 import x.jseven.view.ActionSheet;
 import x.jseven.view.ActionSheetListener;
@@ -23,7 +23,7 @@ class ExitDialogListener implements ActionSheetListener {
 
     @Override
     public void onItemClick(ActionSheet sheet, int whichButton) {
-        LoginState.logout();
+        LoginState.resetCookies();
         fragment.updateLoginState(LoginState.isLoggedIn());
     }
 }

@@ -15,14 +15,14 @@ import com.renveto.base.BaseActivity;
 import com.renveto.base.InputActivity;
 import com.renveto.bean.UserInfo;
 import com.renveto.ui.login.edit.EditPasswordActivity;
-import com.renveto.user.LoginState;
+import com.renveto.storage.LoginState;
 import com.renveto.view.EditLayout;
 import com.renveto.view.ItemLayout;
 
 import x.jseven.image.ImageLoaderUtil;
-import x.jseven.util.BitmapUtils;
 import x.jseven.util.DialogUtils;
 import x.jseven.util.FileUtils;
+import x.jseven.util.ImageUtils;
 import x.jseven.util.PhoneUtils;
 import x.jseven.util.PhotoUtils;
 import x.jseven.util.StringUtils;
@@ -73,14 +73,14 @@ public class MyEditActivity extends BaseActivity {
 			editLayouts[i] = findView(editLayoutIds[i]);
 
 		// Shows the stored login avatar right away, before getUserInfo returns.
-		if (StringUtils.isNotEmpty(LoginState.getCredentials().avatar))
-			ImageLoaderUtil.display(LoginState.getCredentials().avatar, logoIv);
+		if (StringUtils.isNotEmpty(LoginState.getCookieData().logo))
+			ImageLoaderUtil.display(LoginState.getCookieData().logo, logoIv);
 		else
 			logoIv.setImageResource(R.drawable.my_icon_logo_default);
 
 		idLayout = findView(R.id.editLayout06);
 
-		editLayouts[1].inputTv.setText(LoginState.getCredentials().nickName);
+		editLayouts[2].inputTv.setText(LoginState.getCookieData().nickname);
 		setClickListeners(R.id.userInfoLL, //
 				R.id.editLayout02, //
 				R.id.editLayout03, //
@@ -195,7 +195,7 @@ public class MyEditActivity extends BaseActivity {
 		case REQUEST_CROP:
 			if (resultCode == RESULT_OK && cropFile != null) {
 				// Only a crop that decodes becomes the pending avatar and marks changes.
-				Bitmap bm = BitmapUtils.decodeFile(cropFile.getAbsolutePath());
+				Bitmap bm = ImageUtils.decodeFile(cropFile.getAbsolutePath());
 				if (bm != null) {
 					logoIv.setImageBitmap(bm);
 					this.avatarPath = cropFile.getAbsolutePath();
@@ -221,7 +221,7 @@ public class MyEditActivity extends BaseActivity {
 			DialogUtils.showActionSheet(this, new String[] { "拍照", "从相册中选择" }, new AvatarSourceListener(this));
 			break;
 		case R.id.editLayout02:
-			InputActivity.start(context, "昵称", userInfo.NickName, 15, 1, new NickNameListener(this));
+			InputActivity.startInput(context, "昵称", userInfo.NickName, 15, 1, new NickNameListener(this));
 			break;
 		case R.id.editLayout03:
 			DialogUtils.showActionSheet(this, new String[] { "男", "女" }, new SexSelectListener(this));

@@ -28,7 +28,7 @@ import com.renveto.ui.my.set.HelpActivity;
 import com.renveto.ui.my.set.MySetActivity;
 import com.renveto.ui.my.taste.TasteTabActivity;
 import com.renveto.ui.my.total.MyTotalActivity;
-import com.renveto.user.LoginState;
+import com.renveto.storage.LoginState;
 import com.renveto.view.ItemLayout;
 
 import java.util.HashMap;
@@ -36,6 +36,7 @@ import java.util.HashMap;
 import x.jseven.image.ImageLoaderUtil;
 import x.jseven.util.DialogUtils;
 import x.jseven.util.NameUtils;
+import x.jseven.util.PhoneUtils;
 import x.jseven.util.StringUtils;
 import x.jseven.view.TitleBar;
 
@@ -74,14 +75,14 @@ public class MyFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onViewCreated(Bundle savedInstanceState) {
-		super.onViewCreated(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		initViews();
 	}
 
 	@Override
-	public void onTabSelected() {
-		super.onTabSelected();
+	public void onShow() {
+		super.onShow();
 		// Reload only while tab 4 is current, so selecting another tab sends no user-info request.
 		if (MainActivity.currentTab == 4) {
 			updateLoginState(LoginState.isLoggedIn());
@@ -95,33 +96,33 @@ public class MyFragment extends BaseFragment {
 		// position.
 		titleBar.setTitle(getActivity().getResources().getStringArray(R.array.title_label)[4]);
 		Drawable drawable = getResources().getDrawable(R.drawable.title_icon_set);
-		titleBar.rightTv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+		titleBar.rightView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 		// The text is cleared so only the settings icon shows. Taps arrive in onClick as
 		// titleRightTv.
 		titleBar.setRightText("").setOnClickListener(this);
 
-		loginInfoLayout = bindView(R.id.loginInfoLL);
-		userInfoLayout = bindView(R.id.userInfoLL);
+		loginInfoLayout = findView(R.id.loginInfoLL);
+		userInfoLayout = findView(R.id.userInfoLL);
 		// The user panel stays hidden until updateLoginState finds a logged-in user.
 		userInfoLayout.setVisibility(View.GONE);
 
-		avatarView = (ImageView) bindView(R.id.mylogoIv);
-		nameView = (TextView) bindView(R.id.nameTv);
-		pointView = (TextView) bindView(R.id.pointTv);
-		statusView = (TextView) bindView(R.id.statusTv);
-		exitView = (TextView) bindView(R.id.exitTv);
+		avatarView = (ImageView) findView(R.id.mylogoIv);
+		nameView = (TextView) findView(R.id.nameTv);
+		pointView = (TextView) findView(R.id.pointTv);
+		statusView = (TextView) findView(R.id.statusTv);
+		exitView = (TextView) findView(R.id.exitTv);
 
-		balanceItem = (ItemLayout) bindView(R.id.itemLayout01_my);
-		pointsItem = (ItemLayout) bindView(R.id.itemLayout02_my);
+		balanceItem = (ItemLayout) findView(R.id.itemLayout01_my);
+		pointsItem = (ItemLayout) findView(R.id.itemLayout02_my);
 
-		unpaidLayout = bindView(R.id.numLL);
-		unpaidView = (TextView) bindView(R.id.numTv);
-		unfilledLayout = bindView(R.id.numLL2);
-		unfilledView = (TextView) bindView(R.id.numTv2);
-		deliveryLayout = bindView(R.id.numLL3);
-		deliveryView = (TextView) bindView(R.id.numTv3);
-		commentLayout = bindView(R.id.numLL4);
-		commentView = (TextView) bindView(R.id.numTv4);
+		unpaidLayout = findView(R.id.numLL);
+		unpaidView = (TextView) findView(R.id.numTv);
+		unfilledLayout = findView(R.id.numLL2);
+		unfilledView = (TextView) findView(R.id.numTv2);
+		deliveryLayout = findView(R.id.numLL3);
+		deliveryView = (TextView) findView(R.id.numTv3);
+		commentLayout = findView(R.id.numLL4);
+		commentView = (TextView) findView(R.id.numTv4);
 
 		// 初始隐藏订单数目控件, 等UserInfo返回时再控制显示
 		unpaidLayout.setVisibility(View.GONE);
@@ -158,28 +159,28 @@ public class MyFragment extends BaseFragment {
 	void updateUserView() {
 		if (avatarView != null) {
 			// 用户头像
-			if (StringUtils.isNotEmpty(LoginState.getUser().avatar)) {
-				ImageLoaderUtil.display(LoginState.getUser().avatar, avatarView);
+			if (StringUtils.isNotEmpty(LoginState.getCookieData().logo)) {
+				ImageLoaderUtil.display(LoginState.getCookieData().logo, avatarView);
 			} else {
 				avatarView.setImageResource(R.drawable.my_icon_logo_default);
 			}
 
 			// 用户名字
-			if (StringUtils.isNotEmpty(LoginState.getUser().nickName)) {
-				nameView.setText(LoginState.getUser().nickName);
+			if (StringUtils.isNotEmpty(LoginState.getCookieData().nickname)) {
+				nameView.setText(LoginState.getCookieData().nickname);
 			} else {
 				// An empty nickname is passed through NameUtils.format instead of being shown as
 				// it is.
-				nameView.setText(NameUtils.format(LoginState.getUser().nickName));
+				nameView.setText(NameUtils.format(LoginState.getCookieData().nickname));
 			}
 
-			pointView.setText(StringUtils.format(LoginState.getUser().mobile));
+			pointView.setText(PhoneUtils.formatMobile(LoginState.getCookieData().mobile));
 
 			// 帐户余额
-			balanceItem.setValue("￥" + LoginState.getUser().money);
+			balanceItem.setValue("￥" + LoginState.getCookieData().userMoney);
 
 			// 积分数目
-			pointsItem.setValue(LoginState.getUser().points + "分");
+			pointsItem.setValue(LoginState.getCookieData().payPoint + "分");
 		}
 	}
 
@@ -297,7 +298,7 @@ public class MyFragment extends BaseFragment {
 	 */
 	private void openOrderTab(int index) {
 		if (((BaseActivity) activity).checkLogin()) {
-			OrderActivity.start(getActivity(), index);
+			OrderActivity.launch(getActivity(), index);
 		}
 	}
 
@@ -308,7 +309,7 @@ public class MyFragment extends BaseFragment {
 		if (userInfoLayout != null) {
 			if (loggedIn) {
 				// 用户已登录
-				ImageLoaderUtil.display(LoginState.getUser().avatar, avatarView);
+				ImageLoaderUtil.display(LoginState.getCookieData().logo, avatarView);
 				userInfoLayout.setVisibility(View.VISIBLE);
 				loginInfoLayout.setVisibility(View.GONE);
 				exitView.setVisibility(View.VISIBLE);

@@ -15,8 +15,8 @@ import com.renveto.base.BaseActivity;
 import com.renveto.bean.UserInfo;
 
 import x.jseven.image.ImageLoaderUtil;
-import x.jseven.util.BitmapUtils;
 import x.jseven.util.DialogUtils;
+import x.jseven.util.ImageUtils;
 import x.jseven.util.PhotoUtils;
 import x.jseven.util.StringUtils;
 
@@ -118,7 +118,7 @@ public class MyIDActivity extends BaseActivity {
 	 * hasChanges is set only when the file decodes to a bitmap.
 	 */
 	public void loadImage(ImageView iv, String imagePath) {
-		Bitmap bm = BitmapUtils.decodeFile(imagePath);
+		Bitmap bm = ImageUtils.decodeFile(imagePath);
 		if (bm != null) {
 			iv.setImageBitmap(bm);
 			hasChanges = true;
@@ -131,9 +131,9 @@ public class MyIDActivity extends BaseActivity {
 		// Every picked or taken photo is compressed before it is used.
 		if (resultCode == RESULT_OK) {
 			if (requestCode == REQUEST_CAMERA)
-				PhotoUtils.compressPhoto(this, cameraFile.getAbsolutePath(), new CameraPhotoListener(this));
+				PhotoUtils.compressPhoto(this, cameraFile.getAbsolutePath(), new PhotoPickListenerA(this));
 			else if (requestCode == REQUEST_GALLERY)
-				PhotoUtils.compressPhoto(this, data.getData(), new GalleryPhotoListener(this));
+				PhotoUtils.compressPhoto(this, data.getData(), new PhotoPickListenerB(this));
 		}
 	}
 

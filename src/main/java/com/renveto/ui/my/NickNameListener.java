@@ -1,11 +1,11 @@
 package com.renveto.ui.my;
 
-import com.renveto.base.InputListener;
+import com.renveto.base.InputCallback;
 
 /**
  * Puts the entered nickname into field 2 and the model, and marks the form as unsaved.
  */
-class NickNameListener implements InputListener {
+class NickNameListener implements InputCallback {
 
 	final MyEditActivity activity;
 
@@ -14,7 +14,7 @@ class NickNameListener implements InputListener {
 	}
 
 	@Override
-	public void onInput(String content) {
+	public void onInputConfirmed(String content) {
 		activity.editLayouts[2].inputTv.setText(content);
 		activity.userInfo.NickName = content;
 		activity.hasChanges = true;

@@ -20,10 +20,10 @@ class PhotoChoiceListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case 0:
-                activity.cameraFile = PhotoUtils.openCamera(activity, MyIDActivity.REQUEST_CAMERA);
+                activity.cameraFile = PhotoUtils.takePhoto(activity, MyIDActivity.REQUEST_CAMERA);
                 break;
             case 1:
-                activity.cameraFile = PhotoUtils.openGallery(activity, MyIDActivity.REQUEST_GALLERY);
+                activity.cameraFile = PhotoUtils.pickPhoto(activity, MyIDActivity.REQUEST_GALLERY);
                 break;
         }
     }

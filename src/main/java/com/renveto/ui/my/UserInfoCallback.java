@@ -5,8 +5,8 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.renveto.api.ApiResponseHandler;
 import com.renveto.bean.UserInfo;
-import com.renveto.user.LoginState;
-import com.renveto.user.UserCredentials;
+import com.renveto.storage.LoginState;
+import com.renveto.storage.UserCredentials;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,10 +33,10 @@ class UserInfoCallback extends ApiResponseHandler {
 			activity.userInfo = new Gson().fromJson(obj.optJSONObject("UserInfo").toString(), UserInfo.class);
 			activity.fillUserInfo();
 			// update the stored login info with the loaded avatar and nickname
-			UserCredentials credentials = LoginState.getCredentials();
-			credentials.avatar = activity.userInfo.UserAvatar;
-			credentials.nickName = activity.userInfo.NickName;
-			LoginState.getInstance().saveCredentials(credentials);
+			UserCredentials credentials = LoginState.getCookieData();
+			credentials.logo = activity.userInfo.UserAvatar;
+			credentials.nickname = activity.userInfo.NickName;
+			LoginState.getInstance().saveCookieData(credentials);
 		} else
 			DialogUtils.showMessageDialog(activity.context, message);
 

@@ -6,8 +6,8 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.renveto.api.ApiResponseHandler;
 import com.renveto.bean.UserInfo;
-import com.renveto.user.LoginState;
-import com.renveto.user.UserCredentials;
+import com.renveto.storage.LoginState;
+import com.renveto.storage.UserCredentials;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -80,13 +80,13 @@ class UserInfoCallback2 extends ApiResponseHandler {
             fragment.statusView.setVisibility("1".equals(fragment.userInfo.IsBest) ? View.VISIBLE : View.GONE);
 
             // This must come before updateUserView, which reads LoginState rather than userInfo.
-            UserCredentials credentials = LoginState.getUser();
-            credentials.avatar = fragment.userInfo.UserAvatar;
-            credentials.nickName = fragment.userInfo.NickName;
-            credentials.points = fragment.userInfo.PayPoints;
-            credentials.money = fragment.userInfo.UserMoney;
+            UserCredentials credentials = LoginState.getCookieData();
+            credentials.logo = fragment.userInfo.UserAvatar;
+            credentials.nickname = fragment.userInfo.NickName;
+            credentials.payPoint = fragment.userInfo.PayPoints;
+            credentials.userMoney = fragment.userInfo.UserMoney;
             credentials.mobile = fragment.userInfo.Mobile; // 用户的手机
-            LoginState.getInstance().saveUser(credentials); // 保存用户可能改变的信息
+            LoginState.getInstance().saveCookieData(credentials); // 保存用户可能改变的信息
             fragment.updateUserView();
         }
     }

@@ -52,7 +52,7 @@ public class ImageGridActivity extends XBaseActivity {
         //title
         setTitleBar("返回", bucketName);
         titleBar.setRightText("预览");
-        titleBar.rightButton.setOnClickListener(new GridNextClickListener(this));
+        titleBar.rightView.setOnClickListener(new GridNextClickListener(this));
 
         countView = (TextView) findViewById(ResIds.count);
         // The count is read once, when the screen is created.

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import x.jseven.util.DialogUtils;
-import x.jseven.util.Md5Utils;
+import x.jseven.util.HashUtils;
 import x.jseven.util.StringUtils;
 
 public class EditPasswordActivity extends BaseActivity {
@@ -44,14 +44,14 @@ public class EditPasswordActivity extends BaseActivity {
         newPasswordEt.addTextChangedListener(textWatcher); // 响应文本输入
         confirmPasswordEt.addTextChangedListener(textWatcher); // 响应文本输入
 
-        setOnClickListeners(new int[]{R.id.confirmBt});
+        setClickListeners(new int[]{R.id.confirmBt});
     }
 
     // 提交新密码到服务器
     private void submitNewPassword() {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("password", Md5Utils.md5(Md5Utils.md5(oldPassword) + "<password-salt>"));
-        params.put("password2", Md5Utils.md5(Md5Utils.md5(newPassword) + "<password-salt>"));
+        params.put("password", HashUtils.hash(HashUtils.hash(oldPassword) + "<password-salt>"));
+        params.put("password2", HashUtils.hash(HashUtils.hash(newPassword) + "<password-salt>"));
         DialogUtils.showProgressDialog(this, "修改中...");
         ApiService.changePassword(params, new ChangePasswordCallback(this, context));
     }

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import x.jseven.util.DialogUtils;
-import x.jseven.util.Md5Utils;
+import x.jseven.util.HashUtils;
 import x.jseven.util.PatternUtils;
 import x.jseven.util.StringUtils;
 
@@ -56,7 +56,7 @@ public class FindPWActivity extends BaseActivity {
         confirmButton.setEnabled(false);
         codeEt.addTextChangedListener(new FindPwCodeWatcher(this)); // 验证码输入监听
 
-        setOnClickListeners(new int[]{R.id.codeBt, R.id.confirmBt});
+        setClickListeners(new int[]{R.id.codeBt, R.id.confirmBt});
     }
 
     // 请求短信验证码
@@ -79,7 +79,7 @@ public class FindPWActivity extends BaseActivity {
         if (StringUtils.isEmpty(phone)) {
             showToast("请输入注册手机号码");
             return false;
-        } else if (!PatternUtils.isEmpty(phone)) {
+        } else if (!PatternUtils.isMobile(phone)) {
             showToast("手机号码不正确");
             return false;
         }
@@ -124,7 +124,7 @@ public class FindPWActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        hideSoftInput();
+        hideKeyboard();
         switch (v.getId()) {
             case R.id.titleLeftTv:
                 confirmExit();
@@ -138,13 +138,13 @@ public class FindPWActivity extends BaseActivity {
                 code = codeEt.getText().toString().trim();
                 if (StringUtils.isEmpty(code)) {
                     showToast("请输入验证码");
-                } else if (!Md5Utils.md5(code).equals(verifyCode)) {
+                } else if (!HashUtils.hash(code).equals(verifyCode)) {
                     showToast("验证码不正确");
                 } else {
                     Intent intent = new Intent();
                     intent.setClass(this, FindPWConfirmActivity.class);
                     intent.putExtra("phoneStr", phone);
-                    intent.putExtra("netCodeMd5", Md5Utils.md5(code));
+                    intent.putExtra("netCodeMd5", HashUtils.hash(code));
                     intent.putExtra("smsId", smsId);
                     this.startActivity(intent);
                     this.finish();

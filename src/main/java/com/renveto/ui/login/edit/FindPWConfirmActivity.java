@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import x.jseven.util.DialogUtils;
-import x.jseven.util.Md5Utils;
+import x.jseven.util.HashUtils;
 import x.jseven.util.StringUtils;
 
 public class FindPWConfirmActivity extends BaseActivity {
@@ -45,7 +45,7 @@ public class FindPWConfirmActivity extends BaseActivity {
         passwordEt.addTextChangedListener(textWatcher); // 响应文本输入
         confirmPasswordEt.addTextChangedListener(textWatcher); // 响应文本输入
 
-        setOnClickListeners(new int[]{R.id.confirmBt});
+        setClickListeners(new int[]{R.id.confirmBt});
     }
 
     // 修改密码
@@ -54,7 +54,7 @@ public class FindPWConfirmActivity extends BaseActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("sms_id", smsId);
         params.put("code", netCodeMd5);
-        params.put("password", Md5Utils.md5(Md5Utils.md5(password) + "<password-salt>"));
+        params.put("password", HashUtils.hash(HashUtils.hash(password) + "<password-salt>"));
         ApiService.resetPasswordByPhone(params, new ResetPasswordCallback(this, context));
     }
 
@@ -88,7 +88,7 @@ public class FindPWConfirmActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        hideSoftInput();
+        hideKeyboard();
         switch (v.getId()) {
             case R.id.titleLeftTv:
                 confirmExit();

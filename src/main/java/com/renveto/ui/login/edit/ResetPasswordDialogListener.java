@@ -15,7 +15,7 @@ class ResetPasswordDialogListener implements DialogCallback {
     @Override
     public void onConfirm() {
         if ("0".equals(resultCode)) {
-            callback.activity.hideSoftInput();
+            callback.activity.hideKeyboard();
             callback.activity.finish();
         }
     }

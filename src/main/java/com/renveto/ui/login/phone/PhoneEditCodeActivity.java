@@ -15,8 +15,9 @@ import com.renveto.api.ApiService;
 import com.renveto.base.BaseActivity;
 
 import x.jseven.util.DialogUtils;
-import x.jseven.util.HighlightUtils;
+import x.jseven.util.PhoneUtils;
 import x.jseven.util.StringUtils;
+import x.jseven.util.TextColorUtils;
 
 public class PhoneEditCodeActivity extends BaseActivity {
 
@@ -51,7 +52,7 @@ public class PhoneEditCodeActivity extends BaseActivity {
         codeBt = (TextView) findViewById(R.id.codeBt);
         confirmBt = (TextView) findViewById(R.id.confirmBt);
 
-        phoneTv.setText(HighlightUtils.highlight("#dd1630", "已发送验证码至手机：" + HighlightUtils.format(phone)));
+        phoneTv.setText(TextColorUtils.colorize("#dd1630", "已发送验证码至手机：" + PhoneUtils.formatMobile(phone)));
 
         codeBt.setText("重新获取");
         codeBt.setClickable(false);

@@ -17,9 +17,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import x.jseven.util.DialogUtils;
-import x.jseven.util.Md5Utils;
+import x.jseven.util.HashUtils;
 import x.jseven.util.StringUtils;
-import x.jseven.util.TextFormatUtils;
+import x.jseven.util.PhoneUtils;
+import x.jseven.util.TextColorUtils;
 
 /**
  * 填写验证码页面
@@ -48,8 +49,8 @@ public class RegisterCodeActivity extends BaseActivity {
         resendButton = (TextView) findViewById(R.id.codeBt);
         confirmButton = (TextView) findViewById(R.id.confirmBt);
 
-        phoneText.setText(TextFormatUtils.colorize("#f49d36",
-                "已发送验证码至手机：" + TextFormatUtils.formatPhone(phoneNumber)));
+        phoneText.setText(TextColorUtils.colorize("#f49d36",
+                "已发送验证码至手机：" + PhoneUtils.formatMobile(phoneNumber)));
 
         resendButton.setText("重新获取");
         resendButton.setClickable(false);
@@ -116,7 +117,7 @@ public class RegisterCodeActivity extends BaseActivity {
             inputCode = codeInput.getText().toString().trim();
             if (StringUtils.isEmpty(inputCode)) {
                 showToast("请输入验证码");
-            } else if (!Md5Utils.md5(inputCode).equals(netCode)) {
+            } else if (!HashUtils.hash(inputCode).equals(netCode)) {
                 showToast("验证码不正确");
             } else {
                 Intent pwdIntent = new Intent();

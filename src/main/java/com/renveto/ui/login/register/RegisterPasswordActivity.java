@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import x.jseven.util.DialogUtils;
-import x.jseven.util.Md5Utils;
+import x.jseven.util.HashUtils;
 import x.jseven.util.StringUtils;
 
 /**
@@ -51,8 +51,8 @@ public class RegisterPasswordActivity extends BaseActivity {
     private void register() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("username", phone);
-        String md5Pwd = Md5Utils.md5(password);
-        String secPwd = Md5Utils.md5(md5Pwd + "ytml!@#");
+        String md5Pwd = HashUtils.hash(password);
+        String secPwd = HashUtils.hash(md5Pwd + "ytml!@#");
         params.put("password", secPwd);
 
         DialogUtils.showProgressDialog(this, "注册中...");

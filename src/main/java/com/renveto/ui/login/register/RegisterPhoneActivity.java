@@ -65,7 +65,7 @@ public class RegisterPhoneActivity extends BaseActivity {
             phone = phoneInput.getText().toString().trim();
             if (StringUtils.isEmpty(phone)) {
                 showToast("请输入手机号码");
-            } else if (!PatternUtils.isPhoneNumber(phone)) {
+            } else if (!PatternUtils.isMobile(phone)) {
                 showToast("请输入正确的手机号码");
             } else {
                 requestCode();

@@ -59,7 +59,7 @@ public class AddressActivity extends BaseActivity {
     }
 
     private void initViews() {
-        initTitle("返回", isSelect ? "选择收货地址" : "收货地址");
+        setTitleBar("返回", isSelect ? "选择收货地址" : "收货地址");
         titleBar.setRightText("新增").setOnClickListener(new AddressAddListener(this));
 
         listView = (ListView) findView(R.id.lv);
@@ -67,7 +67,7 @@ public class AddressActivity extends BaseActivity {
         emptyLayout = (EmptyLayout) findView(R.id.emptyLayout);
         emptyLayout.setEmptyIcon(R.drawable.empty_icon_address).setLoadingText("获取收货地址中...").
                 setEmptyText("暂无收货地址").setButtonText("新增收货地址").
-                setButtonVisible(true).setButtonClickListener(new EmptyAddClickListener(this)).hide();
+                setButtonVisible(true).setButtonClickListener(new EmptyAddClickListener(this)).showContent();
 
     }
 

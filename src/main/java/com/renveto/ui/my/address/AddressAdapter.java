@@ -42,8 +42,8 @@ public class AddressAdapter extends BaseListAdapter<Address> {
         TextView addressTv = (TextView) holder.findView(R.id.addressTv);
 
         nameTv.setText(item.Consignee + "  " + item.Mobile);
-        cityTv.setText(AddressInitializer.getInstance(activity).getAreaName(item.Province, item.City, item.District));
-        addressTv.setText(com.renveto.bean.Address);
+        cityTv.setText(AddressInitializer.getInstance(activity).getAddressText(item.Province, item.City, item.District));
+        addressTv.setText(item.Address);
         // IsDefault "1" marks the default address and selects image level 1. Any other value, null
         // included, gives level 0 and the "设置为默认" text.
         defaultIv.setImageLevel("1".equals(item.IsDefault) ? 1 : 0);

@@ -39,7 +39,7 @@ public class AddressEditActivity extends BaseActivity {
     Address address;
 
     private void initViews() {
-        initTitle("返回", isEditing ? "编辑收货地址" : "新增收货地址");
+        setTitleBar("返回", isEditing ? "编辑收货地址" : "新增收货地址");
         titleBar.setRightText("保存").setOnClickListener(this);
         nameInput = (EditText) findView(R.id.nameEt);
         phoneInput = (EditText) findView(R.id.phoneEt);
@@ -63,7 +63,7 @@ public class AddressEditActivity extends BaseActivity {
     private void fillForm() {
         nameInput.setText(address.Consignee);
         phoneInput.setText(address.Mobile);
-        areaView.setText(AddressInitializer.getInstance(context).getAreaName(address.Province, address.City, address.District));
+        areaView.setText(AddressInitializer.getInstance(context).getAddressText(address.Province, address.City, address.District));
         // The tag holds the three region ids as "province#city#district".
         areaView.setTag(address.Province + "#" + address.City + "#" + address.District);
         addressInput.setText(address.Address);
@@ -106,7 +106,7 @@ public class AddressEditActivity extends BaseActivity {
 
         if (StringUtils.isEmpty(address.Consignee)) showToast("收货人姓名不能为空");
         else if (StringUtils.isEmpty(address.Mobile)) showToast("手机号码不能为空");
-        else if (!PatternUtils.isEmpty(address.Mobile)) showToast("手机号码格式错误");
+        else if (!PatternUtils.isMobile(address.Mobile)) showToast("手机号码格式错误");
         else if (StringUtils.isEmpty(address.District)) showToast("地区不能为空");
         else if (StringUtils.isEmpty(address.Address)) showToast("详细地址不能为空");
         else pass = true;
@@ -154,7 +154,7 @@ public class AddressEditActivity extends BaseActivity {
             case R.id.areaLL:
                 // The picker result arrives in AreaPickerCallback, which updates both the text and
                 // the region ids.
-                AddressInitializer.getInstance(context).showAreaPicker(this, areaView, new AreaPickerCallback(this));
+                AddressInitializer.getInstance(context).show(this, areaView, new AreaPickerCallback(this));
                 break;
         }
     }

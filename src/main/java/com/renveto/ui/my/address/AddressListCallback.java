@@ -33,7 +33,7 @@ class AddressListCallback extends ApiResponseHandler {
             activity.showAddresses();
             if (data.length() == 0) activity.emptyLayout.setEmptyText("还没有收获地址").showEmpty();
             else
-                activity.emptyLayout.hide();
+                activity.emptyLayout.showContent();
         } else {
             // On failure, the server's info becomes the empty text and the old entries stay in
             // addresses.

@@ -10,7 +10,7 @@ class AreaPickerCallback implements AreaPickerListener {
     }
 
     @Override
-    public void onAreaSelected(String provinceName, String cityName, String districtName, String provinceId, String cityId, String districtId) {
+    public void onAreaPicked(String provinceName, String cityName, String districtName, String provinceId, String cityId, String districtId) {
         // The visible text is the three names joined with no separator, while the ids go into
         // address for submit. The view's tag is left unchanged.
         activity.areaView.setText(provinceName + cityName + districtName);

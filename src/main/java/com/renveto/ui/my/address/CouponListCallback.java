@@ -32,7 +32,7 @@ class CouponListCallback extends ApiResponseHandler {
                 // earlier load failed.
                 activity.emptyLayout.showEmpty();
             } else {
-                activity.emptyLayout.hide();
+                activity.emptyLayout.showContent();
             }
         } else {
             activity.emptyLayout.setEmptyText(info).showEmpty();

@@ -7,7 +7,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Pull-to-refresh hook for the coupon list.
  */
-class CouponRefreshListener implements com.handmark.pulltorefresh.library.i<ListView> {
+class CouponRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final CouponSelectActivity activity;
 
     CouponRefreshListener(CouponSelectActivity activity) {
@@ -15,14 +15,14 @@ class CouponRefreshListener implements com.handmark.pulltorefresh.library.i<List
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Reloads without the loading screen, so the pulled list stays visible while fetching.
         activity.loadCoupons(false);
     }
 
 
     @Override
-    public void b(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
 
     }
 }

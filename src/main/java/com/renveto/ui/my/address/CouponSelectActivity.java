@@ -58,7 +58,7 @@ public class CouponSelectActivity extends BaseActivity {
         // A pull refresh passes false, so the list's own refresh indicator shows instead of the
         // loading screen.
         if (show) emptyLayout.showLoading();
-        else emptyLayout.hide();
+        else emptyLayout.showContent();
         Map<String, String> params = new HashMap<String, String>();
         // Asks for a single page of up to 1000 coupons; no further pages are requested.
         params.put("page", "1");
@@ -68,15 +68,15 @@ public class CouponSelectActivity extends BaseActivity {
     }
 
     private void initViews() {
-        initTitle("返回", "选择优惠券");
+        setTitleBar("返回", "选择优惠券");
         listView = (PullToRefreshListView) findView(R.id.ptrLv);
-        ((ListView) listView.getRefreshableView()).setDividerHeight(DensityUtils.dpToPx(context, 10.0F));
+        ((ListView) listView.getRefreshableView()).setDividerHeight(DensityUtils.dp2px(context, 10.0F));
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         listView.setOnRefreshListener(new CouponRefreshListener(this));
         ((ListView) listView.getRefreshableView()).setOnItemClickListener(new CouponItemClickListener(this));
         emptyLayout = (EmptyLayout) findView(R.id.emptyLayout);
         emptyLayout.setEmptyIcon(R.drawable.empty_icon_collect).setLoadingText("获取数据中...").
-                setEmptyText("暂无相关记录").setButtonVisible(false).hide();
+                setEmptyText("暂无相关记录").setButtonVisible(false).showContent();
     }
 
     /**
@@ -97,7 +97,7 @@ public class CouponSelectActivity extends BaseActivity {
      * 停止列表数据刷新
      */
     final void stopRefreshing() {
-        if (listView.j()) {
+        if (listView.isRefreshing()) {
             // new Handler() binds to the calling thread's looper, so this must run on the UI
             // thread. CouponSelectRefresher runs 500 ms later.
             new Handler().postDelayed(new CouponSelectRefresher(this), 500L);

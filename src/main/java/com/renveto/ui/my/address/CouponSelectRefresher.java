@@ -1,7 +1,7 @@
 package com.renveto.ui.my.address;
 
 /**
- * Runnable that calls k() on the coupon screen's list view.
+ * Runnable that calls onRefreshComplete() on the coupon screen's list view.
  */
 class CouponSelectRefresher implements Runnable {
 	final CouponSelectActivity activity;
@@ -12,6 +12,6 @@ class CouponSelectRefresher implements Runnable {
 
 	@Override
 	public void run() {
-		activity.listView.k();
+		activity.listView.onRefreshComplete();
 	}
 }

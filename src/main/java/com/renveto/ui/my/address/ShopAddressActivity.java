@@ -57,13 +57,13 @@ public class ShopAddressActivity extends BaseActivity {
     }
 
     private void initViews() {
-        initTitle("返回", "选择店铺自提点");
+        setTitleBar("返回", "选择店铺自提点");
         listView = (ListView) findView(R.id.lv);
         listView.setOnItemClickListener(new ShopAddressItemClickListener(this));
         emptyLayout = (EmptyLayout) findView(R.id.emptyLayout);
         // The add button stays hidden; this screen only lists what the server returns.
         emptyLayout.setEmptyIcon(R.drawable.empty_icon_address).setLoadingText("获取商家自提点...").
-                setEmptyText("该商家暂无自提点").setButtonVisible(false).hide();
+                setEmptyText("该商家暂无自提点").setButtonVisible(false).showContent();
     }
 
 

@@ -39,7 +39,7 @@ public class ShopAddressAdapter extends BaseListAdapter<Address> {
 		nameTv.setText(e.Consignee + "  " + e.Mobile);
 		// Region ids are turned into names; ids that don't match give partial or empty text.
 		cityTv.setText(AddressInitializer.getInstance(activity).getAddressText(e.Province, e.City, e.District));
-		addressTv.setText(com.renveto.bean.Address);
+		addressTv.setText(e.Address);
 	}
 
 }

@@ -17,7 +17,7 @@ class ShopAddressItemClickListener implements AdapterView.OnItemClickListener {
 		// The listener is static and may be null; the screen closes on every tap either way.
 		if (ShopAddressActivity.selectListener != null) {
 			// The position indexes addresses directly, so rows must keep that list's order.
-			ShopAddressActivity.selectListener.onSelect((Address) activity.addresses.get(position));
+			ShopAddressActivity.selectListener.onAddressSelected((Address) activity.addresses.get(position));
 		}
 		activity.finish();
 	}

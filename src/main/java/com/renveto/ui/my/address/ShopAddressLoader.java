@@ -36,12 +36,12 @@ class ShopAddressLoader extends ApiResponseHandler {
 			activity.showAddresses();
 			// A successful but empty result still shows an empty-state text.
 			if (jsonArray.length() == 0) {
-				activity.emptyLayout.a("该商家暂无自提点").b();
+				activity.emptyLayout.setEmptyText("该商家暂无自提点").showEmpty();
 			} else {
-				activity.emptyLayout.c();
+				activity.emptyLayout.showContent();
 			}
 		} else {
-			activity.emptyLayout.a(message).b();
+			activity.emptyLayout.setEmptyText(message).showEmpty();
 		}
 	}
 }

@@ -1,8 +1,8 @@
 package com.renveto.ui.my.collect;
 
-import x.jseven.util.ImageSelectCallback;
+import x.jseven.util.PhotoCallback;
 
-class AddTagListener implements ImageSelectCallback {
+class AddTagListener implements PhotoCallback {
     final CommentAddActivity activity;
 
     AddTagListener(CommentAddActivity activity) {
@@ -13,7 +13,7 @@ class AddTagListener implements ImageSelectCallback {
      * Each selected image is appended, duplicates included, and then the list is redrawn.
      */
     @Override
-    public void onImageSelected(String imagePath) {
+    public void onPhoto(String imagePath) {
         activity.imagePaths.add(imagePath);
         activity.refreshImages();
     }

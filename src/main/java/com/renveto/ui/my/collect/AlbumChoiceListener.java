@@ -3,7 +3,7 @@ package com.renveto.ui.my.collect;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import x.jseven.util.CameraUtils;
+import x.jseven.util.PhotoUtils;
 import x.jseven.view.album.BucketActivity;
 import x.jseven.view.album.SelectionManager;
 
@@ -27,7 +27,7 @@ class AlbumChoiceListener implements DialogInterface.OnClickListener {
                 } else {
                     // photoFile is kept on the activity, because the camera result comes back
                     // later under REQUEST_CAMERA.
-                    outer.adapter.activity.photoFile = CameraUtils.takePhoto(outer.adapter.activity, CommentAddActivity.REQUEST_CAMERA);
+                    outer.adapter.activity.photoFile = PhotoUtils.takePhoto(outer.adapter.activity, CommentAddActivity.REQUEST_CAMERA);
                 }
                 break;
             case 1:

@@ -25,12 +25,12 @@ class CollectGoodsDeleteCallback extends ApiResponseHandler {
         // Unlike the list callbacks, this one runs the base handling first.
         super.onResult(response, error_code, message, data);
         if ("0".equals(error_code)) {
-            outer.toast("取消收藏成功");
+            outer.showToast("取消收藏成功");
             // Removal is by index, so position must still match the row that was confirmed.
             outer.goods.remove(position);
             outer.refreshAdapter();
         } else {
-            outer.toast(message);
+            outer.showToast(message);
         }
     }
 }

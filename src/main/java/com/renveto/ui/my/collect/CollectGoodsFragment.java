@@ -31,15 +31,15 @@ public class CollectGoodsFragment extends BaseFragment {
     ArrayList<CollectGoods> goods = new ArrayList<>();
 
     private void initViews() {
-        listView = (PullToRefreshListView) findViewById(R.id.ptrLv);
+        listView = (PullToRefreshListView) findView(R.id.ptrLv);
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         // The value is in pixels, so this draws a 1 px line.
         listView.getRefreshableView().setDividerHeight(1);
         listView.setOnRefreshListener(new CollectGoodsRefreshListener(this));
         listView.getRefreshableView().setOnItemClickListener(new CollectGoodsItemClickListener(this));
         listView.getRefreshableView().setOnItemLongClickListener(new CollectGoodsLongClickListener(this));
-        emptyLayout = (EmptyLayout) findViewById(R.id.emptyLayout);
-        emptyLayout.setEmptyImage(R.drawable.mine_no_order_shoucang).setEmptyText("您还没有收藏记录").hide();
+        emptyLayout = (EmptyLayout) findView(R.id.emptyLayout);
+        emptyLayout.setEmptyIcon(R.drawable.mine_no_order_shoucang).setEmptyText("您还没有收藏记录").showContent();
     }
 
     /**
@@ -48,7 +48,7 @@ public class CollectGoodsFragment extends BaseFragment {
      */
     final void refreshAdapter() {
         if (adapter == null) {
-            adapter = new CollectGoodsAdapter(c(), goods);
+            adapter = new CollectGoodsAdapter(getActivity(), goods);
             listView.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();
@@ -61,7 +61,7 @@ public class CollectGoodsFragment extends BaseFragment {
      * on the calling thread's looper.
      */
     final void finishRefresh() {
-        if (listView.j()) {
+        if (listView.isRefreshing()) {
             new Handler().postDelayed(new CollectGoodsStopRefreshRunnable(this), 500);
         }
     }
@@ -74,7 +74,7 @@ public class CollectGoodsFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("goods_id", goods.get(position).GoodsId);
         params.put("is_delete", "1");
-        ApiService.collectItem(params, new CollectGoodsDeleteCallback(this, c(), position));
+        ApiService.collectItem(params, new CollectGoodsDeleteCallback(this, getActivity(), position));
     }
 
     void loadGoods(final int page, boolean showIndicator) {
@@ -85,23 +85,23 @@ public class CollectGoodsFragment extends BaseFragment {
             // visible.
             emptyLayout.showLoading();
         } else {
-            emptyLayout.hide();
+            emptyLayout.showContent();
         }
         Map<String, String> params = new HashMap<>();
         params.put("page", page + "");
         params.put("pagesize", "20");
-        ApiService.getMyGoods(params, new CollectGoodsResponseCallback(this, c(), "List"));
+        ApiService.getMyGoods(params, new CollectGoodsResponseCallback(this, getActivity(), "List"));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_my_collect_goods, container, false);
         return view;
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initViews();
         loadGoods(1, true);
     }

@@ -17,6 +17,6 @@ class CollectGoodsItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // List positions run one ahead of goods indexes, so row 1 is goods.get(0).
         CollectGoods collectGoods = outer.goods.get(position - 1);
-        GoodsDetailActivity.start(outer.c(), collectGoods.GoodsId);
+        GoodsDetailActivity.start(outer.getActivity(), collectGoods.GoodsId);
     }
 }

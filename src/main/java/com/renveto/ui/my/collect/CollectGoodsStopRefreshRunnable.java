@@ -12,6 +12,6 @@ class CollectGoodsStopRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        outer.listView.k();
+        outer.listView.onRefreshComplete();
     }
 }

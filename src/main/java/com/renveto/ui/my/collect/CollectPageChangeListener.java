@@ -18,12 +18,12 @@ class CollectPageChangeListener implements ViewPager.OnPageChangeListener {
      * callbacks are left empty.
      */
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         activity.tabBar.switchUI(position);
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
 }

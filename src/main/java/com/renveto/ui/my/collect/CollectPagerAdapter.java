@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.renveto.base.BaseFragment;
 
-class CollectPagerAdapter extends android.support.v4.app.y {
+class CollectPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final CollectTabActivity activity;
 
     public CollectPagerAdapter(CollectTabActivity activity, FragmentManager fm) {
@@ -15,7 +15,7 @@ class CollectPagerAdapter extends android.support.v4.app.y {
     }
 
     @Override
-    public Fragment a(int index) {
+    public Fragment getItem(int index) {
         BaseFragment mBaseFragment;
 
         // Index 1 is the stores page. Every other index, including 0, gets a goods page.
@@ -26,17 +26,17 @@ class CollectPagerAdapter extends android.support.v4.app.y {
         }
         // An empty Bundle goes to each new fragment, so no arguments are put in it.
         Bundle bl = new Bundle();
-        mBaseFragment.b(bl);
+        mBaseFragment.setArguments(bl);
         return mBaseFragment;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return activity.offscreenLimit;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return "";
     }
 

@@ -31,7 +31,7 @@ public class CollectStoreFragment extends BaseFragment {
     ArrayList<CollectStore> stores = new ArrayList<>();
 
     private void initViews() {
-        listView = (PullToRefreshListView) findViewById(R.id.ptrLv);
+        listView = (PullToRefreshListView) findView(R.id.ptrLv);
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         // The value is in pixels, so this draws a 1 px line.
         listView.getRefreshableView().setDividerHeight(1);
@@ -40,8 +40,8 @@ public class CollectStoreFragment extends BaseFragment {
         listView.setOnRefreshListener(new CollectStoreRefreshListener(this));
         listView.getRefreshableView().setOnItemClickListener(new CollectStoreItemClickListener(this));
         listView.getRefreshableView().setOnItemLongClickListener(new CollectStoreLongClickListener(this));
-        emptyLayout = (EmptyLayout) findViewById(R.id.emptyLayout);
-        emptyLayout.setEmptyImage(R.drawable.mine_no_order_shoucang).setEmptyText("您还没有收藏记录").hide();
+        emptyLayout = (EmptyLayout) findView(R.id.emptyLayout);
+        emptyLayout.setEmptyIcon(R.drawable.mine_no_order_shoucang).setEmptyText("您还没有收藏记录").showContent();
     }
 
     /**
@@ -50,7 +50,7 @@ public class CollectStoreFragment extends BaseFragment {
      */
     final void refreshAdapter() {
         if (adapter == null) {
-            adapter = new CollectStoreAdapter(c(), stores);
+            adapter = new CollectStoreAdapter(getActivity(), stores);
             listView.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();
@@ -63,7 +63,7 @@ public class CollectStoreFragment extends BaseFragment {
      * on the calling thread's looper.
      */
     final void finishRefresh() {
-        if (listView.j()) {
+        if (listView.isRefreshing()) {
             new Handler().postDelayed(new CollectStoreStopRefreshRunnable(this), 500);
         }
     }
@@ -76,7 +76,7 @@ public class CollectStoreFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("store_id", stores.get(position).StoreId);
         params.put("is_delete", "1");
-        ApiService.collectItem(params, new CancelCollectCallback(this, c(), position));
+        ApiService.collectItem(params, new CancelCollectCallback(this, getActivity(), position));
     }
 
     void loadStores(final int page, boolean showIndicator) {
@@ -87,23 +87,23 @@ public class CollectStoreFragment extends BaseFragment {
         if (showIndicator) {
             emptyLayout.showLoading();
         } else {
-            emptyLayout.hide();
+            emptyLayout.showContent();
         }
         Map<String, String> params = new HashMap<>();
         params.put("page", page + "");
         params.put("pagesize", "20");
-        ApiService.getMyStore(params, new CollectStoreResponseCallback(this, c(), "List"));
+        ApiService.getMyStore(params, new CollectStoreResponseCallback(this, getActivity(), "List"));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_my_collect_goods, container, false);
         return view;
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initViews();
         loadStores(1, true);
     }

@@ -17,6 +17,6 @@ class CollectStoreItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // List positions run one ahead of stores indexes, so row 1 is stores.get(0).
         CollectStore collectStore = outer.stores.get(position - 1);
-        ShopDetailActivity2.start(outer.c(), collectStore.StoreId);
+        ShopDetailActivity2.start(outer.getActivity(), collectStore.StoreId);
     }
 }

@@ -14,7 +14,7 @@ class CollectStoreLongClickListener implements AdapterView.OnItemLongClickListen
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        DialogUtils.showConfirmOnly(outer.c(), "取消收藏?", new CollectStoreConfirmListener(this, position));
+        DialogUtils.showConfirmOnly(outer.getActivity(), "取消收藏?", new CollectStoreConfirmListener(this, position));
         return true;
     }
 }

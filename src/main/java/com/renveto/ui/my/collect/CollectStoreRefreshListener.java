@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class CollectStoreRefreshListener implements com.handmark.pulltorefresh.library.i<ListView> {
+class CollectStoreRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final CollectStoreFragment outer;
 
     CollectStoreRefreshListener(CollectStoreFragment outer) {
@@ -12,7 +12,7 @@ class CollectStoreRefreshListener implements com.handmark.pulltorefresh.library.
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // 头部刷新
         outer.loadStores(1, false);
     }
@@ -21,7 +21,7 @@ class CollectStoreRefreshListener implements com.handmark.pulltorefresh.library.
      * The page is advanced before the call, so the new value is sent. For example, 1 becomes 2.
      */
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // 底部刷新
         outer.loadStores(++outer.page, false);
     }

@@ -16,7 +16,7 @@ public class CollectTabActivity extends BaseActivity {
 	TabBar tabBar;
 	private String[] titles = { "商品", "店铺" };
 	ViewPager viewPager;
-	private android.support.v4.app.y pagerAdapter;
+	private android.support.v4.app.FragmentPagerAdapter pagerAdapter;
 	private int index;
 
 	/**

@@ -14,7 +14,7 @@ class CollectTabSelectListener implements TabBar.OnTabSelectClickListener {
      */
     @Override
     public void onClick(int index) {
-        activity.viewPager.a(index, true);
+        activity.viewPager.setCurrentItem(index, true);
     }
 
 }

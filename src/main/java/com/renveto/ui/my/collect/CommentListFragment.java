@@ -33,29 +33,29 @@ public class CommentListFragment extends BaseFragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Shares the collect layout, which must provide ptrLv and emptyLayout.
         View view = inflater.inflate(R.layout.activity_my_collect_goods, container, false);
         return view;
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Views must exist before the first load, because loading touches emptyLayout.
         initViews();
         loadComments(1, true);
     }
 
     private void initViews() {
-        listView = (PullToRefreshListView) findViewById(R.id.ptrLv);
+        listView = (PullToRefreshListView) findView(R.id.ptrLv);
         // BOTH lets the header reload page 1 and the footer fetch the next page.
         listView.setMode(PullToRefreshBase.Mode.BOTH);
-        listView.getRefreshableView().setDividerHeight(DensityUtils.dip2px(c(), 10.0F));
+        listView.getRefreshableView().setDividerHeight(DensityUtils.dp2px(getActivity(), 10.0F));
         listView.setOnRefreshListener(new CommentRefreshListener(this));
         listView.getRefreshableView().setOnItemClickListener(new CommentItemClickListener(this));
-        emptyLayout = (EmptyLayout) findViewById(R.id.emptyLayout);
-        emptyLayout.setEmptyImage(R.drawable.empty_icon_collect).setEmptyText("您还没有评论记录").hide();
+        emptyLayout = (EmptyLayout) findView(R.id.emptyLayout);
+        emptyLayout.setEmptyIcon(R.drawable.empty_icon_collect).setEmptyText("您还没有评论记录").showContent();
     }
 
     /**
@@ -64,7 +64,7 @@ public class CommentListFragment extends BaseFragment {
      */
     final void refreshAdapter() {
         if (adapter == null) {
-            adapter = new CommentAdapter(c(), comments);
+            adapter = new CommentAdapter(getActivity(), comments);
             listView.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();
@@ -77,7 +77,7 @@ public class CommentListFragment extends BaseFragment {
      * The Handler posts on the calling thread's looper.
      */
     final void finishRefresh() {
-        if (listView.j()) {
+        if (listView.isRefreshing()) {
             new Handler().postDelayed(new CommentStopRefreshRunnable(this), 500);
         }
     }
@@ -90,12 +90,12 @@ public class CommentListFragment extends BaseFragment {
         if (showIndicator) {
             emptyLayout.showLoading();
         } else {
-            emptyLayout.hide();
+            emptyLayout.showContent();
         }
         Map<String, String> params = new HashMap<>();
         params.put("page", page + "");
         params.put("pagesize", "20");
         params.put("type", "2");
-        ApiService.getMyComments(params, new CommentResponseCallback(this, c(), "List"));
+        ApiService.getMyComments(params, new CommentResponseCallback(this, getActivity(), "List"));
     }
 }

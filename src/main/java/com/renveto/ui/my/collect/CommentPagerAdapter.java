@@ -3,10 +3,10 @@ package com.renveto.ui.my.collect;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-class CommentPagerAdapter extends android.support.v4.app.y {
+class CommentPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final CommentTabActivity activity;
 
-    public CommentPagerAdapter(CommentTabActivity activity, android.support.v4.app.q supportFragmentManager) {
+    public CommentPagerAdapter(CommentTabActivity activity, android.support.v4.app.FragmentManager supportFragmentManager) {
         super(supportFragmentManager);
         this.activity = activity;
     }
@@ -16,10 +16,10 @@ class CommentPagerAdapter extends android.support.v4.app.y {
      * Bundle.
      */
     @Override
-    public Fragment a(int arg0) {
+    public Fragment getItem(int arg0) {
         CommentListFragment fragment = new CommentListFragment();
         Bundle bundle = new Bundle();
-        fragment.b(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -27,12 +27,12 @@ class CommentPagerAdapter extends android.support.v4.app.y {
      * The page count follows activity.titles, so adding a title adds a page.
      */
     @Override
-    public int b() {
+    public int getCount() {
         return activity.titles.length;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return "";
     }
 }

@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class CommentRefreshListener implements com.handmark.pulltorefresh.library.i<ListView> {
+class CommentRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final CommentListFragment outer;
 
     CommentRefreshListener(CommentListFragment outer) {
@@ -12,7 +12,7 @@ class CommentRefreshListener implements com.handmark.pulltorefresh.library.i<Lis
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // 头部刷新
         outer.loadComments(1, false);
     }
@@ -22,7 +22,7 @@ class CommentRefreshListener implements com.handmark.pulltorefresh.library.i<Lis
      * the request.
      */
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // 底部刷新
         outer.loadComments(++outer.page, false);
     }

@@ -38,10 +38,10 @@ class CommentResponseCallback extends ApiResponseHandler {
                 if (data.length() == 0) {
                     outer.emptyLayout.showEmpty();
                 } else {
-                    outer.emptyLayout.hide();
+                    outer.emptyLayout.showContent();
                 }
-            } else {
-                outer.toast("没有更多数据");
+            } else if (data.length() == 0) {
+                outer.showToast("没有更多数据");
             }
         } else {
             // The server message replaces the empty text and stays in place for later empty

@@ -15,7 +15,7 @@ public class CommentTabActivity extends BaseActivity {
 	String[] titles = { "产品" };
 	TabBar tabBar;
 	ViewPager viewPager;
-	private android.support.v4.app.y pagerAdapter;
+	private android.support.v4.app.FragmentPagerAdapter pagerAdapter;
 	private int index;
 
 	private void initViews() {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.youzi.yz.R;
 
-import x.jseven.util.BitmapUtils;
+import x.jseven.util.ImageUtils;
 
 class ImageGridAdapter extends BaseAdapter {
 	final CommentAddActivity activity;
@@ -44,7 +44,7 @@ class ImageGridAdapter extends BaseAdapter {
 		// Positions past the last image are the add cell.
 		if (position < activity.imagePaths.size()) {
 			// Thumbnails are decoded at a sampled 100x100 to limit memory.
-			imageIcon.setImageBitmap(BitmapUtils.decodeSampledBitmap(activity.imagePaths.get(position), 100, 100));
+			imageIcon.setImageBitmap(ImageUtils.decodeThumbnail(activity.imagePaths.get(position), 100, 100));
 			imageIcon.setOnClickListener(new ImagePreviewClickListener(this, position));
 			deleteIv.setVisibility(View.VISIBLE);
 			deleteIv.setOnClickListener(new ImageDeleteClickListener(this, position));

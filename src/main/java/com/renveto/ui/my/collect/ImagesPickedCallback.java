@@ -12,7 +12,7 @@ class ImagesPickedCallback implements ImagesCallback {
 	}
 
 	@Override
-	public void onImagesPicked(ArrayList<String> filePaths) {
+	public void onImages(ArrayList<String> filePaths) {
 		// Posted to the UI thread, where the image list and grid are changed.
 		activity.runOnUiThread(new AddImagesRunnable(this, filePaths));
 	}

@@ -7,7 +7,7 @@ import com.renveto.api.ApiResponseHandler;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import x.jseven.util.DialogUtil;
+import x.jseven.util.DialogUtils;
 
 class LoadTagsCallback extends ApiResponseHandler {
     final CommentAddActivity activity;
@@ -34,7 +34,7 @@ class LoadTagsCallback extends ApiResponseHandler {
             // The comment is submitted only after this step succeeds. On error it is not sent.
             activity.submitComment();
         } else
-            DialogUtil.showMessageDialog(activity.context, reason);
+            DialogUtils.showMessageDialog(activity.context, reason);
     }
 
 }

@@ -7,7 +7,7 @@ import com.renveto.api.ApiResponseHandler;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import x.jseven.util.DialogUtil;
+import x.jseven.util.DialogUtils;
 
 class SubmitCommentCallback extends ApiResponseHandler {
     final CommentAddActivity activity;
@@ -24,9 +24,9 @@ class SubmitCommentCallback extends ApiResponseHandler {
         if ("0".equals(error_code)) {
             // On success the server's reason is shown in a confirm dialog that closes the page.
             // Errors only show a message.
-            DialogUtil.showConfirmDialog(activity.context, reason, new FinishDialogListener(this));// 评论成功返回上一页
+            DialogUtils.showConfirmDialog(activity.context, reason, new FinishDialogListener(this));// 评论成功返回上一页
         } else
-            DialogUtil.showMessageDialog(activity.context, reason);
+            DialogUtils.showMessageDialog(activity.context, reason);
     }
 
 }

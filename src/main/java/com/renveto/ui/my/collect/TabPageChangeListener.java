@@ -1,11 +1,11 @@
 package com.renveto.ui.my.collect;
 
-import android.support.v4.view.ch;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps the tab bar in step when the pager changes. Only the single-int callback does anything.
  */
-class TabPageChangeListener implements ch {
+class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     final CommentTabActivity activity;
 
     TabPageChangeListener(CommentTabActivity activity) {
@@ -13,17 +13,17 @@ class TabPageChangeListener implements ch {
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
 
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageSelected(int arg0) {
         activity.tabBar.switchUI(arg0);
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
 
     }
 }

@@ -14,6 +14,6 @@ class TabSelectListener implements TabBar.OnTabSelectClickListener {
 
     @Override
     public void onClick(int position) {
-        activity.viewPager.a(position, true);
+        activity.viewPager.setCurrentItem(position, true);
     }
 }

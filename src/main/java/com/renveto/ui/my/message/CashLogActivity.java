@@ -46,7 +46,7 @@ public class CashLogActivity extends BaseActivity {
 
 	
 	private void initView() {
-		setTitleBar("返回", "提醒记录");
+		setTitleBar("返回", "提现记录");
 
 		listView = (PullToRefreshListView) findView(R.id.ptrLv);
 		((ListView) listView.getRefreshableView()).setDividerHeight(0);
@@ -55,9 +55,9 @@ public class CashLogActivity extends BaseActivity {
 		
 		emptyLayout = (EmptyLayout) findView(R.id.emptyLayout);
 		emptyLayout
-		.setEmptyImage(R.drawable.empty_icon_collect)
+		.setEmptyIcon(R.drawable.empty_icon_collect)
 		.setLoadingText("获取数据中...").setEmptyText("暂无相关数据")
-		.setReloadEnabled(false).showContent();
+		.setRetryEnabled(false).showContent();
 	}
 	
 	final void updateAdapter() {
@@ -73,7 +73,7 @@ public class CashLogActivity extends BaseActivity {
 	final void stopRefreshing() {
 		// new Handler() binds to the calling thread's looper, so this must run on a looper thread.
 		// The stop is posted after 500 ms.
-		if (listView.j()) {
+		if (listView.isRefreshing()) {
 			new Handler().postDelayed(new CashLogRefreshRunnable(this), 500);
 		}
 	}

@@ -12,7 +12,7 @@ class CashLogRefreshListener implements PullToRefreshBase.OnRefreshListener2<Lis
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// 下拉刷新
 		activity.loadPage(1, false);
 	}
@@ -22,7 +22,7 @@ class CashLogRefreshListener implements PullToRefreshBase.OnRefreshListener2<Lis
 	 * and stays advanced if the request fails.
 	 */
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// 加载更多
 		activity.loadPage(++activity.page, false);
 	}

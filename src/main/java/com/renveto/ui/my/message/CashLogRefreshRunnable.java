@@ -11,6 +11,6 @@ class CashLogRefreshRunnable implements Runnable {
     }
 
     public void run() {
-        this.activity.listView.k();
+        this.activity.listView.onRefreshComplete();
     }
 }

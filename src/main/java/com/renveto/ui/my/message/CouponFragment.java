@@ -41,11 +41,11 @@ public class CouponFragment extends BaseFragment {
 	private void initViews() {
 		listView = (PullToRefreshListView) findView(R.id.ptrLv);
 		((ListView) this.listView.getRefreshableView()).setDividerHeight(DensityUtils
-				.dp2px(c(), 10.0F));
+				.dp2px(getActivity(), 10.0F));
 		this.listView.setMode(PullToRefreshBase.Mode.BOTH);
 		this.listView.setOnRefreshListener(new CouponRefreshListener(this));
 		emptyLayout = (EmptyLayout) findView(R.id.emptyLayout);
-		emptyLayout.setEmptyImage(R.drawable.empty_icon_collect).setLoadingText("获取数据中...")
+		emptyLayout.setEmptyIcon(R.drawable.empty_icon_collect).setLoadingText("获取数据中...")
 				.setEmptyText("暂无相关记录").setRetryEnabled(false).showContent();
 	}
 
@@ -55,7 +55,7 @@ public class CouponFragment extends BaseFragment {
 	 */
 	final void updateList() {
 		if (adapter == null) {
-			adapter = new CouponAdapter(c(), coupons);
+			adapter = new CouponAdapter(getActivity(), coupons);
 			listView.setAdapter(adapter);
 		} else {
 			adapter.notifyDataSetChanged();
@@ -64,8 +64,8 @@ public class CouponFragment extends BaseFragment {
 	}
 
 	final void finishRefresh() {
-		if (listView.j()) {
-			// Stopped after a 500 ms delay and only when j() is true, so this is safe to call
+		if (listView.isRefreshing()) {
+			// Stopped after a 500 ms delay and only when isRefreshing() is true, so this is safe to call
 			// after every result.
 			new Handler().postDelayed(new CouponRefreshRunnable(this), 500L);
 		}
@@ -84,22 +84,22 @@ public class CouponFragment extends BaseFragment {
 		params.put("pagesize", "20");
 		// Type 0 is sent as "4". Other tab positions are sent as they are, for example 2 as "2".
 		params.put("type", type == 0 ? "4" : type + "");
-		ApiService.getMyCouponList(params, new CouponCallback(this, c()));
+		ApiService.getMyCouponList(params, new CouponCallback(this, getActivity()));
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// Defaults to 0 when the argument is missing.
-		type = b().getInt("type", 0);
+		type = getArguments().getInt("type", 0);
 
 		return inflater.inflate(R.layout.activity_my_coupon_list, container,
 				false);
 	}
 
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		initViews();
 		loadPage(1, true);
 	}

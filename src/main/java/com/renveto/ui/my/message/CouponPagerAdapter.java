@@ -2,13 +2,13 @@ package com.renveto.ui.my.message;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-class CouponPagerAdapter extends y {
+class CouponPagerAdapter extends FragmentPagerAdapter {
     final CouponTabActivity activity;
 
-    public CouponPagerAdapter(CouponTabActivity activity, q fragmentManager) {
+    public CouponPagerAdapter(CouponTabActivity activity, FragmentManager fragmentManager) {
         super(fragmentManager);
         this.activity = activity;
     }
@@ -17,19 +17,19 @@ class CouponPagerAdapter extends y {
      * A new fragment for each position, with that position as its "type". CouponFragment sends
      * type 0 as "4".
      */
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         CouponFragment fragment = new CouponFragment();
         Bundle arguments = new Bundle();
         arguments.putInt("type", position);
-        fragment.b(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
-    public int b() {
+    public int getCount() {
         return this.activity.tabTitles.length;
     }
 
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // The modulo keeps the index inside tabTitles.
         return this.activity.tabTitles[position % this.activity.tabTitles.length];
     }

@@ -3,16 +3,15 @@ package com.renveto.ui.my.message;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.i;
 
-class CouponRefreshListener implements i<ListView> {
+class CouponRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final CouponFragment fragment;
 
     CouponRefreshListener(CouponFragment fragment) {
         this.fragment = fragment;
     }
 
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         this.fragment.loadPage(1, false);
     }
 
@@ -20,7 +19,7 @@ class CouponRefreshListener implements i<ListView> {
      * Page is advanced before the request, so the callback appends. For example, page 2 asks for
      * page 3.
      */
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         CouponFragment target = this.fragment;
         CouponFragment owner = this.fragment;
         int nextPage = this.fragment.page + 1;

@@ -11,6 +11,6 @@ class CouponRefreshRunnable implements Runnable {
     }
 
     public void run() {
-        this.fragment.listView.k();
+        this.fragment.listView.onRefreshComplete();
     }
 }

@@ -12,7 +12,7 @@ import com.renveto.view.TabBar;
  */
 public class CouponTabActivity extends BaseActivity {
     ViewPager pager;
-    private android.support.v4.app.y pagerAdapter;
+    private android.support.v4.app.FragmentPagerAdapter pagerAdapter;
     TabBar tabBar;
     String[] tabTitles = new String[]{"全部", "未使用", "已使用", "已过期"};
 
@@ -25,7 +25,7 @@ public class CouponTabActivity extends BaseActivity {
         setTitleBar("返回", "我的优惠券");
 
         pager = (ViewPager) findView(R.id.pager);
-        pagerAdapter = new CouponPagerAdapter(this, f());
+        pagerAdapter = new CouponPagerAdapter(this, getSupportFragmentManager());
         // The limit equals the tab count (4), so every coupon page stays alive once it is created.
         pager.setOffscreenPageLimit(tabTitles.length);
         pager.setAdapter(pagerAdapter);

@@ -11,6 +11,6 @@ class CouponTabClickListener implements OnTabSelectClickListener {
 
     public void onClick(int position) {
         // Tab index is passed unchanged as the pager page index.
-        this.activity.pager.a(position, true);
+        this.activity.pager.setCurrentItem(position, true);
     }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import x.jseven.util.DisplayUtil;
+import x.jseven.util.DensityUtils;
 import x.jseven.view.EmptyLayout;
 
 public class MessageActivity extends BaseActivity {
@@ -49,15 +49,15 @@ public class MessageActivity extends BaseActivity {
 		setTitleBar("返回", "我的消息");
 
 		listView = (PullToRefreshListView) findView(R.id.ptrLv);
-		((ListView) listView.getRefreshableView()).setDividerHeight(DisplayUtil.dp2px(context, 10));
+		((ListView) listView.getRefreshableView()).setDividerHeight(DensityUtils.dp2px(context, 10));
 		listView.setMode(Mode.BOTH);
 		listView.setOnRefreshListener(new MessageRefreshListener(this));
 		
 		emptyLayout = (EmptyLayout) findView(R.id.emptyLayout);
 		emptyLayout
-		.setEmptyImage(R.drawable.empty_icon_collect)
+		.setEmptyIcon(R.drawable.empty_icon_collect)
 		.setLoadingText("获取数据中...").setEmptyText("暂无消息记录")
-		.setReloadEnabled(false).showContent();
+		.setRetryEnabled(false).showContent();
 	}
 	
 	final void updateAdapter() {
@@ -73,7 +73,7 @@ public class MessageActivity extends BaseActivity {
 	final void stopRefreshing() {
 		// new Handler() binds to the calling thread's looper, so this must run on a looper thread.
 		// The stop is posted after 500 ms.
-		if (listView.j()) {
+		if (listView.isRefreshing()) {
 			new Handler().postDelayed(new MessageRefreshRunnable(this), 500);
 		}
 	}

@@ -11,6 +11,6 @@ class MessageRefreshRunnable implements Runnable {
     }
 
     public void run() {
-        this.activity.listView.k();
+        this.activity.listView.onRefreshComplete();
     }
 }

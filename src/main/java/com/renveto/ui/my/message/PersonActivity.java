@@ -53,10 +53,10 @@ public class PersonActivity extends BaseActivity {
 		listView.setOnRefreshListener(new PersonRefreshListener(this));
 		
 		emptyLayout = (EmptyLayout) findView(R.id.emptyLayout);
-		emptyLayout.setEmptyImage(R.drawable.empty_icon_collect)
+		emptyLayout.setEmptyIcon(R.drawable.empty_icon_collect)
 		           .setLoadingText("获取数据中...")
 		           .setEmptyText("暂无相关记录")
-		           .setReloadEnabled(false).showContent();
+		           .setRetryEnabled(false).showContent();
 	}
 	
 	final void updateAdapter() {
@@ -72,7 +72,7 @@ public class PersonActivity extends BaseActivity {
 	final void stopRefreshing() {
 		// new Handler() binds to the calling thread's looper, so this must run on a looper thread.
 		// The stop is posted after 500 ms.
-		if (listView.j()) {
+		if (listView.isRefreshing()) {
 			new Handler().postDelayed(new PersonRefreshRunnable(this), 500);
 		}
 	}

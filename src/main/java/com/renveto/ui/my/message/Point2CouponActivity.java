@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import x.jseven.util.DisplayUtil;
+import x.jseven.util.DensityUtils;
 import x.jseven.view.EmptyLayout;
 
 public class Point2CouponActivity extends BaseActivity {
@@ -49,7 +49,7 @@ public class Point2CouponActivity extends BaseActivity {
 				setTitleBar("返回", "积分兑换优惠券");
 		
 		listView = (PullToRefreshListView) findView(R.id.ptrLv);
-		((ListView)listView.getRefreshableView()).setDividerHeight(DisplayUtil.dp2px(context, 10));
+		((ListView)listView.getRefreshableView()).setDividerHeight(DensityUtils.dp2px(context, 10));
 		// Only pull-from-start is enabled. There is no load-more because everything is fetched at
 		// once.
 		listView.setMode(Mode.PULL_FROM_START);
@@ -58,9 +58,9 @@ public class Point2CouponActivity extends BaseActivity {
 		
 		emptyLayout = (EmptyLayout) findView(R.id.emptyLayout);
 		emptyLayout
-		.setEmptyImage(R.drawable.empty_icon_collect)
+		.setEmptyIcon(R.drawable.empty_icon_collect)
 		.setLoadingText("获取数据中...").setEmptyText("暂无优惠券记录")
-		.setReloadEnabled(false).showContent();
+		.setRetryEnabled(false).showContent();
 	}
 	
 	final void updateAdapter() {
@@ -76,7 +76,7 @@ public class Point2CouponActivity extends BaseActivity {
 	final void stopRefreshing() {
 		// new Handler() binds to the calling thread's looper, so this must run on a looper thread.
 		// The stop is posted after 500 ms.
-		if (listView.j()) {
+		if (listView.isRefreshing()) {
 			new Handler().postDelayed(new StopRefreshTask(this), 500);
 		}
 	}

@@ -3,8 +3,8 @@ package com.renveto.ui.my.message;
 import android.content.Context;
 
 import com.renveto.api.ApiResponseHandler;
-import com.renveto.user.LoginState;
-import com.renveto.user.UserCredentials;
+import com.renveto.storage.LoginState;
+import com.renveto.storage.UserCredentials;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,11 +25,11 @@ class Point2CouponCallback extends ApiResponseHandler {
     public void onResult(JSONObject response, String code, String message, JSONArray data) {
         if("0".equals(code)) {
             DialogUtils.showMessageDialog(this.activity.context, message);
-            UserCredentials user = LoginState.getUser();
+            UserCredentials user = LoginState.getCookieData();
             // The cost is subtracted from the saved points locally. For example, "100" minus "30"
             // stores "70.0". Both values must parse as floats.
-            user.points = String.valueOf(Float.valueOf(user.points).floatValue() - Float.valueOf(this.price).floatValue());
-            LoginState.getInstance().saveUser(user);
+            user.payPoint = String.valueOf(Float.valueOf(user.payPoint).floatValue() - Float.valueOf(this.price).floatValue());
+            LoginState.getInstance().saveCookieData(user);
         } else {
             // Both outcomes show the server message, and only success changes the points.
             DialogUtils.showMessageDialog(this.activity.context, message);

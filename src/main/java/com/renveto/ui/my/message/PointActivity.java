@@ -11,7 +11,7 @@ import com.youzi.yz.R;
 import com.renveto.api.ApiService;
 import com.renveto.base.BaseActivity;
 import com.renveto.bean.Point;
-import com.renveto.user.LoginState;
+import com.renveto.storage.LoginState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class PointActivity extends BaseActivity {
 	private void initView() {
 				setTitleBar("返回", "我的积分");
 		// The right title button opens the points rules page.
-		titleBar.setRightButton("积分说明").setOnClickListener(new PointRuleClickListener(this));
+		titleBar.setRightText("积分说明").setOnClickListener(new PointRuleClickListener(this));
 		
 		pointTv = (TextView) findView(R.id.pointTv);
 		
@@ -61,9 +61,9 @@ public class PointActivity extends BaseActivity {
 		
 		emptyLayout = (EmptyLayout) findView(R.id.emptyLayout);
 		emptyLayout
-		.setEmptyImage(R.drawable.empty_icon_collect)
+		.setEmptyIcon(R.drawable.empty_icon_collect)
 		.setLoadingText("获取数据中...").setEmptyText("暂无积分记录")
-		.setReloadEnabled(false).showContent();
+		.setRetryEnabled(false).showContent();
 	}
 	
 	/**
@@ -81,7 +81,7 @@ public class PointActivity extends BaseActivity {
 	final void stopRefreshing() {
 		// new Handler() binds to the calling thread's looper, so this must run on a looper thread.
 		// The stop is posted after 500 ms.
-		if (listView.j()) {
+		if (listView.isRefreshing()) {
 			new Handler().postDelayed(new PointRefreshRunnable(this), 500);
 		}
 	}
@@ -102,7 +102,7 @@ public class PointActivity extends BaseActivity {
 		// restarts from page 1. The loading view appears only while the list is empty.
 		loadPage(1, items.size()==0);
 		// The balance comes from the cached login state, not from this request.
-		pointTv.setText(LoginState.getInstance().point);
+		pointTv.setText(LoginState.getCookieData().payPoint);
 	}
 
 }

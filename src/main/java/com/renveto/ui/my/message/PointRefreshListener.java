@@ -15,7 +15,7 @@ class PointRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListV
      * Pull-down restarts from page 1, which replaces the list.
      */
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // 下拉刷新
         this.activity.loadPage(1, false);
     }
@@ -24,7 +24,7 @@ class PointRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListV
      * page is incremented before the request and stays advanced if the request fails.
      */
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // 加载更多
         this.activity.loadPage(++this.activity.page, false);
     }

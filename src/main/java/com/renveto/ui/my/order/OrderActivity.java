@@ -52,19 +52,19 @@ public class OrderActivity extends BaseActivity {
 		params.put("page", this.page + "");
 		params.put("pagesize", "20");
 		// subType filters on the server and also indexes tabTitles and emptyIcons, so it must stay
-		// within 0–4.
+		// within 0–5.
 		params.put("sub_type", subType + "");
 		ApiService.getOrderList(params, new OrderListCallback(this, context, "List"));
 	}
 
-	public int subType = 0;// 0-我的订单，1-待付款，2-待发货，3-待收货，4-待评价
+	public int subType = 0;// 0-我的订单，1-待付款，2-待发货，3-待收货，4-待评价，5-退换货
 
 	/**
 	 * 我的订单
 	 * 
 	 * @param context
 	 * @param subType
-	 *            0-我的订单，1-待付款，2-待发货，3-待收货，4-待评价
+	 *            0-我的订单，1-待付款，2-待发货，3-待收货，4-待评价，5-退换货
 	 */
 	public static void launch(Context context, int subType) {
 		Intent intent = new Intent(context, OrderActivity.class);
@@ -76,7 +76,7 @@ public class OrderActivity extends BaseActivity {
 		setTitleBar("返回", tabTitles[subType]);
 
 		listView = (PullToRefreshListView) findView(R.id.ptrLv);
-		listView.getRefreshableView().setDividerHeight(DensityUtils.dipToPx(context, 10.0F));
+		listView.getRefreshableView().setDividerHeight(DensityUtils.dp2px(context, 10.0F));
 		listView.setMode(Mode.BOTH);
 		listView.setOnRefreshListener(new PullRefreshListener(OrderActivity.this));
 
@@ -104,7 +104,7 @@ public class OrderActivity extends BaseActivity {
 	 * from updateList and from the list callback's onFinish.
 	 */
 	final void scheduleRefreshComplete() {
-		if (listView.j()) {
+		if (listView.isRefreshing()) {
 			new Handler().postDelayed(new DelayedRefreshTask(this), 500);
 		}
 	}
@@ -137,7 +137,7 @@ public class OrderActivity extends BaseActivity {
 		startActivity(intent);
 	}
 
-	private String[] tabTitles = new String[] { "我的订单", "待付款", "待发货", "待收货", "待评价" };
+	private String[] tabTitles = new String[] { "我的订单", "待付款", "待发货", "待收货", "待评价", "退换货" };
 	private int[] emptyIcons = new int[] { R.drawable.empty_icon_order, R.drawable.mine_no_order_daifukuan,
 			R.drawable.mine_no_order_daifahuo, R.drawable.mine_no_order_daishouhuo, R.drawable.mine_no_order_daipingjia,
 			R.drawable.mine_no_order_tuihuanhuo };

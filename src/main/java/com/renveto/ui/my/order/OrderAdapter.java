@@ -12,8 +12,9 @@ import java.util.List;
 
 import x.jseven.base.BaseListAdapter;
 import x.jseven.base.ViewHolder;
-import x.jseven.util.FormatUtils;
+import x.jseven.util.MoneyUtils;
 import x.jseven.util.StringUtils;
+import x.jseven.util.TextColorUtils;
 
 /**
  * 订单列表适配器
@@ -41,9 +42,9 @@ public class OrderAdapter extends BaseListAdapter<Order> {
 		MyListView listview = (MyListView) holder.findView(R.id.listview);
 
 		if ("2".equals(order.OrderType)) {
-			shopNameTv.setText(FormatUtils.colorSuffix("#ff4401", order.StoreName, "[自提]"));
+			shopNameTv.setText(TextColorUtils.colorText("#ff4401", order.StoreName, "[自提]"));
 		} else if ("1".equals(order.OrderType)) {
-			shopNameTv.setText(FormatUtils.colorSuffix("#ff4401", order.StoreName, "[品鉴]"));
+			shopNameTv.setText(TextColorUtils.colorText("#ff4401", order.StoreName, "[品鉴]"));
 		} else {
 			shopNameTv.setText(order.StoreName);
 		}
@@ -60,14 +61,14 @@ public class OrderAdapter extends BaseListAdapter<Order> {
 		// Tax shows only when positive. A shipping fee of 0 shows 包邮, and an empty fee adds
 		// nothing.
 		if (StringUtils.isNotEmpty(order.OrderTax) && Float.valueOf(order.OrderTax) > 0) {
-			feeStr += "税费" + FormatUtils.formatMoney(order.OrderTax) + "元，";
+			feeStr += "税费" + MoneyUtils.format(order.OrderTax) + "元，";
 		}
 		if (StringUtils.isNotEmpty(order.ShippingFee)) {
-			feeStr += Float.valueOf(order.ShippingFee) > 0 ? "邮费" + FormatUtils.formatMoney(order.ShippingFee) + "元"
+			feeStr += Float.valueOf(order.ShippingFee) > 0 ? "邮费" + MoneyUtils.format(order.ShippingFee) + "元"
 					: "包邮";
 		}
 		if (StringUtils.isNotEmpty(order.CouponMoney) && Float.valueOf(order.CouponMoney) > 0) {
-			couponMoneyTv.setText("，优惠券" + FormatUtils.formatMoney(order.CouponMoney) + "元");
+			couponMoneyTv.setText("，优惠券" + MoneyUtils.format(order.CouponMoney) + "元");
 		} else {
 			couponMoneyTv.setText("");
 		}

@@ -18,8 +18,9 @@ import java.util.Map;
 
 import x.jseven.util.DateUtils;
 import x.jseven.util.DialogUtils;
-import x.jseven.util.FormatUtils;
+import x.jseven.util.MoneyUtils;
 import x.jseven.util.StringUtils;
+import x.jseven.util.TextColorUtils;
 
 /**
  * 订单详情
@@ -102,7 +103,7 @@ public class OrderDetailActivity extends BaseActivity {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("order_id", order.OrderId);
 
-		ApiService.cancelOrder(params, new DetailCancelOrderCallback(this, context));
+		ApiService.cancelOrder(params, new CancelOrderCallback2(this, context));
 	}
 
 	public void confirmReceipt(Order order) {
@@ -119,13 +120,13 @@ public class OrderDetailActivity extends BaseActivity {
 
 		usernameText.setText(order.Consignee + "   " + order.Mobile);
 
-		if (StringUtils.isEmpty(order.Province) || StringUtils.isNotEmpty(order.City)
+		if (StringUtils.isEmpty(order.Province) || StringUtils.isEmpty(order.City)
 				|| StringUtils.isEmpty(order.District)) {
 			areaText.setVisibility(View.GONE);
 		} else {
 			areaText.setVisibility(View.VISIBLE);
 
-			String areaStr = AddressInitializer.getInstance(context).getAreaName(order.Province, order.City,
+			String areaStr = AddressInitializer.getInstance(context).getAddressText(order.Province, order.City,
 					order.District);
 
 			areaText.setText(areaStr);
@@ -181,9 +182,9 @@ public class OrderDetailActivity extends BaseActivity {
 
 		// OrderType 1 colours only the [品鉴] suffix. Type 2 colours the whole line with [自提].
 		if ("1".equals(order.OrderType)) {
-			orderIdText.setText(FormatUtils.colorSuffix("#ff4401", "订单号：" + order.OrderSn, " [品鉴]"));
+			orderIdText.setText(TextColorUtils.colorText("#ff4401", "订单号：" + order.OrderSn, " [品鉴]"));
 		} else if ("2".equals(order.OrderType)) {
-			orderIdText.setText(FormatUtils.colorText("#ff4401", "订单号：" + order.OrderSn + " [自提]"));
+			orderIdText.setText(TextColorUtils.colorize("#ff4401", "订单号：" + order.OrderSn + " [自提]"));
 		} else {
 			orderIdText.setText("订单号：" + order.OrderSn);
 		}
@@ -207,20 +208,20 @@ public class OrderDetailActivity extends BaseActivity {
 		// Tax shows only when positive. An empty shipping fee adds nothing, and a fee of 0 shows
 		// 包邮. For example, tax 3 and fee 0 give "税费…元，包邮".
 		if (StringUtils.isNotEmpty(order.OrderTax) && Float.valueOf(order.OrderTax) > 0) {
-			feeStr += "税费" + FormatUtils.formatMoney(order.OrderTax) + "元，";
+			feeStr += "税费" + MoneyUtils.format(order.OrderTax) + "元，";
 		}
 		if (StringUtils.isNotEmpty(order.ShippingFee)) {
-			feeStr += Float.valueOf(order.ShippingFee) > 0 ? "邮费" + FormatUtils.formatMoney(order.ShippingFee) + "元"
+			feeStr += Float.valueOf(order.ShippingFee) > 0 ? "邮费" + MoneyUtils.format(order.ShippingFee) + "元"
 					: "包邮";
 		}
 		// The coupon text starts with a comma so it reads on from the fee text in the next view.
 		if (StringUtils.isNotEmpty(order.CouponMoney) && Float.valueOf(order.CouponMoney) > 0) {
-			couponMoneyText.setText("，优惠券" + FormatUtils.formatMoney(order.CouponMoney) + "元");
+			couponMoneyText.setText("，优惠券" + MoneyUtils.format(order.CouponMoney) + "元");
 		} else {
 			couponMoneyText.setText("");
 		}
 		expressText.setText(feeStr);
-		totalText.setText(FormatUtils.colorSuffix("#ef5450", "订单金额：", "￥" + order.TotalAmount));
+		totalText.setText(TextColorUtils.colorText("#ef5450", "订单金额：", "￥" + order.TotalAmount));
 
 		OrderDetailGoodsAdapter goodsAdp = new OrderDetailGoodsAdapter(context, order.GoodsList);
 		goodsListView.setAdapter(goodsAdp);
@@ -245,7 +246,7 @@ public class OrderDetailActivity extends BaseActivity {
 			rightButton.setText("已发货");
 			rightButton.setClickable(false);
 			rightButton.setOnClickListener(null);
-			if ("1".equals(order.OrderStatus) && "2".endsWith(order.ShippingStatus)) {
+			if ("1".equals(order.OrderStatus) && "2".equals(order.ShippingStatus)) {
 				rightButton.setText("确定收货");
 				rightButton.setClickable(true);
 				rightButton.setOnClickListener(new OrderDetailSecondaryClickListener(this));

@@ -28,7 +28,7 @@ class OrderGoodsAdapter extends BaseAdapter {
         this.status = status;
     }
 
-    private String status;
+    String status;
     @Override
     public int getCount() {
         return orderPros.size();

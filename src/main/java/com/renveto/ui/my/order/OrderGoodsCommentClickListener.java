@@ -22,6 +22,7 @@ class OrderGoodsCommentClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.activity.activity,CommentAddActivity.class);
         intent.putExtra("order_goods_id",orderPro.OrderGoodsId);
         intent.putExtra("goods_id",orderPro.GoodsId);
+        intent.putExtra("store_id",adapter.status);
         adapter.activity.activity.startActivity(intent);
     }
 }

@@ -3,9 +3,8 @@ package com.renveto.ui.my.order;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.i;
 
-class PullRefreshListener implements i<ListView> {
+class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 	private final OrderActivity activity;
 
 	PullRefreshListener(OrderActivity activity) {
@@ -14,13 +13,13 @@ class PullRefreshListener implements i<ListView> {
 
 	// 下拉刷新第一页
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.loadOrders(1, false);
 	}
 
 	// 上拉加载下一页
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// loadOrders stores page + 1 as the current page before the request is sent.
 		activity.loadOrders(activity.page + 1, false);
 	}

@@ -17,7 +17,7 @@ class CacheClearCallback implements DialogCallback{
 	
 	@Override
 	public void onConfirm() {
-		ImageLoaderUtil.imageLoader.b();
+		ImageLoaderUtil.imageLoader.clearDiskCache();
 		activity.showToastCenter("成功清空缓存");
 	}
 

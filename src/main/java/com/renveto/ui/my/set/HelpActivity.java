@@ -31,7 +31,7 @@ public class HelpActivity extends BaseActivity {
 		emptyLayout= (EmptyLayout) findView(R.id.emptyLayout);
         // The empty view starts hidden. The load callback then decides between the list, the empty
         // text and the error message.
-        emptyLayout.setEmptyIcon(R.drawable.empty_icon_collect).setLoadingText("获取数据中...").setEmptyText("暂无相关内容").hide();
+        emptyLayout.setEmptyIcon(R.drawable.empty_icon_collect).setLoadingText("获取数据中...").setEmptyText("暂无相关内容").showContent();
 	}
 	
 	private void loadArticles(){

@@ -33,7 +33,7 @@ class HelpListCallback extends ApiResponseHandler {
             if (data.length() == 0) {
                 activity.emptyLayout.setEmptyText("暂无相关内容").showEmpty();
             }else{
-                activity.emptyLayout.hide();
+                activity.emptyLayout.showContent();
             }
         }else{
             activity.emptyLayout.setEmptyText(msg).showEmpty();

@@ -30,7 +30,7 @@ public class MySetActivity extends BaseActivity{
 			openActivity(FeedBackActivity.class);
 			break;
 		case R.id.updateLL:
-			checkVersion(false);
+			checkUpdate(false);
 			break;
 		case R.id.aboutLL:
 			openActivity(AboutActivity.class);

@@ -3,7 +3,7 @@ package com.renveto.ui.my.taste;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import x.jseven.util.CameraHelper;
+import x.jseven.util.PhotoUtils;
 import x.jseven.view.album.BucketActivity;
 import x.jseven.view.album.SelectionManager;
 
@@ -26,7 +26,7 @@ class AddPhotoDialogListener implements DialogInterface.OnClickListener {
 				break;
 			}
 			// The returned file is kept on the activity for the REQUEST_CAMERA result.
-			listener.adapter.activity.photoFile = CameraHelper.openCamera(listener.adapter.activity, TastingAddActivity.REQUEST_CAMERA);
+			listener.adapter.activity.photoFile = PhotoUtils.takePhoto(listener.adapter.activity, TastingAddActivity.REQUEST_CAMERA);
 			break;
 
 		case 1: //选择相册

@@ -1,8 +1,8 @@
 package com.renveto.ui.my.taste;
 
-import x.jseven.util.ImageCallback;
+import x.jseven.util.PhotoCallback;
 
-class ImageAddedCallback implements ImageCallback {
+class ImageAddedCallback implements PhotoCallback {
 
 	final TastingAddActivity activity;
 
@@ -11,7 +11,7 @@ class ImageAddedCallback implements ImageCallback {
 	}
 
 	@Override
-	public void onImage(String imagePath) {
+	public void onPhoto(String imagePath) {
 		// refreshImages must follow every change to imagePaths so the grid redraws.
 		activity.imagePaths.add(imagePath);
 		activity.refreshImages();

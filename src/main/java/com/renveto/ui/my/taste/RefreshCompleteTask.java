@@ -1,7 +1,7 @@
 package com.renveto.ui.my.taste;
 
 /**
- * Runs after the 500 ms delay posted by stopRefresh and calls k() on the fragment's list view.
+ * Runs after the 500 ms delay posted by stopRefresh and calls onRefreshComplete() on the fragment's list view.
  */
 class RefreshCompleteTask implements Runnable{
 	
@@ -13,7 +13,7 @@ class RefreshCompleteTask implements Runnable{
 
 	@Override
 	public void run() {
-		fragment.listView.k();
+		fragment.listView.onRefreshComplete();
 	}
 	
 }

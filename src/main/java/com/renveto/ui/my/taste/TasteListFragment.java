@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import x.jseven.util.DisplayUtils;
+import x.jseven.util.DensityUtils;
 import x.jseven.view.EmptyLayout;
 
 /**
@@ -39,7 +39,7 @@ public class TasteListFragment extends BaseFragment {
 
 	private void initViews() {
 		listView = (PullToRefreshListView) findView(R.id.ptrLv);
-		((ListView) listView.getRefreshableView()).setDividerHeight(DisplayUtils.dp2px(c(), 10.0F));
+		((ListView) listView.getRefreshableView()).setDividerHeight(DensityUtils.dp2px(getActivity(), 10.0F));
 		
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		listView.setOnRefreshListener(new TasteRefreshListener(this));
@@ -51,7 +51,7 @@ public class TasteListFragment extends BaseFragment {
 		// The adapter is created once over the shared tastings list; later calls only notify, so
 		// that list must be changed in place, never replaced.
 		if (adapter == null) {
-			adapter = new TastingAdapter(c(),tastings);
+			adapter = new TastingAdapter(getActivity(),tastings);
 			listView.setAdapter(adapter);
 		} else {
 			adapter.notifyDataSetChanged();
@@ -60,8 +60,8 @@ public class TasteListFragment extends BaseFragment {
 	}
 
 	final void stopRefresh() {
-		// Posts RefreshCompleteTask 500 ms later, and only when listView.j() returns true.
-		if (listView.j()) {
+		// Posts RefreshCompleteTask 500 ms later, and only when listView.isRefreshing() returns true.
+		if (listView.isRefreshing()) {
 			new Handler().postDelayed(new RefreshCompleteTask(this), 500);
 		}
 	}
@@ -80,24 +80,24 @@ public class TasteListFragment extends BaseFragment {
 		params.put("pagesize", "20");
 		// search is the tab index plus one, so tabs 0, 1, 2 send 1, 2, 3.
 		params.put("search",(tasteType+1)+"");
-		ApiService.getMyTasting(params, new TasteListCallback(this,c(),"List"));
+		ApiService.getMyTasting(params, new TasteListCallback(this,getActivity(),"List"));
 	}
 
 	@Override
-	public void K() {
-		super.K();
+	public void onShow() {
+		super.onShow();
 	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// A missing type falls back to 0, the first tab's filter.
-		tasteType=b().getInt("type",0);
+		tasteType=getArguments().getInt("type",0);
 		return inflater.inflate(R.layout.activity_my_taste, container, false);
 	}
 
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		initViews();
 		loadPage(1, true);
 	}

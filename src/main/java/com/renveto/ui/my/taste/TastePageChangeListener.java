@@ -1,8 +1,8 @@
 package com.renveto.ui.my.taste;
 
-import android.support.v4.view.ch;
+import android.support.v4.view.ViewPager;
 
-class TastePageChangeListener implements ch{
+class TastePageChangeListener implements ViewPager.OnPageChangeListener{
 	
 	final TasteTabActivity activity;
 	
@@ -11,17 +11,17 @@ class TastePageChangeListener implements ch{
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 		
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		activity.tabBar.switchUI(position);
 	}
 	

@@ -3,12 +3,12 @@ package com.renveto.ui.my.taste;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * One new TasteListFragment per entry in activity.tabTitles.
  */
-class TastePagerAdapter extends y{
+class TastePagerAdapter extends FragmentPagerAdapter{
 	
 	final TasteTabActivity activity;
 	
@@ -18,24 +18,24 @@ class TastePagerAdapter extends y{
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		// The modulo keeps any position inside the title array, e.g. 4 maps to 1 with three
 		// titles.
 		return activity.tabTitles[position % activity.tabTitles.length];
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return activity.tabTitles.length;
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		TasteListFragment fragment=new TasteListFragment();
 		Bundle bundle=new Bundle();
 		// The fragment receives its position as "type", which it later sends as search = type + 1.
 		bundle.putInt("type", position);
-		fragment.b(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 	

@@ -1,7 +1,7 @@
 package com.renveto.ui.my.taste;
 
 import android.os.Bundle;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.youzi.yz.R;
@@ -15,7 +15,7 @@ import com.renveto.view.TabBar;
 public class TasteTabActivity extends BaseActivity {
 
 	ViewPager pager;
-	private y pagerAdapter;
+	private FragmentPagerAdapter pagerAdapter;
 
 	String[] tabTitles = { "最近一周", "成功申请", "历史申请" };
 	TabBar tabBar;
@@ -25,7 +25,7 @@ public class TasteTabActivity extends BaseActivity {
 		setTitleBar("返回", "我的品鉴");
 
 		pager = (ViewPager) findView(R.id.goodspager);
-		pagerAdapter = new TastePagerAdapter(this, f());
+		pagerAdapter = new TastePagerAdapter(this, getSupportFragmentManager());
 		// Keeping all three pages alive means switching tabs neither recreates a fragment nor
 		// refetches its list.
 		pager.setOffscreenPageLimit(tabTitles.length);

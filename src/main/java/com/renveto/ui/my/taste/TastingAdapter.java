@@ -57,6 +57,7 @@ public class TastingAdapter extends BaseListAdapter<Tasting>{
 			state="申请成功";
 			if("0".equals(tasting.ReportId)){
 				confirmTv.setBackgroundResource(R.drawable.btn_confirm_selector_color);
+				confirmTv.setText("填写报告");
 				confirmTv.setVisibility(View.VISIBLE);
 				confirmTv.setOnClickListener(new FillReportClickListener(this, tasting));
 			}else{

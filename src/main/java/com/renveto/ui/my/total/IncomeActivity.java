@@ -29,7 +29,8 @@ public class IncomeActivity extends BaseActivity {
 
 	TextView totalTv, amountTv;
 	EditText customAmountEt;
-	private TextView moneyOption1, moneyOption2, moneyOption3, confirmTv;
+	private TextView moneyOption1, moneyOption2, moneyOption3;
+    TextView confirmTv;
     private MyRadioGroup payRadioGroup;
 
     /**
@@ -102,9 +103,10 @@ public class IncomeActivity extends BaseActivity {
         if (StringUtils.isEmpty(v)) { v = "0"; }
         amount = Integer.valueOf(v);
         amountTv.setText(amount + "元"); //设置金额
+        confirmTv.setEnabled(amount > 0);
         // Example: option text "100" gives amountTv "100元" and totalTv "充值：￥" followed by 100
         // formatted by MoneyUtils.
-        totalTv.setText("充值：￥" + MoneyUtils.formatMoney(amount + ""));
+        totalTv.setText("充值：￥" + MoneyUtils.format(amount + ""));
     }
 
     /**

@@ -33,6 +33,7 @@ class IncomeAmountWatcher implements TextWatcher {
 		// Only whole numbers parse: input 25 shows as 25元 and is formatted by MoneyUtils as 25.
 		activity.amount = Integer.valueOf(amountStr);
 		activity.amountTv.setText(activity.amount + "元");
+		activity.confirmTv.setEnabled(activity.amount > 0);
 		activity.totalTv.setText("充值：￥" + MoneyUtils.format(activity.amount + ""));
 	}
 

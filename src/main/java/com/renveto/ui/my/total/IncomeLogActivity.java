@@ -32,13 +32,13 @@ public class IncomeLogActivity extends BaseActivity  {
 	 * page is stored first so the field always names the last requested page. Page size is fixed
 	 * at 20. Only the first load from onCreate passes loading true to show the full loading view.
 	 */
-	private void loadPage(int page, boolean loading) {
+	void loadPage(int page, boolean loading) {
 		this.page = page;
 		
 		if (loading) {
 			emptyLayout.showLoading();
 		} else {
-			emptyLayout.hideLoading();
+			emptyLayout.showContent();
 		}
 		
 		Map<String, String> params = new HashMap<String, String>();
@@ -59,7 +59,7 @@ public class IncomeLogActivity extends BaseActivity  {
 	  	  .setLoadingText("获取数据中...")
 	  	  .setEmptyText("暂无充值记录")
 	  	  .setRetryEnabled(false)
-	  	  .hideLoading();
+	  	  .showContent();
     }
 	
 	//刷新列表
@@ -78,7 +78,7 @@ public class IncomeLogActivity extends BaseActivity  {
     //完成列表刷新
     final void completeRefresh() {
     	// The load runnable is posted 500 ms later through a Handler rather than run inline.
-    	if (listView.j()) {
+    	if (listView.isRefreshing()) {
 			new Handler().postDelayed(new IncomeLogLoadRunnable(this), 500);
 		}
     }

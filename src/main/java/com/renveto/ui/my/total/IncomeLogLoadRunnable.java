@@ -13,7 +13,7 @@ class IncomeLogLoadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.listView.k();
+		activity.listView.onRefreshComplete();
 	}
 
 }

@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class IncomeLogRefreshListener implements com.handmark.pulltorefresh.library.i<ListView> {
+class IncomeLogRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 	
 	final IncomeLogActivity activity;
 	
@@ -13,16 +13,16 @@ class IncomeLogRefreshListener implements com.handmark.pulltorefresh.library.i<L
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Restarts at page 1, which makes the callback clear the list before adding results.
-		IncomeLogActivity.loadPage(activity, 1, false);
+		activity.loadPage(1, false);
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// The page is bumped before the request, because the callback reads it to decide whether
 		// to clear.
-		IncomeLogActivity.loadPage(activity, ++activity.page, false);
+		activity.loadPage(++activity.page, false);
 	}
 
 }

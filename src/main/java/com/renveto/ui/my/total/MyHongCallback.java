@@ -47,7 +47,7 @@ class MyHongCallback extends ApiResponseHandler {
 				if (result.length() == 0) {
 					activity.emptyLayout.showEmpty();
 				} else {
-					activity.emptyLayout.hide();
+					activity.emptyLayout.showContent();
 				}
 			} else {
 				if (result.length() == 0) {

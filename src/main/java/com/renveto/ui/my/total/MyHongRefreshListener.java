@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class MyHongRefreshListener implements com.handmark.pulltorefresh.library.i<ListView> {
+class MyHongRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 	
 	final MyHongFragment activity;
 	
@@ -13,13 +13,13 @@ class MyHongRefreshListener implements com.handmark.pulltorefresh.library.i<List
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Restarting at page 1 makes the callback clear the list.
 		activity.loadPage(1, false);
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Increments pageNo, which loadPage then stores again.
 		activity.loadPage(++activity.pageNo, false);
 	}

@@ -38,7 +38,7 @@ public class MyMoneyFragment extends BaseFragment {
 		listView.setOnRefreshListener(new MyMoneyRefreshListener(this));
 		
 		emptyLayout = (EmptyLayout) findView(R.id.emptyLayout);
-		emptyLayout.setEmptyIcon(R.drawable.empty_icon_collect).setLoadingText("获取数据中...").setEmptyText("暂无相关记录").setButtonVisible(false).hide();
+		emptyLayout.setEmptyIcon(R.drawable.empty_icon_collect).setLoadingText("获取数据中...").setEmptyText("暂无相关记录").setButtonVisible(false).showContent();
 	}
 	
 	/**
@@ -59,7 +59,7 @@ public class MyMoneyFragment extends BaseFragment {
 	 * Also called from the callback's onFinish, so the refresh ends even on an error code.
 	 */
 	final void finishRefreshDelayed() {
-		if (listView.j()) {
+		if (listView.isRefreshing()) {
 			new Handler().postDelayed(new MyMoneyLoadRunnable(this), 500);
 		}
 	}
@@ -71,7 +71,7 @@ public class MyMoneyFragment extends BaseFragment {
 		if (showLoading) {
 			emptyLayout.showLoading();
 		} else {
-			emptyLayout.hide();
+			emptyLayout.showContent();
 		}
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("page", pageNo +"");

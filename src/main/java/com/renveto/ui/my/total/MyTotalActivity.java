@@ -8,7 +8,7 @@ import com.youzi.yz.R;
 import com.renveto.api.ApiService;
 import com.renveto.base.BaseActivity;
 import com.renveto.bean.UserInfo;
-import com.renveto.user.LoginState;
+import com.renveto.storage.LoginState;
 import com.renveto.view.TabBar;
 
 import java.util.HashMap;
@@ -23,14 +23,14 @@ public class MyTotalActivity extends BaseActivity {
 	
 	TabBar tabBar; //明细标签
 	ViewPager pager; //明细列表
-	private android.support.v4.app.y pagerAdapter;
+	private android.support.v4.app.FragmentPagerAdapter pagerAdapter;
 	private TextView payoutView;
 	
 	String[] titles = { "资金明细", "红利明细" };
 	
 	private void initViews() {
 		setTitleBar("返回", "我的资产");
-		titleBar.addRightText("提现记录").setOnClickListener(new WithdrawRecordListener(this));
+		titleBar.setRightText("提现记录").setOnClickListener(new WithdrawRecordListener(this));
 		
 		totalTv = (TextView) findView(R.id.totalTv);
 		payoutView = (TextView) findView(R.id.payoutLL);
@@ -61,7 +61,7 @@ public class MyTotalActivity extends BaseActivity {
 		// Guards against the tab bar not being set up yet or having fewer than two tabs. Example:
 		// payout "12.5" gives "红利明细(" plus the formatted amount plus "元)".
 		if (tabBar != null && tabBar.textViews.length >= 2 && tabBar.textViews[1] != null) {
-			tabBar.textViews[1].setText("红利明细(" + MoneyUtils.formatMoney(payout) + "元)");
+			tabBar.textViews[1].setText("红利明细(" + MoneyUtils.format(payout) + "元)");
 		}
 	}
 	
@@ -71,7 +71,7 @@ public class MyTotalActivity extends BaseActivity {
 		setContentView(R.layout.activity_my_total);
 		initViews();
 		// Shows the cached login balance at once; onResume then asks for fresh user info.
-		totalTv.setText(LoginState.getInstance().balance);
+		totalTv.setText(LoginState.getCookieData().userMoney);
 	}
 	
 	@Override

@@ -96,10 +96,10 @@ public class MyTotalConfirmActivity extends BaseActivity  {
 	
 	//退出确认
 	private void confirmExit() {
-		// With editing set, leaving needs confirmation through CancelEditCallback; otherwise the
+		// With editing set, leaving needs confirmation through MyTotalConfirmFinisher; otherwise the
 		// screen closes at once.
 		if (editing) {
-			DialogUtils.showConfirmOnly(context, "取消编辑?", new CancelEditCallback(this));
+			DialogUtils.showConfirmOnly(context, "取消编辑?", new MyTotalConfirmFinisher(this));
 		} else {
 			finish();
 		}
@@ -121,7 +121,8 @@ public class MyTotalConfirmActivity extends BaseActivity  {
 	
 	@Override
 	public void onClick(View v) {
-		super.onClick(v);
+		// The base class finishes on titleLeftTv, which would skip the confirmation below.
+		if (v.getId() != R.id.titleLeftTv) super.onClick(v);
 		switch (v.getId()) {
 		case R.id.titleLeftTv:
 			confirmExit();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.youzi.yz.R;
 import com.renveto.base.BaseActivity;
-import com.renveto.user.LoginState;
+import com.renveto.storage.LoginState;
 import x.jseven.util.DialogUtils;
 
 /**
@@ -51,7 +51,7 @@ public class MyTotalOutActivity extends BaseActivity  {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_total_out_1);
 		// The balance is read once from login state when the screen is created.
-		balance = LoginState.getInstance().balance;
+		balance = LoginState.getCookieData().userMoney;
 		initViews();
 		balanceTv.setText(balance + "元");
 	}

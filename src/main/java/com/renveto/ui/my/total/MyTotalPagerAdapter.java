@@ -3,7 +3,7 @@ package com.renveto.ui.my.total;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-class MyTotalPagerAdapter extends android.support.v4.app.y {
+class MyTotalPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	
 	final MyTotalActivity activity;
 	
@@ -13,7 +13,7 @@ class MyTotalPagerAdapter extends android.support.v4.app.y {
 	}
 
 	@Override
-	public Fragment a(int pos) {
+	public Fragment getItem(int pos) {
 		// Position 1 is the bonus page and every other position gets MyMoneyFragment, so this must
 		// stay in step with the order of activity.titles.
 		if (pos == 1) {
@@ -24,12 +24,12 @@ class MyTotalPagerAdapter extends android.support.v4.app.y {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return activity.titles.length;
 	}
 
 	@Override
-	public CharSequence c(int pos) {
+	public CharSequence getPageTitle(int pos) {
 		// The modulo keeps the index inside titles for any position.
 		return activity.titles[pos % activity.titles.length];
 	}

@@ -31,13 +31,13 @@ public class PayoutLogActivity extends BaseActivity {
 	 * Same paging as the income log: page stored first, page size fixed at 20, and the loading
 	 * flag picks the full loading view.
 	 */
-	private void loadPage(int page, boolean loading) {
+	void loadPage(int page, boolean loading) {
 		this.page = page;
 		
 		if (loading) {
 			emptyLayout.showLoading();
 		} else {
-			emptyLayout.hideLoading();
+			emptyLayout.showContent();
 		}
 		
 		Map<String, String> params = new HashMap<String, String>();
@@ -58,7 +58,7 @@ public class PayoutLogActivity extends BaseActivity {
 	  	  .setLoadingText("获取数据中...")
 	  	  .setEmptyText("暂无充值记录")
 	  	  .setRetryEnabled(false)
-	  	  .hideLoading();
+	  	  .showContent();
     }
 	
 	//刷新列表
@@ -69,7 +69,7 @@ public class PayoutLogActivity extends BaseActivity {
     //完成列表刷新
     final void completeRefresh() {
     	// The load runnable is posted 500 ms later through a Handler rather than run inline.
-    	if (listView.j()) {
+    	if (listView.isRefreshing()) {
 			new Handler().postDelayed(new PayoutLogLoadRunnable(this), 500);
 		}
     }

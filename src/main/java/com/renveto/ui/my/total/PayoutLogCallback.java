@@ -37,7 +37,7 @@ class PayoutLogCallback extends ApiResponseHandler {
 				if (result.length() == 0) {
 					activity.emptyLayout.showEmpty();
 				} else {
-					activity.emptyLayout.hide();
+					activity.emptyLayout.showContent();
 				}
 			} else {
 				if (result.length() == 0) {

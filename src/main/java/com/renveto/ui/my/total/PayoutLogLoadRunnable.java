@@ -13,7 +13,7 @@ class PayoutLogLoadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.listView.k();
+		activity.listView.onRefreshComplete();
 	}
 
 }

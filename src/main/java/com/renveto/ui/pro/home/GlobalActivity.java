@@ -67,7 +67,7 @@ public class GlobalActivity extends BaseActivity {
 	}
 
 	private void initViews() {
-		initTitle("返回", "全球柚品");
+		setTitleBar("返回", "全球柚品");
 		leftListView = (ListView) findView(R.id.leftListView);
 		gridView = (GridView) findView(R.id.gridview);
 		leftProgressBar = (ProgressBar) findView(R.id.leftProgressBar);
@@ -81,11 +81,11 @@ public class GlobalActivity extends BaseActivity {
 		pullRefreshList.setOnRefreshListener(new GlobalRefreshListener(this));
 
 		emptyLayout = (EmptyLayout) findView(R.id.emptyLayout);
-		emptyLayout.rootLayout.setBackgroundColor(getResources().getColor(R.color.bg_white));
-		emptyLayout.setIcon(R.drawable.empty_icon_collect)
+		emptyLayout.contentView.setBackgroundColor(getResources().getColor(R.color.bg_white));
+		emptyLayout.setEmptyIcon(R.drawable.empty_icon_collect)
 				.setLoadingText("获取商品...")
 				.setEmptyText("暂无符合条件的商品")
-				.setButtonVisible(false).hide();
+				.setButtonVisible(false).showContent();
 
 		animLayout = findView(R.id.animLL);
 		animIcon = (ImageView) findView(R.id.animIv);
@@ -124,7 +124,7 @@ public class GlobalActivity extends BaseActivity {
 		if (isRefresh) {
 			emptyLayout.showLoading();
 		} else {
-			emptyLayout.hide();
+			emptyLayout.showContent();
 		}
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("page", page + "");
@@ -150,7 +150,7 @@ public class GlobalActivity extends BaseActivity {
 	 * 完成刷新
 	 */
 	final void finishRefresh() {
-		if (pullRefreshList.j()) {
+		if (pullRefreshList.isRefreshing()) {
 			// The runnable is posted on a Handler bound to the calling thread's Looper, 500 ms
 			// later.
 			new Handler().postDelayed(new GlobalRefreshRunnable(this), 500);
@@ -161,16 +161,16 @@ public class GlobalActivity extends BaseActivity {
 	private void loadLeftCategories() {
 		leftProgressBar.setVisibility(View.VISIBLE);
 
-		// Cached categories are shown at once and refreshGoodsTypes is then called; the network
+		// Cached categories are shown at once and loadGoodsTypes is then called; the network
 		// request is made only when the cache is empty.
-		if (getGoodsTypes().size() > 0) {
+		if (getCategories().size() > 0) {
 			leftCategories.clear();
-			leftCategories.addAll(getGoodsTypes());
+			leftCategories.addAll(getCategories());
 
 			leftProgressBar.setVisibility(View.GONE);
 			refreshLeftList();
 			selectCategory(0);
-			refreshGoodsTypes();
+			loadGoodsTypes();
 		} else {
 			ApiService.getCategories(new HashMap<String, String>(), new GlobalTypeLoadCallback(this, context, false));
 		}

@@ -39,7 +39,7 @@ class GlobalIndexLoadCallback extends ApiResponseHandler {
 				activity.emptyLayout.showContent();
 			}
 		} else {
-			activity.emptyLayout.setMessage(message).showEmpty();
+			activity.emptyLayout.setEmptyText(message).showEmpty();
 		}
 	}
 	

@@ -3,9 +3,8 @@ package com.renveto.ui.pro.home;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.i;
 
-class GlobalIndexRefreshListener implements i<ListView> {
+class GlobalIndexRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 	
 	final GlobalIndexActivity activity;
 	
@@ -13,12 +12,12 @@ class GlobalIndexRefreshListener implements i<ListView> {
 		this.activity = activity;
 	}
 	
-	public void a(PullToRefreshBase<ListView> listView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> listView) {
 		// Reloads every country at once; this list has no page number.
 		activity.loadCountries();
 	}
 	
-	public void b(PullToRefreshBase<ListView> listView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> listView) {
 
 	}
 }

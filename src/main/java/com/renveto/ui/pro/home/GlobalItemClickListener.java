@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Passes the tapped row position unchanged to GlobalActivity.chooseCategory.
+ * Passes the tapped row position unchanged to GlobalActivity.selectCategory.
  */
 class GlobalItemClickListener implements AdapterView.OnItemClickListener {
     final GlobalActivity activity;
@@ -15,6 +15,6 @@ class GlobalItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        GlobalActivity.chooseCategory(activity, position);
+        activity.selectCategory(position);
     }
 }

@@ -14,6 +14,6 @@ class GlobalItemClickListener2 implements android.widget.AdapterView.OnItemClick
 	 * Only the clicked position is forwarded; the view and row id are ignored.
 	 */
 	public void onItemClick(android.widget.AdapterView<?> adapterview, View view, int i, long l) {
-		activity.onCategoryClick(i);
+		activity.selectSubCategory(i);
 	}
 }

@@ -49,7 +49,7 @@ public class GlobalListActivity extends BaseActivity {
 
 	private void initViews() {
 		// A null or empty country name falls back to the generic "全球柚品" title.
-		initTitle("返回", StringUtils.isNotEmpty(countryName) ? countryName : "全球柚品");
+		setTitleBar("返回", StringUtils.isNotEmpty(countryName) ? countryName : "全球柚品");
 		pullRefreshList = (PullToRefreshListView) findView(R.id.ptrLv);
 		((ListView) pullRefreshList.getRefreshableView()).setDividerHeight(1);
 		// BOTH lets a pull from either end reach the refresh listener.
@@ -57,11 +57,11 @@ public class GlobalListActivity extends BaseActivity {
 		pullRefreshList.setOnRefreshListener(new GlobalListRefreshListener(this));
 
 		emptyLayout = (EmptyLayout) findView(R.id.emptyLayout);
-		emptyLayout.rootLayout.setBackgroundColor(getResources().getColor(R.color.bg_white));
-		emptyLayout.setIcon(R.drawable.empty_icon_collect)
+		emptyLayout.contentView.setBackgroundColor(getResources().getColor(R.color.bg_white));
+		emptyLayout.setEmptyIcon(R.drawable.empty_icon_collect)
 				.setLoadingText("获取商品...")
 				.setEmptyText("暂无符合条件的商品")
-				.setButtonVisible(false).hide();
+				.setButtonVisible(false).showContent();
 	}
 
 	final void loadGoods(int page, boolean isRefresh) {
@@ -73,7 +73,7 @@ public class GlobalListActivity extends BaseActivity {
 		if (isRefresh) {
 			emptyLayout.showLoading();
 		} else {
-			emptyLayout.hide();
+			emptyLayout.showContent();
 		}
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("page", this.page + "");
@@ -100,7 +100,7 @@ public class GlobalListActivity extends BaseActivity {
 	 * 完成刷新
 	 */
 	final void finishRefresh() {
-		if (pullRefreshList.j()) {
+		if (pullRefreshList.isRefreshing()) {
 			// The runnable is posted 500 ms later on a Handler bound to the calling thread's
 			// Looper.
 			new Handler().postDelayed(new GlobalListRefreshRunnable(this), 500);

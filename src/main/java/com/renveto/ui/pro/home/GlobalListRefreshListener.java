@@ -3,9 +3,8 @@ package com.renveto.ui.pro.home;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.i;
 
-class GlobalListRefreshListener implements i<ListView> {
+class GlobalListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 	
 	final GlobalListActivity activity;
 	
@@ -16,11 +15,11 @@ class GlobalListRefreshListener implements i<ListView> {
 	/**
 	 * Always reloads from page 1.
 	 */
-	public void a(PullToRefreshBase<ListView> listView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> listView) {
 		activity.loadGoods(1, false);
 	}
 	
-	public void b(PullToRefreshBase<ListView> listView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> listView) {
 		// page is incremented before loading, so the callback already sees the new page number.
 		activity.loadGoods(++activity.page, false);
 	}

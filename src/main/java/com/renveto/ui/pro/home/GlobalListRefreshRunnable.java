@@ -10,6 +10,6 @@ class GlobalListRefreshRunnable implements Runnable {
 	
 	public void run() {
 		// pullRefreshList is read when this runs, not when it is built.
-		activity.pullRefreshList.k();
+		activity.pullRefreshList.onRefreshComplete();
 	}
 }

@@ -40,7 +40,7 @@ class GlobalLoadCallback extends ApiResponseHandler {
 				if (list.length() == 0) activity.showToast("暂无更多的商品");
 			}
 		} else {
-			activity.emptyLayout.setMessage(message).showEmpty();
+			activity.emptyLayout.setEmptyText(message).showEmpty();
 		}
 	}
 	

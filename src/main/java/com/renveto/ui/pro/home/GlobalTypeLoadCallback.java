@@ -38,6 +38,6 @@ class GlobalTypeLoadCallback extends ApiResponseHandler {
 			activity.selectCategory(0);
 		}
 		// Called for every code, successful or not.
-		activity.handleCategoryList(jsonArray);
+		activity.saveCategories(jsonArray);
 	}
 }

@@ -32,7 +32,7 @@ public class GoodsAdapter extends BaseListAdapter<Goods> {
     }
 
     @Override
-    public void convert(ViewHolder holder, Goods contentInfo,
+    public void bindView(ViewHolder holder, Goods contentInfo,
                            int position, View mView) {
         ImageView logoView = (ImageView) holder.findView(R.id.logoIv);
         TextView nameView = (TextView) holder.findView(R.id.nameTv);
@@ -46,7 +46,7 @@ public class GoodsAdapter extends BaseListAdapter<Goods> {
         // setFlags replaces all paint flags, so anti-aliasing is set again with the
         // strike-through.
         aqueView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        // Rebound on every convert because rows are reused for different goods.
+        // Rebound on every bind because rows are reused for different goods.
         mView.setOnClickListener(new GoodsClickListener(this, contentInfo));
     }
 }

@@ -16,7 +16,7 @@ class GoodsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens the detail screen for the goods bound when this row was last converted.
+        // Opens the detail screen for the goods bound when this row was last bound.
         GoodsDetailActivity.start(adapter.context, info.GoodsId);
     }
 }

@@ -37,17 +37,17 @@ public class NewActivity extends BaseActivity {
 	}
 
 	private void initViews() {
-		initTitle("返回", "柚品上市");
+		setTitleBar("返回", "柚品上市");
 		pullRefreshGrid = (PullToRefreshGridView) findView(R.id.ptrGv);
 		// BOTH lets a pull from either end of the grid reach the refresh listener.
 		pullRefreshGrid.setMode(Mode.BOTH);
 		pullRefreshGrid.setOnRefreshListener(new NewRefreshListener(this));
 
 		emptyLayout = (EmptyLayout) findView(R.id.emptyLayout);
-		emptyLayout.setIcon(R.drawable.empty_icon_collect)
+		emptyLayout.setEmptyIcon(R.drawable.empty_icon_collect)
 				.setLoadingText("获取数据中...")
 				.setEmptyText("暂无特卖产品")
-				.setButtonVisible(false).hide();
+				.setButtonVisible(false).showContent();
 	}
 
 	final void loadGoods(int page, boolean isRefresh) {
@@ -56,7 +56,7 @@ public class NewActivity extends BaseActivity {
 		if (isRefresh) {
 			emptyLayout.showLoading();
 		} else {
-			emptyLayout.hide();
+			emptyLayout.showContent();
 		}
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("page", this.page + "");
@@ -84,7 +84,7 @@ public class NewActivity extends BaseActivity {
 	 * 完成刷新
 	 */
 	final void finishRefresh() {
-		if (pullRefreshGrid.j()) {
+		if (pullRefreshGrid.isRefreshing()) {
 			// The runnable is posted 500 ms later on a Handler bound to the calling thread's
 			// Looper.
 			new Handler().postDelayed(new NewActivityRefresher(this), 500);

@@ -10,6 +10,6 @@ class NewActivityRefresher implements Runnable {
     @Override
     public void run() {
         // Wrapped as a Runnable so this call can be posted and run later.
-        context.pullRefreshGrid.k();
+        context.pullRefreshGrid.onRefreshComplete();
     }
 }

@@ -37,9 +37,9 @@ class NewGoodsCallback extends ApiResponseHandler {
             // items.
             if (activity.page == 1) {
                 if (array.length() == 0) {
-                    activity.emptyLayout.show();
+                    activity.emptyLayout.showEmpty();
                 } else {
-                    activity.emptyLayout.hide();
+                    activity.emptyLayout.showContent();
                 }
             } else {
                 if (array.length() == 0) {
@@ -47,13 +47,13 @@ class NewGoodsCallback extends ApiResponseHandler {
                 }
             }
         } else {
-            activity.emptyLayout.setMessage(body).show();
+            activity.emptyLayout.setEmptyText(body).showEmpty();
         }
     }
 
     @Override
-    public void onRequestFinished() {
-        super.onRequestFinished();
+    public void onFinish() {
+        super.onFinish();
         activity.finishRefresh();
     }
 

@@ -3,9 +3,8 @@ package com.renveto.ui.pro.home;
 import android.widget.GridView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.i;
 
-class NewRefreshListener implements i<GridView> {
+class NewRefreshListener implements PullToRefreshBase.OnRefreshListener2<GridView> {
 	
 	final NewActivity activity;
 	
@@ -13,12 +12,12 @@ class NewRefreshListener implements i<GridView> {
 		this.activity = activity;
 	}
 	
-	public void a(PullToRefreshBase<GridView> PullToRefreshBase) {
+	public void onPullDownToRefresh(PullToRefreshBase<GridView> PullToRefreshBase) {
 		// Always reloads from page 1.
 		activity.loadGoods(1, false);
 	}
 	
-	public void b(PullToRefreshBase<GridView> PullToRefreshBase) {
+	public void onPullUpToRefresh(PullToRefreshBase<GridView> PullToRefreshBase) {
 		// page is incremented before loading, so the callback already sees the new page number.
 		activity.loadGoods(++activity.page, false);
 	}

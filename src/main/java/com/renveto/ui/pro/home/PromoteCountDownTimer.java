@@ -2,9 +2,10 @@ package com.renveto.ui.pro.home;
 
 import android.os.CountDownTimer;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.widget.TextView;
 
-import x.jseven.util.HtmlUtils;
+import x.jseven.util.TextColorUtils;
 
 /**
  * Writes a countdown into one TextView. ongoing picks the "until end" wording; otherwise the
@@ -43,7 +44,7 @@ class PromoteCountDownTimer extends CountDownTimer {
         } else {
             msecStr = "" + msecStr;
         }
-        return day > 0 ? HtmlUtils.colorText("#ff4401", "", dayStr, " 天 ", hourStr, " 时 ", minStr, " 分 ", secStr, " 秒") : HtmlUtils.colorText("#ff4401", "", hourStr, " 时 ", minStr, " 分 ", secStr, " 秒");
+        return day > 0 ? TextColorUtils.colorText("#ff4401", "", dayStr, " 天 ", hourStr, " 时 ", minStr, " 分 ", secStr, " 秒") : TextColorUtils.colorText("#ff4401", "", hourStr, " 时 ", minStr, " 分 ", secStr, " 秒");
     }
 
     @Override
@@ -59,9 +60,9 @@ class PromoteCountDownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         if (!ongoing) {
-            textView.setText("离特卖开始： " + formatRemaining(millisUntilFinished));
+            textView.setText(TextUtils.concat("离特卖开始： ", formatRemaining(millisUntilFinished)));
         } else {
-            textView.setText("离特卖结束： " + formatRemaining(millisUntilFinished));
+            textView.setText(TextUtils.concat("离特卖结束： ", formatRemaining(millisUntilFinished)));
         }
 
     }

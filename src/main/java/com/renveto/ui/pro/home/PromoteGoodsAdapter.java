@@ -60,7 +60,7 @@ public class PromoteGoodsAdapter extends BaseAdapter {
                 // 特卖未开始
                 timer = new PromoteCountDownTimer(this, promoteStart - current, 1000, timeTv, false);
                 timer.start();
-            } else if (current > promoteStart && current < promoteEnd) {
+            } else if (current >= promoteStart && current < promoteEnd) {
                 // 特卖进行中
                 timer = new PromoteCountDownTimer(this, promoteEnd - current, 1000, timeTv, true);
                 timer.start();

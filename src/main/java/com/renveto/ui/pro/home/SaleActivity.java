@@ -43,7 +43,7 @@ public class SaleActivity extends BaseActivity {
 	}
 
 	private void initViews() {
-		initTitle("返回", "名柚特卖");
+		setTitleBar("返回", "名柚特卖");
 		pullRefreshList = (PullToRefreshListView) findView(R.id.ptrLv);
 		((ListView) pullRefreshList.getRefreshableView()).setDividerHeight(1);
 		// BOTH lets a pull from either end of the list reach the refresh listener.
@@ -51,10 +51,10 @@ public class SaleActivity extends BaseActivity {
 		pullRefreshList.setOnRefreshListener(new SaleRefreshListener(this));
 
 		emptyLayout = (EmptyLayout) findView(R.id.emptyLayout);
-		emptyLayout.setIcon(R.drawable.empty_icon_collect)
+		emptyLayout.setEmptyIcon(R.drawable.empty_icon_collect)
 				.setLoadingText("获取数据中...")
 				.setEmptyText("暂无相关特卖")
-				.setButtonVisible(false).hide();
+				.setButtonVisible(false).showContent();
 	}
 
 	final void loadGoods(int page, boolean isRefresh) {
@@ -63,7 +63,7 @@ public class SaleActivity extends BaseActivity {
 		if (isRefresh) {
 			emptyLayout.showLoading();
 		} else {
-			emptyLayout.hide();
+			emptyLayout.showContent();
 		}
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("page", this.page + "");
@@ -92,7 +92,7 @@ public class SaleActivity extends BaseActivity {
 	 * 完成刷新
 	 */
 	final void finishRefresh() {
-		if (pullRefreshList.j()) {
+		if (pullRefreshList.isRefreshing()) {
 			// The runnable is posted 500 ms later on a Handler bound to the calling thread's
 			// Looper.
 			new Handler().postDelayed(new SaleActivityDelayedRefresh(this), 500);

@@ -1,7 +1,7 @@
 package com.renveto.ui.pro.home;
 
 /**
- * Run as a delayed task; calls k() on SaleActivity's pull-to-refresh list.
+ * Run as a delayed task; calls onRefreshComplete() on SaleActivity's pull-to-refresh list.
  */
 class SaleActivityDelayedRefresh implements Runnable {
     final SaleActivity activity;
@@ -12,6 +12,6 @@ class SaleActivityDelayedRefresh implements Runnable {
 
     @Override
     public void run() {
-        activity.pullRefreshList.k();
+        activity.pullRefreshList.onRefreshComplete();
     }
 }

@@ -42,9 +42,9 @@ class SaleGoodsCallback extends ApiResponseHandler {
             // only shows a toast.
             if (context.page == 1) {
                 if (array.length() == 0) {
-                    context.emptyLayout.show();
+                    context.emptyLayout.showEmpty();
                 }else{
-                    context.emptyLayout.hide();
+                    context.emptyLayout.showContent();
                 }
             } else {
                 if (array.length() == 0) {
@@ -52,13 +52,13 @@ class SaleGoodsCallback extends ApiResponseHandler {
                 }
             }
         }else{
-            context.emptyLayout.setMessage(body).show();
+            context.emptyLayout.setEmptyText(body).showEmpty();
         }
     }
 
     @Override
-    public void onRequestFinished() {
-        super.onRequestFinished();
+    public void onFinish() {
+        super.onFinish();
         context.finishRefresh();
     }
 }

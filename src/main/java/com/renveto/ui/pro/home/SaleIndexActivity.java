@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import x.jseven.util.DisplayUtils;
+import x.jseven.util.DensityUtils;
 import x.jseven.view.EmptyLayout;
 
 /**
@@ -38,18 +38,18 @@ public class SaleIndexActivity extends BaseActivity {
 	}
 
 	private void initViews() {
-		initTitle("返回", "限时特卖");
+		setTitleBar("返回", "限时特卖");
 		pullRefreshList = (PullToRefreshListView) findView(R.id.ptrLv);
-		((ListView) pullRefreshList.getRefreshableView()).setDividerHeight(DisplayUtils.dpToPx(context, 5));
+		((ListView) pullRefreshList.getRefreshableView()).setDividerHeight(DensityUtils.dp2px(context, 5));
 		// Pull from the start only; promotion loading takes no page number.
 		pullRefreshList.setMode(Mode.PULL_FROM_START);
 		pullRefreshList.setOnRefreshListener(new SaleIndexRefreshListener(this));
 
 		emptyLayout = (EmptyLayout) findView(R.id.emptyLayout);
-		emptyLayout.setIcon(R.drawable.empty_icon_collect)
+		emptyLayout.setEmptyIcon(R.drawable.empty_icon_collect)
 				.setLoadingText("获取数据中...")
 				.setEmptyText("暂无特卖产品")
-				.setButtonVisible(false).hide();
+				.setButtonVisible(false).showContent();
 	}
 
 	final void loadPromotions() {
@@ -77,7 +77,7 @@ public class SaleIndexActivity extends BaseActivity {
 	 * 完成刷新
 	 */
 	final void finishRefresh() {
-		if (pullRefreshList.j()) {
+		if (pullRefreshList.isRefreshing()) {
 			// The runnable is posted 500 ms later on a Handler bound to the calling thread's
 			// Looper.
 			new Handler().postDelayed(new SaleIndexDelayedRefresh(this), 500);

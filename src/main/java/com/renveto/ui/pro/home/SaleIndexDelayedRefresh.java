@@ -1,7 +1,7 @@
 package com.renveto.ui.pro.home;
 
 /**
- * Run as a delayed task; calls k() on SaleIndexActivity's pull-to-refresh list.
+ * Run as a delayed task; calls onRefreshComplete() on SaleIndexActivity's pull-to-refresh list.
  */
 class SaleIndexDelayedRefresh implements Runnable {
     final SaleIndexActivity activity;
@@ -12,6 +12,6 @@ class SaleIndexDelayedRefresh implements Runnable {
 
     @Override
     public void run() {
-        activity.pullRefreshList.k();
+        activity.pullRefreshList.onRefreshComplete();
     }
 }

@@ -5,9 +5,9 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Only a() does work, reloading the whole promotion list; b() is empty.
+ * Only onPullDownToRefresh does work, reloading the whole promotion list; onPullUpToRefresh is empty.
  */
-class SaleIndexRefreshListener implements com.handmark.pulltorefresh.library.i<ListView> {
+class SaleIndexRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final SaleIndexActivity activity;
 
     SaleIndexRefreshListener(SaleIndexActivity activity) {
@@ -15,11 +15,11 @@ class SaleIndexRefreshListener implements com.handmark.pulltorefresh.library.i<L
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.loadPromotions();
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
     }
 }

@@ -1,7 +1,7 @@
 package com.renveto.ui.pro.home;
 
 /**
- * Run as a delayed task; calls k() on the search screen's list.
+ * Run as a delayed task; calls onRefreshComplete() on the search screen's list.
  */
 class SearchDelayedRefresh implements Runnable {
     final SearchListActivity activity;
@@ -12,6 +12,6 @@ class SearchDelayedRefresh implements Runnable {
 
     @Override
     public void run() {
-        activity.listView.k();
+        activity.listView.onRefreshComplete();
     }
 }

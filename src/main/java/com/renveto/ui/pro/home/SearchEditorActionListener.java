@@ -16,7 +16,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
         // Only the keyboard's search action starts a search. Returning false leaves the default
         // handling of every action in place.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            activity.keyword = activity.searchEditText.getText().toString();
+            activity.keyword = activity.searchEditText.getText().toString().trim();
             activity.hideKeyboard();
             SearchListActivity.requestPage(activity, 1, true);
         }

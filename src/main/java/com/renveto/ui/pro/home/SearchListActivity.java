@@ -48,7 +48,7 @@ public class SearchListActivity extends BaseActivity {
         // An empty keyword stops here with a notice, so no request is sent and page keeps its old
         // value.
         if (StringUtils.isEmpty(keyword)) {
-            showNotice("关键字不能为空");
+            showToast("关键字不能为空");
             return;
         }
 
@@ -120,7 +120,7 @@ public class SearchListActivity extends BaseActivity {
     }
 
     final void finishRefreshing() {
-        if (listView.j()) {
+        if (listView.isRefreshing()) {
             new Handler().postDelayed(new SearchDelayedRefresh(this), 500);
         }
     }

@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class SearchRefreshListener implements com.handmark.pulltorefresh.library.i<ListView> {
+class SearchRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final SearchListActivity activity;
 
     SearchRefreshListener(SearchListActivity activity) {
@@ -12,13 +12,13 @@ class SearchRefreshListener implements com.handmark.pulltorefresh.library.i<List
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Reloads page 1 and keeps the list visible instead of showing the loading view.
         SearchListActivity.requestPage(activity, 1, false);
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // The pre-increment moves page forward before the call, e.g. from 1 to 2.
         SearchListActivity.requestPage(activity, ++activity.page, false);
     }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import x.jseven.util.DensityUtil;
+import x.jseven.util.DensityUtils;
 import x.jseven.view.EmptyLayout;
 
 /**
@@ -69,11 +69,11 @@ public class TastingActivity extends BaseActivity {
      */
     private void initViews() {
 
-        initTitle("返回", "品鉴中心");
+        setTitleBar("返回", "品鉴中心");
 
         listView = (PullToRefreshListView) findView(R.id.ptrLv);
         // A 10 dp divider converted to pixels for the screen density, e.g. 30 px at density 3.0.
-        int dp10 = DensityUtil.dpToPx(context, 10.0F);
+        int dp10 = DensityUtils.dp2px(context, 10.0F);
         ((ListView) listView.getRefreshableView()).setDividerHeight(dp10);
         // Both pull directions are on: one reloads page 1, the other requests the next page.
         listView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -101,12 +101,12 @@ public class TastingActivity extends BaseActivity {
     }
 
     final void finishRefreshing() {
-        if (listView.j()) {
+        if (listView.isRefreshing()) {
             // Posted to this thread's looper, to run 500 ms later.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    listView.k();
+                    listView.onRefreshComplete();
                 }
             }, 500);
         }

@@ -42,7 +42,7 @@ class TastingLoadCallback extends ApiResponseHandler {
 				if (list.length() == 0) activity.showToast("暂无更多的商品");
 			}
 		} else {
-			activity.emptyLayout.setMessage(message).showEmpty();
+			activity.emptyLayout.setEmptyText(message).showEmpty();
 		}
 	}
 	

@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class TastingRefreshListener implements com.handmark.pulltorefresh.library.i<ListView> {
+class TastingRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final TastingActivity activity;
 
     TastingRefreshListener(TastingActivity activity) {
@@ -12,13 +12,13 @@ class TastingRefreshListener implements com.handmark.pulltorefresh.library.i<Lis
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Reloads page 1 and keeps the list visible.
         TastingActivity.requestPage(activity, 1, false);
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // The pre-increment moves page forward before the call, e.g. from 3 to 4, and that page is
         // requested.
         TastingActivity.requestPage(activity, ++activity.page, false);

@@ -61,7 +61,7 @@ public class TopListActivity extends BaseActivity {
      */
     private void initViews() {
 
-        initTitle("返回", "柚人气");
+        setTitleBar("返回", "柚人气");
 
         listView = (PullToRefreshListView) findView(R.id.ptrLv);
         ((ListView) listView.getRefreshableView()).setDividerHeight(1);
@@ -91,11 +91,11 @@ public class TopListActivity extends BaseActivity {
     }
 
     final void finishRefreshing() {
-        if (listView.j()) {
+        if (listView.isRefreshing()) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    listView.k();
+                    listView.onRefreshComplete();
                 }
             }, 500);
         }

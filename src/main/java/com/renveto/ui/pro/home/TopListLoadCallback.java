@@ -41,7 +41,7 @@ class TopListLoadCallback extends ApiResponseHandler {
 				activity.showToast("没有更多数据");
 			}
 		} else {
-			activity.emptyLayout.setMessage(message).showEmpty();
+			activity.emptyLayout.setEmptyText(message).showEmpty();
 		}
 	}
 	

@@ -3,9 +3,8 @@ package com.renveto.ui.pro.home;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.i;
 
-class TopListRefreshListener implements i<ListView> {
+class TopListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 	
 	final TopListActivity activity;
 	
@@ -16,12 +15,12 @@ class TopListRefreshListener implements i<ListView> {
 	/**
 	 * Always reloads from page 1.
 	 */
-	public void a(PullToRefreshBase<ListView> listView) {
-		activity.loadPage(1, false);
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> listView) {
+		TopListActivity.requestPage(activity, 1, false);
 	}
 	
-	public void b(PullToRefreshBase<ListView> listView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> listView) {
 		// page is incremented before loading, so the callback already sees the new page number.
-		activity.loadPage(++activity.page, false);
+		TopListActivity.requestPage(activity, ++activity.page, false);
 	}
 }

@@ -10,6 +10,6 @@ class TopListRefreshRunnable implements Runnable {
 	
 	public void run() {
 		// listView is read when this runs, not when it is built.
-		activity.listView.k();
+		activity.listView.onRefreshComplete();
 	}
 }

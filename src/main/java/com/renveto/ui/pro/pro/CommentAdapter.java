@@ -34,7 +34,7 @@ public class CommentAdapter extends BaseListAdapter<Comment> {
 		// depend on the size at construction.
 		this.commentCount = list.size();
 		this.goodsId=goodsId;
-		this.showMoreItem=true;
+		this.showMoreItem=showMoreItem;
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public class CommentAdapter extends BaseListAdapter<Comment> {
 
 
 	@Override
-	public void convert(ViewHolder holder, final Comment item, int position, View view) {
+	public void bindView(ViewHolder holder, final Comment item, int position, View view) {
 		ImageView logoIv = holder.findView(R.id.logoIv);
 		TextView nameTv = holder.findView(R.id.nameTv);
 		TextView timeTv = holder.findView(R.id.timeTv);

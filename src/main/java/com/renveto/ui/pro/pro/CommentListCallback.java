@@ -35,14 +35,14 @@ class CommentListCallback extends ApiResponseHandler {
 			if(activity.commentList.size()==0)
 				activity.emptyLayout.setEmptyText("暂无评论").showEmpty();
 			else
-				activity.emptyLayout.hide();
+				activity.emptyLayout.showContent();
 				
 			// Later pages that return nothing only show a toast, leaving the loaded rows in place.
 			if (activity.page == 1) {
 				if (data == null || data.length() == 0)
 					activity.emptyLayout.setEmptyText("暂无评论").showEmpty();
 				else
-					activity.emptyLayout.hide();
+					activity.emptyLayout.showContent();
 			} else {
 				if (data == null || data.length() == 0) {
 					activity.showToast("没有更多数据");

@@ -23,7 +23,7 @@ import com.renveto.bean.Goods;
 import com.renveto.bean.GoodsAttrItem;
 import com.renveto.bean.TastingReoprt;
 import com.renveto.ui.pro.shop.ShopDetailActivity2;
-import com.renveto.user.LoginState;
+import com.renveto.storage.LoginState;
 import com.renveto.view.MyListView;
 import com.renveto.view.MyScrollView;
 import com.renveto.view.MyWebView;
@@ -72,7 +72,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
     private MyListView goodsListView;
     private CommentAdapter commentAdapter;
     private ListView activityListView;
-    private TastingAdapter tastingAdapter;
+    private TastingReportAdapter tastingAdapter;
     TextView tipsText;
     private View tryLayout;
     private TextView tryText;
@@ -128,8 +128,8 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
     }
 
     private void initViews() {
-        initTitle("返回", StringUtils.isNotEmpty(getIntent().getStringExtra("title")) ? getIntent().getStringExtra("title") : "产品详情");
-        titleBar.rightTextView.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.quanqiuyoupin_nav_ic_cart), null, null, null);
+        setTitleBar("返回", StringUtils.isNotEmpty(getIntent().getStringExtra("title")) ? getIntent().getStringExtra("title") : "产品详情");
+        titleBar.rightView.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.quanqiuyoupin_nav_ic_cart), null, null, null);
         titleBar.setRightText("").setOnClickListener(new GoodsDetailClickListener(this));
 
 
@@ -227,7 +227,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
      * added so the list always has a row. The adapter is created once on this same list and only
      * notified afterwards. goods must already be set.
      */
-    private void updateCommentTab(int size) {
+    void updateCommentTab(int size) {
         String tabLabel = (size > 0) ? ("商品评论(" + size + ")") : "商品评论";
         topTabBar.textViews[1].setText(tabLabel);
         middleTabBar.textViews[1].setText(tabLabel);
@@ -245,7 +245,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
         }
     }
 
-    private void updateTastingTab(int size) {
+    void updateTastingTab(int size) {
         String tabLabel = (size > 0) ? ("品鉴中心(" + size + ")") : "品鉴中心";
         topTabBar.textViews[2].setText(tabLabel);
         middleTabBar.textViews[2].setText(tabLabel);
@@ -258,7 +258,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
             tastings.add(tasting);
         }
         if (tastingAdapter == null) {
-            tastingAdapter = new TastingAdapter(context, tastings, true);
+            tastingAdapter = new TastingReportAdapter(context, tastings, true);
             activityListView.setAdapter(tastingAdapter);
         } else {
             tastingAdapter.notifyDataSetChanged();
@@ -316,8 +316,8 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
             return;
         }
         // Click listeners are wired only after goods arrives, so taps before loading do nothing.
-        setOnClickListeners(R.id.selectTv, R.id.shopLL, R.id.shopTv, R.id.kefuTv, R.id.collectTv, R.id.shareTv);
-        setOnClickListeners(R.id.cartTv, R.id.confirmTv);
+        setClickListeners(R.id.selectTv, R.id.shopLL, R.id.shopTv, R.id.kefuTv, R.id.collectTv, R.id.shareTv);
+        setClickListeners(R.id.cartTv, R.id.confirmTv);
 
         aboutPart.setCatId(goods.CategoryId);
 
@@ -325,6 +325,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
 
         proAd.setPictures(goods.GoodsGallery);
         nameText.setText(goods.GoodsName);
+        setCollected(goods.isCollect());
         briefText.setText(goods.GoodsBrief);
         saleNumText.setText("销量：" + goods.getSaleCount());
         shippingAreaText.setText("发货地：" + goods.CityName);
@@ -423,7 +424,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
                 }
                 break;
             case R.id.shareTv:
-                shareGoods(goods.GoodsName, goods.GoodsBrief, goods.GoodsThumb, LoginState.buildShareUrl(goods.GoodsWap));
+                shareGoods(goods.GoodsName, goods.GoodsBrief, goods.GoodsThumb, LoginState.appendUid(goods.GoodsWap));
                 break;
             case R.id.confirmTv:
             case R.id.selectConfirmTv:
@@ -620,8 +621,8 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
         dialogAttrText.setText(selectedAttrLabel);
     }
 
-    public PromoteCountdownTimer startCountdown;
-    public PromoteCountdownTimer endCountdown;
+    public SpecialSaleCountDown startCountdown;
+    public SpecialSaleCountDown endCountdown;
     public long nowMillis;
     public long promoteStartMillis;
     public long promoteEndMillis;
@@ -640,16 +641,23 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
             tipsText.setText("特卖已结束");
         } else if (nowMillis < promoteStartMillis) {
             // Counts down to the start of the sale, ticking once a second.
-            startCountdown = new PromoteCountdownTimer(this, promoteStartMillis - nowMillis, 1000, false);//false表示当前时间小于特卖开始时间
+            startCountdown = new SpecialSaleCountDown(this, promoteStartMillis - nowMillis, 1000, false);//false表示当前时间小于特卖开始时间
             startCountdown.start();
         } else if (nowMillis > promoteStartMillis && nowMillis < promoteEndMillis) {
             // The sale is running, so this counts down to its end with the flag set to true.
-            endCountdown = new PromoteCountdownTimer(this, promoteEndMillis - nowMillis, 1000, true);
+            endCountdown = new SpecialSaleCountDown(this, promoteEndMillis - nowMillis, 1000, true);
             endCountdown.start();
         }
     }
 
     boolean collected = false;
+
+    /**
+     * 申请免费品鉴前的检查：需要登录，且商品带有品鉴信息（TastingCheckActivity 直接读取 goods.Tasting）
+     */
+    final boolean canStartTasting() {
+        return checkLogin() && goods.Tasting != null;
+    }
 
     public static String[] tabNames = new String[]{"产品详情", "全球柚品", "打牌特卖", "品鉴中心"};
 

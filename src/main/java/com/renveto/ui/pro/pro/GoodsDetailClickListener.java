@@ -2,6 +2,7 @@ package com.renveto.ui.pro.pro;
 
 import android.view.View;
 
+import com.renveto.storage.LoginState;
 import com.renveto.ui.MainActivity;
 
 class GoodsDetailClickListener implements View.OnClickListener {
@@ -15,7 +16,7 @@ class GoodsDetailClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Does nothing when not logged in. pendingTab is assigned before MainActivity is opened.
-		if (activity.isLogin()) {
+		if (LoginState.isLoggedIn()) {
 			MainActivity.pendingTab = 3;
 			activity.openActivity(MainActivity.class);
 		}

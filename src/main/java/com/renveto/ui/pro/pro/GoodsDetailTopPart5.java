@@ -29,7 +29,7 @@ public class GoodsDetailTopPart5 extends LinearLayout {
     public boolean exhausted = false;
     private int page;
     public String catId;
-    private GoodsGridAdapter adapter;
+    private GoodsListAdapter adapter;
     private ViewFinder viewHelper;
     /**
      * page starts at 0, so the first call asks for page 1. After a short page has marked the list
@@ -55,8 +55,8 @@ public class GoodsDetailTopPart5 extends LinearLayout {
         super(context, attrs, defStyle);
         LayoutInflater.from(context).inflate(R.layout.activity_pro_detail_top_part_5, this, true);
         viewHelper = new ViewFinder(this);
-        refreshText = (TextView) viewHelper.find(R.id.refreshTv);
-        imageGrid = (GridView) viewHelper.find(R.id.imageGv);
+        refreshText = (TextView) viewHelper.findView(R.id.refreshTv);
+        imageGrid = (GridView) viewHelper.findView(R.id.imageGv);
         refreshText.setOnClickListener(new TopPartClickListener(this));
         
         // Stays hidden until a response brings at least one item.
@@ -91,7 +91,7 @@ public class GoodsDetailTopPart5 extends LinearLayout {
         recentGoods.addAll(goodsList);
         this.setVisibility(goodsList.size() > 0 ? View.VISIBLE:View.GONE);
         if (adapter == null) {
-            adapter = new GoodsGridAdapter(this, getContext(), recentGoods);
+            adapter = new GoodsListAdapter(this, getContext(), recentGoods);
             imageGrid.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();

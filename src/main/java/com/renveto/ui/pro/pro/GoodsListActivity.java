@@ -10,7 +10,7 @@ import com.youzi.yz.R;
 import com.renveto.api.ApiService;
 import com.renveto.base.BaseActivity;
 import com.renveto.bean.Goods;
-import com.renveto.ui.pro.sort.GoodsAdapter;
+import com.renveto.ui.pro.home.GoodsListAdapter2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public class GoodsListActivity extends BaseActivity {
 
 	PullToRefreshListView refreshListView;
 	private ListView listView;
-	private GoodsAdapter adapter;
+	private GoodsListAdapter2 adapter;
 	private String catId;
 	EmptyLayout emptyLayout;
 
@@ -54,7 +54,7 @@ public class GoodsListActivity extends BaseActivity {
 		refreshListView.setOnRefreshListener(new GoodsListPullListener(this));
 
 		emptyLayout = (EmptyLayout) findView(R.id.emptyLayout);
-		emptyLayout.setEmptyIcon(R.drawable.empty_icon_collect).setLoadingText("获取数据中...").setEmptyText("无符合条件的商品").setButtonVisible(false).hide();
+		emptyLayout.setEmptyIcon(R.drawable.empty_icon_collect).setLoadingText("获取数据中...").setEmptyText("无符合条件的商品").setButtonVisible(false).showContent();
 
 	}
 
@@ -78,7 +78,7 @@ public class GoodsListActivity extends BaseActivity {
 		if (showDialog)
 			emptyLayout.showLoading();
 		else
-			emptyLayout.hide();
+			emptyLayout.showContent();
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("pagesize", "20");
 		map.put("page", page + "");
@@ -95,7 +95,7 @@ public class GoodsListActivity extends BaseActivity {
 	 */
 	protected void updateList() {
 		if (adapter == null) {
-			adapter = new GoodsAdapter(context, goodsList);
+			adapter = new GoodsListAdapter2(context, goodsList);
 			listView.setAdapter(adapter);
 		} else
 			adapter.notifyDataSetChanged();

@@ -40,22 +40,22 @@ class GoodsListCallback extends ApiResponseHandler {
 			activity.updateList();
 			// The empty layout follows the whole list, not just this batch.
 			if (activity.goodsList.size() == 0){
-				activity.emptyLayout.setMessage("无符合条件的商品").show();
+				activity.emptyLayout.setEmptyText("无符合条件的商品").showEmpty();
 			}else{
-				activity.emptyLayout.hide();
+				activity.emptyLayout.showContent();
 			}
 			
 			if (this.activity.page == 1) {
 				if (data != null && data.length() != 0) {
-					this.activity.emptyLayout.hide();
+					this.activity.emptyLayout.showContent();
 				} else {
-					this.activity.emptyLayout.setMessage("无符合条件的商品").show();
+					this.activity.emptyLayout.setEmptyText("无符合条件的商品").showEmpty();
 				}
 			} else if (data == null || data.length() == 0) {
 				this.activity.showToast("没有更多数据");
 			}
 		} else if (this.activity.page == 1) {
-			this.activity.emptyLayout.setMessage(msg).show();
+			this.activity.emptyLayout.setEmptyText(msg).showEmpty();
 		} else {
 			this.activity.showToast(msg);
 		}

@@ -8,9 +8,9 @@ class GoodsListLoadRunnable implements Runnable {
 	}
 
 	/**
-	 * Delegates to the list view's k().
+	 * Delegates to the list view's onRefreshComplete().
 	 */
 	public void run() {
-		this.activity.refreshListView.k();
+		this.activity.refreshListView.onRefreshComplete();
 	}
 }

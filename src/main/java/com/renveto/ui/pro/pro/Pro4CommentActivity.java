@@ -52,7 +52,7 @@ public class Pro4CommentActivity extends BaseActivity {
 		refreshListView.setOnRefreshListener(new CommentRefreshListener(this));
 
 		emptyLayout = (EmptyLayout) findView(R.id.emptyLayout);
-		emptyLayout.setEmptyIcon(R.drawable.empty_icon_collect).setLoadingText("获取数据中...").setEmptyText("暂无评论").setButtonVisible(false).hide();
+		emptyLayout.setEmptyIcon(R.drawable.empty_icon_collect).setLoadingText("获取数据中...").setEmptyText("暂无评论").setButtonVisible(false).showContent();
 
 	}
 
@@ -75,7 +75,7 @@ public class Pro4CommentActivity extends BaseActivity {
 		if (showDialog)
 			emptyLayout.showLoading();
 		else
-			emptyLayout.hide();
+			emptyLayout.showContent();
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("pagesize", "20");
 		map.put("page", page + "");

@@ -30,7 +30,7 @@ class ReportPicAdapter extends BaseListAdapter<String> {
 	}
 
 	@Override
-	public void convert(ViewHolder holder, String item, int position, View view) {
+	public void bindView(ViewHolder holder, String item, int position, View view) {
 		// Finds the image on the row view itself instead of via the holder, then hands the URL to
 		// the loader.
 		ImageView iconIv=(ImageView) view.findViewById(R.id.iconIv);

@@ -17,6 +17,6 @@ class ServiceCallback implements DialogCallback {
 
 	public void onConfirm() {
 		// Passes the goods' StoreKf value, so goods must already be loaded.
-		activity.updateCommentTab(activity.goods.StoreKf);
+		activity.openQq(activity.goods.StoreKf);
 	}
 }

@@ -27,7 +27,7 @@ class ShareDialogListener implements ActionSheetListener {
 	}
 
 	@Override
-	public void onItemSelected(ActionSheet actionSheet, int index) {
+	public void onItemClick(ActionSheet actionSheet, int index) {
 		// Indexes 0, 1 and 2 map to channels 1, 2 and 3. Any other index shares nothing.
 		if (index == 0) {
 			ShareRouter.share(activity,1,title,description,url,imageUrl);

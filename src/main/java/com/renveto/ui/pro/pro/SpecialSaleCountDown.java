@@ -1,10 +1,11 @@
 package com.renveto.ui.pro.pro;
 
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import x.jseven.util.SpanUtil;
+import x.jseven.util.TextColorUtils;
 
 /**
  * With finished false it counts down to the sale start; with true it counts down to the sale end.
@@ -62,7 +63,7 @@ class SpecialSaleCountDown extends CountDownTimer {
 			String paddedMillis = "" + millseconds;
 		}
 
-		return SpanUtil.colorize("#fe5842", "", days > 0L ? day : "",
+		return TextColorUtils.colorText("#fe5842", "", days > 0L ? day : "",
 				days > 0L ? " 天 " : "", hour, " 时 ", minu, " 分 ", sec, " 秒");
 	}
 
@@ -80,9 +81,9 @@ class SpecialSaleCountDown extends CountDownTimer {
 
 	public void onTick(long millisUntilFinished) {
 		if(!this.finished){
-			this.timeView.setText("离特卖开始： " + formatCountdown(millisUntilFinished));
+			this.timeView.setText(TextUtils.concat("离特卖开始： ", formatCountdown(millisUntilFinished)));
 		}else{
-			this.timeView.setText("离特卖结束： " + formatCountdown(millisUntilFinished));
+			this.timeView.setText(TextUtils.concat("离特卖结束： ", formatCountdown(millisUntilFinished)));
 		}
 	}
 }

@@ -30,7 +30,7 @@ class TastingPicAdapter extends BaseListAdapter<String> {
 	}
 
 	@Override
-	public void convert(ViewHolder holder, String item, int position, View view) {
+	public void bindView(ViewHolder holder, String item, int position, View view) {
 		// Looks up the image on the row view directly on every bind rather than through the
 		// holder.
 		ImageView iconIv=(ImageView) view.findViewById(R.id.iconIv);

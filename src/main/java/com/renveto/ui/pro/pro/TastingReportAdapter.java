@@ -40,7 +40,7 @@ public class TastingReportAdapter extends BaseListAdapter<TastingReoprt> {
 	}
 
 	@Override
-	public void convert(ViewHolder holder, final TastingReoprt item, int position, View view) {
+	public void bindView(ViewHolder holder, final TastingReoprt item, int position, View view) {
 		ImageView logoIv = holder.findView(R.id.logoIv);
 		TextView nameTv = holder.findView(R.id.nameTv);
 		TextView timeTv = holder.findView(R.id.timeTv);

@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class RefreshListener implements com.handmark.pulltorefresh.library.i<ListView> {
+class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 	final ShopDetailActivity2 activity;
 
 	RefreshListener(ShopDetailActivity2 activity) {
@@ -12,14 +12,14 @@ class RefreshListener implements com.handmark.pulltorefresh.library.i<ListView> 
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Reloads the shop header and restarts the list at page 1.
 		activity.loadShopInfo();
 		activity.loadGoods(1, false);
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// The page number is advanced before the response arrives.
 		activity.loadGoods(++activity.page, false);
 	}

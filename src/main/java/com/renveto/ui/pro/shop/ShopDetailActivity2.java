@@ -93,7 +93,7 @@ public class ShopDetailActivity2 extends BaseActivity {
 
 	private void initViews() {
 		// 标题栏
-		initTitle("返回", "商家店铺");
+		setTitleBar("返回", "商家店铺");
 
 		// 收藏按钮
 		unlikedDrawable = getResources().getDrawable(R.drawable.pro_icon_unliked);
@@ -106,12 +106,12 @@ public class ShopDetailActivity2 extends BaseActivity {
 		// ***** 店铺Head部分 ****** /
 		View headView = View.inflate(context, R.layout.activity_pro_shop_detail_head, null);
 		ViewFinder finder = new ViewFinder(headView);
-		logoView = (ImageView) finder.find(R.id.logoIv);
-		shopNameView = (TextView) finder.find(R.id.shopNameTv);
-		ratingBar = (RatingBar) finder.find(R.id.ratingBar);
-		ratingTextView = (TextView) finder.find(R.id.ratingBarTv);
-		addressView = (TextView) finder.find(R.id.addressTv);
-		callView = finder.find(R.id.callIv);
+		logoView = (ImageView) finder.findView(R.id.logoIv);
+		shopNameView = (TextView) finder.findView(R.id.shopNameTv);
+		ratingBar = (RatingBar) finder.findView(R.id.ratingBar);
+		ratingTextView = (TextView) finder.findView(R.id.ratingBarTv);
+		addressView = (TextView) finder.findView(R.id.addressTv);
+		callView = finder.findView(R.id.callIv);
 		// There is no call action until shop info arrives. showShopInfo sets it, so the call
 		// listener runs only once shop is loaded.
 		callView.setOnClickListener(null);
@@ -201,7 +201,7 @@ public class ShopDetailActivity2 extends BaseActivity {
 	 * 完成刷新
 	 */
 	protected void finishRefresh() {
-		if (refreshListView.j()) {
+		if (refreshListView.isRefreshing()) {
 			// The refresh is ended after a 500 ms delay.
 			new Handler().postDelayed(new FinishRefreshRunnable(this), 500);
 		}

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.renveto.api.ApiResponseHandler;
 import com.renveto.bean.Ad;
-import com.renveto.user.AppSettings;
+import com.renveto.storage.AppSettings;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ class AdCallback extends ApiResponseHandler
       // The raw array is cached under "sort_ad" and the ads refreshed only when it is non-empty,
       // so an empty reply neither overwrites the cache nor refreshes the view.
       if (jsonArray.length() > 0) {
-        AppSettings.getInstance().put("sort_ad", jsonArray.toString());
+        AppSettings.getInstance().putCache("sort_ad", jsonArray.toString());
         this.activity.refreshAds();
       }
     }

@@ -44,6 +44,6 @@ class GoodsTypeCallback extends ApiResponseHandler {
             MainTabState.selectLeftItem(activity, 0);
         }
 
-        ((BaseActivity)activity.getActivity()).saveGoodsTypes(jsonArray);
+        ((BaseActivity)activity.getActivity()).saveCategories(jsonArray);
     }
 }

@@ -1,0 +1,60 @@
+package com.renveto.ui.my.total;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.renveto.api.ApiResponseHandler;
+import com.renveto.bean.MyMoney;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class MyMoneyCallback extends ApiResponseHandler {
+
+	final MyMoneyFragment activity;
+
+	MyMoneyCallback(MyMoneyFragment activity2, Context context, String listKey) {
+		super(context, listKey);
+		activity = activity2;
+	}
+
+	@Override
+	public void onResult(JSONObject response, String code, String msg, JSONArray result) {
+		if ("0".equals(code)) {
+			// Page 1 replaces items; later pages append.
+			if (activity.pageNo == 1) {
+				activity.items.clear();
+			}
+
+			Gson gson = new Gson();
+			for (int i = 0; i < result.length(); i++) {
+				MyMoney item = gson.fromJson(result.optJSONObject(i).toString(), MyMoney.class);
+				activity.items.add(item);
+			}
+			activity.refreshAdapter();
+
+			// An empty first page shows the empty view; empty later pages only show a toast.
+			if (activity.pageNo == 1) {
+				if (result.length() == 0) {
+					activity.emptyLayout.showEmpty();
+				} else {
+					activity.emptyLayout.showContent();
+				}
+			} else {
+				if (result.length() == 0) {
+					activity.showToast("没有更多数据");
+				}
+			}
+		} else {
+			activity.emptyLayout.setEmptyText(msg).showEmpty();
+		}
+	}
+
+	@Override
+	public void onFinish() {
+		super.onFinish();
+		// Ends the refresh even when the code is not 0.
+		activity.finishRefreshDelayed();
+	}
+
+}

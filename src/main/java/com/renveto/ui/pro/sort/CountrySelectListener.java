@@ -1,0 +1,19 @@
+package com.renveto.ui.pro.sort;
+
+import android.content.DialogInterface;
+
+/**
+ * Passes the chosen row of the country list to the tab; row 0 is "全部国家".
+ */
+class CountrySelectListener implements DialogInterface.OnClickListener {
+	final MainTabState activity;
+
+	CountrySelectListener(MainTabState activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		activity.selectCountry(which);
+	}
+}

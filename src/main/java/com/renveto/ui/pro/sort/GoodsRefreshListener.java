@@ -1,0 +1,26 @@
+package com.renveto.ui.pro.sort;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Pull down reloads page 1, pull up asks for the next page; the kept filter stays.
+ */
+class GoodsRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+	final MainTabState activity;
+
+	GoodsRefreshListener(MainTabState activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+		activity.loadGoods(1, false, null);
+	}
+
+	@Override
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+		activity.loadGoods(++activity.page, false, null);
+	}
+}

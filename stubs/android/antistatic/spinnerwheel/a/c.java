@@ -1,0 +1,41 @@
+// Stand-in for android-spinnerwheel's list adapter (shrunk name): the items' toString() are the wheel's texts.
+package antistatic.spinnerwheel.a;
+
+import android.content.Context;
+
+import java.util.List;
+
+public class c<T> {
+
+	private final Context context;
+	private List<T> items;
+	/** Text size in sp. */
+	private int textSize = 18;
+
+	public c(Context context, List<T> items) {
+		this.context = context;
+		this.items = items;
+	}
+
+	/** Sets the text size, in sp. */
+	public void a(int textSize) {
+		this.textSize = textSize;
+	}
+
+	/** Replaces the items. */
+	public void a(List<T> items) {
+		this.items = items;
+	}
+
+	public int getItemsCount() {
+		return items == null ? 0 : items.size();
+	}
+
+	public CharSequence getItemText(int index) {
+		return String.valueOf(items.get(index));
+	}
+
+	public int getTextSize() {
+		return textSize;
+	}
+}

@@ -1,0 +1,28 @@
+// Stand-in for the Sina Weibo SDK's single-sign-on handler: no Weibo client here, so every auth answers cancelled.
+package com.sina.weibo.sdk.a.a;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.sina.weibo.sdk.a.b;
+import com.sina.weibo.sdk.a.d;
+
+public class a {
+
+	private final Activity activity;
+	private final b authInfo;
+
+	public a(Activity activity, b authInfo) {
+		this.activity = activity;
+		this.authInfo = authInfo;
+	}
+
+	/** Starts auth: answers the listener at once as cancelled. */
+	public void a(d listener) {
+		listener.a();
+	}
+
+	/** Hands an activity result to the auth flow; nothing is waiting for one here. */
+	public void a(int requestCode, int resultCode, Intent data) {
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Sina Weibo SDK's request listener, written from its callers.
+package com.sina.weibo.sdk.net;
+
+import com.sina.weibo.sdk.exception.WeiboException;
+
+public interface f {
+
+	/** The server's reply body. */
+	void a(String response);
+
+	void a(WeiboException e);
+}

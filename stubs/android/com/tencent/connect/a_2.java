@@ -1,0 +1,28 @@
+// Stand-in for the Tencent open SDK's user-info request: no QQ service here, so it answers the listener as failed.
+package com.tencent.connect;
+
+import android.content.Context;
+
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.QQToken;
+import com.tencent.tauth.UiError;
+import com.tencent.tauth.b;
+import com.tencent.tauth.d;
+
+public class a_2 {
+
+	private final QQToken token;
+
+	public a_2(Context context, QQToken token) {
+		this.token = token;
+	}
+
+	/** Gets the user's info (nickname ...). */
+	public void a(IUiListener listener) {
+		listener.onError(new UiError(-1, "QQ不可用", null));
+	}
+
+	public void a(b listener) {
+		listener.a(new d(-1, "QQ不可用", null));
+	}
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Tencent open SDK's Tencent Weibo send-text request: no service here, so it answers the listener as failed.
+package com.tencent.open.d;
+
+import android.content.Context;
+
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.QQToken;
+import com.tencent.tauth.UiError;
+
+public class a {
+
+	private final QQToken token;
+
+	public a(Context context, QQToken token) {
+		this.token = token;
+	}
+
+	public void a(String text, IUiListener listener) {
+		listener.onError(new UiError(-1, "腾讯微博不可用", null));
+	}
+}

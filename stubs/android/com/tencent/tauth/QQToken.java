@@ -1,0 +1,13 @@
+// Stand-in for the Tencent open SDK's session token (app id, open id, access token), written from its callers.
+package com.tencent.tauth;
+
+public class QQToken {
+
+	public final String appId;
+	public String openId;
+	public String accessToken;
+
+	public QQToken(String appId) {
+		this.appId = appId;
+	}
+}

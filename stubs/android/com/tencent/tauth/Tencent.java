@@ -1,0 +1,61 @@
+// Stand-in for the Tencent (QQ) open SDK client: no QQ client here, so login and share answer the listener as failed.
+package com.tencent.tauth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+public class Tencent {
+
+	static final String UNAVAILABLE = "QQ不可用";
+
+	private final QQToken token;
+
+	private Tencent(String appId) {
+		token = new QQToken(appId);
+	}
+
+	public static Tencent createInstance(String appId, Context context) {
+		return new Tencent(appId);
+	}
+
+	/** Share to QQ / QZone: answers failed. */
+	public void a(Activity activity, Bundle params, IUiListener listener) {
+		listener.onError(new UiError(-1, UNAVAILABLE, null));
+	}
+
+	/** Login: answers failed. */
+	public void a(Activity activity, String scope, IUiListener listener) {
+		listener.onError(new UiError(-1, UNAVAILABLE, null));
+	}
+
+	/** Login, with the shrunk listener: answers failed. */
+	public void a(Activity activity, String scope, b listener) {
+		listener.a(new d(-1, UNAVAILABLE, null));
+	}
+
+	public void loginWithOEM(Activity activity, String scope, IUiListener listener, String registerChannel,
+			String installChannel, String businessId) {
+		listener.onError(new UiError(-1, UNAVAILABLE, null));
+	}
+
+	/** Logout: forgets the session. */
+	public void a(Context context) {
+		token.openId = null;
+		token.accessToken = null;
+	}
+
+	/** Whether a session is held; login never completes here, so none is. */
+	public boolean a() {
+		return token.accessToken != null && token.openId != null;
+	}
+
+	/** The open id of the session, null without one. */
+	public String c() {
+		return token.openId;
+	}
+
+	public QQToken d() {
+		return token;
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Tencent open SDK's error (code, message, detail), written from its callers.
+package com.tencent.tauth;
+
+public class UiError {
+
+	public int a;
+	public String b;
+	public String c;
+
+	public UiError(int code, String message, String detail) {
+		this.a = code;
+		this.b = message;
+		this.c = detail;
+	}
+}

@@ -1,0 +1,164 @@
+// Stand-in for the shop's server, which can't be had: the routes that com.renveto.api.ApiService calls,
+// served in-process on a free loopback port from shop-data.json, with its state in memory.
+package shopserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.Function;
+
+public class ShopServer {
+	final JsonObject data;
+	final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
+	/** Logged-in sessions: the uid the app sends back (its tempMd5) to the user. */
+	final Map<String, JsonObject> sessions = new HashMap<>();
+	private final HttpServer http;
+
+	public static ShopServer start() throws IOException {
+		return new ShopServer();
+	}
+
+	private ShopServer() throws IOException {
+		data = JsonParser.parseReader(new InputStreamReader(
+				ShopServer.class.getResourceAsStream("/shop-data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+		routes.put("getCategories", p -> list("List", data.get("categories")));
+		routes.put("getIndexAd", p -> {
+			JsonObject r = ok("");
+			r.add("AppTop", data.get("topAds"));
+			r.add("AppBar", data.get("barAds"));
+			return r;
+		});
+		routes.put("getIndexGoodsList", p -> {
+			JsonArray groups = new JsonArray();
+			for (JsonElement g : data.getAsJsonArray("homeGroups")) {
+				JsonObject group = g.getAsJsonObject().deepCopy();
+				JsonArray goods = new JsonArray();
+				for (JsonElement id : group.remove("GoodsIds").getAsJsonArray()) goods.add(goods(id.getAsString()));
+				group.add("Goods", goods);
+				groups.add(group);
+			}
+			return list("TopCat", groups);
+		});
+		routes.put("checkVersion", p -> {
+			JsonObject r = ok(data.getAsJsonObject("version").get("Message").getAsString());
+			for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("version").entrySet()) r.add(e.getKey(), e.getValue());
+			return r;
+		});
+		routes.put("login", p -> {
+			for (JsonElement u : data.getAsJsonArray("users")) {
+				JsonObject user = u.getAsJsonObject();
+				if (user.get("Mobile").getAsString().equals(p.get("username"))) {
+					if (!user.get("Password").getAsString().equals(p.get("password"))) return fail("密码错误");
+					String uid = UUID.randomUUID().toString().replace("-", "");
+					sessions.put(uid, user);
+					JsonObject r = ok("登录成功");
+					r.addProperty("UserId", user.get("UserId").getAsString());
+					r.addProperty("TempMd5", uid);
+					return r;
+				}
+			}
+			return fail("用户不存在");
+		});
+		routes.put("getUserInfo", p -> withUser(p, user -> {
+			JsonObject info = user.deepCopy();
+			info.remove("Password");
+			JsonObject r = ok("");
+			r.add("UserInfo", info);
+			return r;
+		}));
+		routes.put("getShareInfo", p -> withUser(p, user -> {
+			JsonObject info = data.getAsJsonObject("share").deepCopy();
+			info.addProperty("InviteCode", user.get("InviteCode").getAsString());
+			JsonObject r = ok("");
+			r.add("Info", info);
+			return r;
+		}));
+		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		http.createContext("/api/", this::serve);
+		http.start();
+	}
+
+	public String url() {
+		return "http://127.0.0.1:" + http.getAddress().getPort();
+	}
+
+	public void stop() {
+		http.stop(0);
+	}
+
+	private void serve(HttpExchange ex) throws IOException {
+		String action = ex.getRequestURI().getPath().substring("/api/".length());
+		Function<Map<String, String>, JsonObject> route = routes.get(action);
+		JsonObject reply;
+		int code = 200;
+		if (route == null) {
+			code = 404;
+			reply = fail("no such call: " + action);
+		} else {
+			synchronized (this) {
+				reply = route.apply(form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+			}
+		}
+		byte[] body = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
+		ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+		ex.sendResponseHeaders(code, body.length);
+		try (OutputStream out = ex.getResponseBody()) {
+			out.write(body);
+		}
+	}
+
+	static Map<String, String> form(String body) {
+		Map<String, String> params = new HashMap<>();
+		for (String pair : body.split("&")) {
+			int eq = pair.indexOf('=');
+			if (eq > 0) params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+					URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+		}
+		return params;
+	}
+
+	JsonObject withUser(Map<String, String> p, Function<JsonObject, JsonObject> then) {
+		JsonObject user = sessions.get(p.get("uid"));
+		return user == null ? fail("请先登录") : then.apply(user);
+	}
+
+	JsonObject goods(String id) {
+		for (JsonElement g : data.getAsJsonArray("goods"))
+			if (g.getAsJsonObject().get("GoodsId").getAsString().equals(id)) return g.getAsJsonObject();
+		return null;
+	}
+
+	static JsonObject ok(String message) {
+		JsonObject r = new JsonObject();
+		r.addProperty("Status", "0");
+		r.addProperty("Message", message);
+		return r;
+	}
+
+	static JsonObject fail(String message) {
+		JsonObject r = new JsonObject();
+		r.addProperty("Status", "1");
+		r.addProperty("Message", message);
+		return r;
+	}
+
+	static JsonObject list(String key, JsonElement items) {
+		JsonObject r = ok("");
+		r.add(key, items);
+		return r;
+	}
+}
