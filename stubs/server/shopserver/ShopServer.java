@@ -33,10 +33,17 @@ public class ShopServer {
 	}
 
 	private ShopServer() throws IOException {
-		data = JsonParser.parseReader(new InputStreamReader(
-				ShopServer.class.getResourceAsStream("/shop-data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+		data = new JsonObject();
+		load("shop-data.json");
 		routes.put("getCategories", p -> list("List", data.get("categories")));
 		routes.put("getIndexAd", p -> {
+			if (p.containsKey("ad_id")) {
+				JsonArray ads = new JsonArray();
+				for (String key : new String[] {"topAds", "barAds"})
+					for (JsonElement ad : data.getAsJsonArray(key))
+						if (ad.getAsJsonObject().get("AdId").getAsString().equals(p.get("ad_id"))) ads.add(ad);
+				return list("List", ads);
+			}
 			JsonObject r = ok("");
 			r.add("AppTop", data.get("topAds"));
 			r.add("AppBar", data.get("barAds"));
@@ -87,9 +94,24 @@ public class ShopServer {
 			r.add("Info", info);
 			return r;
 		}));
+		HomeRoutes.register(this);
+		GoodsRoutes.register(this);
+		CartRoutes.register(this);
+		AccountRoutes.register(this);
+		CollectRoutes.register(this);
+		OrderRoutes.register(this);
+		AssetRoutes.register(this);
+		ShareRoutes.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/api/", this::serve);
 		http.start();
+	}
+
+	/** Adds the top-level keys of a data file beside this class to the server's data. */
+	void load(String name) {
+		JsonObject more = JsonParser.parseReader(new InputStreamReader(
+				ShopServer.class.getResourceAsStream("/" + name), StandardCharsets.UTF_8)).getAsJsonObject();
+		for (Map.Entry<String, JsonElement> e : more.entrySet()) data.add(e.getKey(), e.getValue());
 	}
 
 	public String url() {

@@ -28,7 +28,7 @@ public abstract class ShopTest {
 
 	/** async-http answers on its own threads and posts to the main looper: idle it until done. */
 	protected static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
 			Thread.sleep(50);
 			ShadowLooper.idleMainLooper();
 		}

@@ -166,6 +166,8 @@ public class MainActivity extends BaseActivity {
         bottomBar.init(tabTags.length, tabIconsUnchecked, tabIconsChecked, tabLabels);
         bottomBar.setOnSelectClickListener(new BottomBarSelectListener(this));
         bottomBar.select(0);
+        checkUpdate(true);
+        loadGoodsTypes();
         // setReady(true) runs 3000 ms after creation.
         new Handler().postDelayed(new TabSwitchRunnable(this), 3000);
     }

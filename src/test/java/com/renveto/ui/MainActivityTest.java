@@ -1,0 +1,38 @@
+package com.renveto.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+
+import com.renveto.ShopTest;
+import com.renveto.ui.cart.CartFragment;
+import com.renveto.ui.home.HomeFragment;
+import com.renveto.ui.my.MyFragment;
+import com.renveto.ui.pro.sort.MainTabState;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class MainActivityTest extends ShopTest {
+	@Test
+	public void eachTabShowsItsOwnScreen() throws Exception {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Class<?>[] screens = {HomeFragment.class, MainTabState.class, ShareFragment.class, CartFragment.class, MyFragment.class};
+		for (int tab : new int[] {0, 1, 2, 3, 4, 0}) {
+			MainActivity.selectTab(tab);
+			await(() -> false);
+			assertEquals(tab, MainActivity.currentTab);
+			for (int i = 0; i < screens.length; i++) {
+				Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(String.valueOf(i + 1));
+				if (i == tab) {
+					assertEquals(screens[i], fragment.getClass());
+					assertTrue(fragment.getView().isShown());
+				} else if (fragment != null) {
+					assertFalse(fragment.getView().isShown());
+				}
+			}
+		}
+	}
+}
