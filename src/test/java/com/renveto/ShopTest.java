@@ -1,8 +1,16 @@
 package com.renveto;
 
+import android.widget.EditText;
+
+import com.renveto.storage.LoginState;
+import com.renveto.ui.login.LoginActivity;
+import com.youzi.yz.R;
+
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -24,6 +32,21 @@ public abstract class ShopTest {
 	@AfterClass
 	public static void stopServer() {
 		server.stop();
+	}
+
+	/** Each test starts logged out (the login is kept in a static singleton). */
+	@Before
+	public void logOut() {
+		LoginState.resetCookies();
+	}
+
+	/** Logs in as the data file's first user through the login screen. */
+	protected static void logIn() throws InterruptedException {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.phoneEt)).setText("13800138000");
+		((EditText) login.findViewById(R.id.passwordEt)).setText("123456");
+		login.findViewById(R.id.loginBt).performClick();
+		await(LoginState::isLoggedIn);
 	}
 
 	/** async-http answers on its own threads and posts to the main looper: idle it until done. */
