@@ -18,7 +18,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 import java.util.function.Function;
 
 public class ShopServer {
@@ -26,6 +25,8 @@ public class ShopServer {
 	final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
 	/** Logged-in sessions: the uid the app sends back (its tempMd5) to the user. */
 	final Map<String, JsonObject> sessions = new HashMap<>();
+	/** Uploaded files by name, served under /files/. */
+	final Map<String, byte[]> uploads = new HashMap<>();
 	private final HttpServer http;
 
 	public static ShopServer start() throws IOException {
@@ -63,6 +64,7 @@ public class ShopServer {
 		routes.put("checkVersion", p -> {
 			JsonObject r = ok(data.getAsJsonObject("version").get("Message").getAsString());
 			for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("version").entrySet()) r.add(e.getKey(), e.getValue());
+			r.addProperty("Url", url() + r.get("Url").getAsString());
 			return r;
 		});
 		routes.put("login", p -> {
@@ -70,12 +72,7 @@ public class ShopServer {
 				JsonObject user = u.getAsJsonObject();
 				if (user.get("Mobile").getAsString().equals(p.get("username"))) {
 					if (!user.get("Password").getAsString().equals(p.get("password"))) return fail("密码错误");
-					String uid = UUID.randomUUID().toString().replace("-", "");
-					sessions.put(uid, user);
-					JsonObject r = ok("登录成功");
-					r.addProperty("UserId", user.get("UserId").getAsString());
-					r.addProperty("TempMd5", uid);
-					return r;
+					return AccountRoutes.logIn(this, user, "登录成功");
 				}
 			}
 			return fail("用户不存在");
@@ -83,6 +80,14 @@ public class ShopServer {
 		routes.put("getUserInfo", p -> withUser(p, user -> {
 			JsonObject info = user.deepCopy();
 			info.remove("Password");
+			// The order badges: unpaid, to ship, to receive, to comment (OrderRoutes' tabs 1-4).
+			String[] counts = {"NumOfUnpaidOrder", "NumOfUnfilledOrder", "NumOfDeliveryOrder", "NumOfCommentOrder"};
+			for (int i = 0; i < counts.length; i++) {
+				int n = 0;
+				for (JsonElement o : data.getAsJsonArray("orders"))
+					if (o.getAsJsonObject().get("UserId").equals(user.get("UserId")) && OrderRoutes.inTab(o.getAsJsonObject(), "" + (i + 1))) n++;
+				info.addProperty(counts[i], String.valueOf(n));
+			}
 			JsonObject r = ok("");
 			r.add("UserInfo", info);
 			return r;
@@ -90,6 +95,9 @@ public class ShopServer {
 		routes.put("getShareInfo", p -> withUser(p, user -> {
 			JsonObject info = data.getAsJsonObject("share").deepCopy();
 			info.addProperty("InviteCode", user.get("InviteCode").getAsString());
+			// The user's share link and the picture are pages of this server.
+			info.addProperty("Url", url() + info.get("Url").getAsString() + user.get("InviteCode").getAsString());
+			info.addProperty("Pic", url() + info.get("Pic").getAsString());
 			JsonObject r = ok("");
 			r.add("Info", info);
 			return r;
@@ -104,6 +112,14 @@ public class ShopServer {
 		ShareRoutes.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/api/", this::serve);
+		http.createContext("/files/", ex -> {
+			byte[] file = uploads.getOrDefault(ex.getRequestURI().getPath().substring("/files/".length()), new byte[0]);
+			ex.sendResponseHeaders(file.length > 0 ? 200 : 404, file.length > 0 ? file.length : -1);
+			ex.getResponseBody().write(file);
+			ex.close();
+		});
+		http.createContext("/update/", ex -> OrderRoutes.update(this, ex));
+		http.createContext("/page", ex -> ShareRoutes.page(this, ex));
 		http.start();
 	}
 
@@ -132,7 +148,11 @@ public class ShopServer {
 			reply = fail("no such call: " + action);
 		} else {
 			synchronized (this) {
-				reply = route.apply(form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+				String type = ex.getRequestHeaders().getFirst("Content-Type");
+				byte[] body = ex.getRequestBody().readAllBytes();
+				reply = route.apply(type != null && type.startsWith("multipart/form-data")
+						? multipart(body, type.substring(type.indexOf("boundary=") + 9))
+						: form(new String(body, StandardCharsets.UTF_8)));
 			}
 		}
 		byte[] body = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
@@ -149,6 +169,24 @@ public class ShopServer {
 			int eq = pair.indexOf('=');
 			if (eq > 0) params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
 					URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+		}
+		return params;
+	}
+
+	/** A multipart form's fields; a file field's value is the name its bytes are kept under in uploads. */
+	Map<String, String> multipart(byte[] body, String boundary) {
+		Map<String, String> params = new HashMap<>();
+		String text = new String(body, StandardCharsets.ISO_8859_1);
+		for (String part : text.split("--" + boundary.replace("\"", ""))) {
+			int split = part.indexOf("\r\n\r\n");
+			if (split < 0) continue;
+			String head = part.substring(0, split), value = part.substring(split + 4, part.length() - 2);
+			String name = head.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
+			if (head.contains("filename=")) {
+				String file = uploads.size() + "_" + head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
+				uploads.put(file, value.getBytes(StandardCharsets.ISO_8859_1));
+				params.put(name, file);
+			} else params.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
 		}
 		return params;
 	}

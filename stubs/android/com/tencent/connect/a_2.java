@@ -17,8 +17,15 @@ public class a_2 {
 		this.token = token;
 	}
 
+	/** For tests only: the user's info completes with this reply; null answers failed. */
+	public static Object answer;
+
 	/** Gets the user's info (nickname ...). */
 	public void a(IUiListener listener) {
+		if (answer != null) {
+			listener.onComplete(answer);
+			return;
+		}
 		listener.onError(new UiError(-1, "QQ不可用", null));
 	}
 

@@ -19,13 +19,26 @@ public class Tencent {
 		return new Tencent(appId);
 	}
 
+	/** For tests only: share and login (with an IUiListener) complete with this reply, a login holding a session; null answers failed. */
+	public static Object answer;
+
 	/** Share to QQ / QZone: answers failed. */
 	public void a(Activity activity, Bundle params, IUiListener listener) {
+		if (answer != null) {
+			listener.onComplete(answer);
+			return;
+		}
 		listener.onError(new UiError(-1, UNAVAILABLE, null));
 	}
 
 	/** Login: answers failed. */
 	public void a(Activity activity, String scope, IUiListener listener) {
+		if (answer != null) {
+			token.openId = "openid";
+			token.accessToken = "token";
+			listener.onComplete(answer);
+			return;
+		}
 		listener.onError(new UiError(-1, UNAVAILABLE, null));
 	}
 
@@ -36,7 +49,7 @@ public class Tencent {
 
 	public void loginWithOEM(Activity activity, String scope, IUiListener listener, String registerChannel,
 			String installChannel, String businessId) {
-		listener.onError(new UiError(-1, UNAVAILABLE, null));
+		a(activity, scope, listener);
 	}
 
 	/** Logout: forgets the session. */

@@ -15,7 +15,14 @@ public class a {
 		this.token = token;
 	}
 
+	/** For tests only: the send completes with this reply; null answers failed. */
+	public static Object answer;
+
 	public void a(String text, IUiListener listener) {
+		if (answer != null) {
+			listener.onComplete(answer);
+			return;
+		}
 		listener.onError(new UiError(-1, "腾讯微博不可用", null));
 	}
 }

@@ -128,7 +128,7 @@ public class PayCheckActivity extends BasePayActivity {
 		if (list.endsWith(",")) {
 			saleList = list.substring(0, list.length() - 1);
 		}
-		amountTv.setText("￥" + MoneyUtils.format(String.valueOf(total)));
+		amountTv.setText("￥" + MoneyUtils.format(String.valueOf(selectedCoupon == null ? total : total - Float.valueOf(selectedCoupon.Price))));
 		couponTv.setVisibility(View.VISIBLE);
 		// Self-pickup is offered only for a single shop. That lets submitOrder and the address
 		// picker rely on shop index 0.

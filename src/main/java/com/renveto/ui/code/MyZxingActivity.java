@@ -1,30 +1,27 @@
 package com.renveto.ui.code;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.net.Uri;
+import android.hardware.Camera;
 import android.os.Bundle;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.Result;
+import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.renveto.base.BaseActivity;
 import com.youzi.yz.R;
 
-import java.io.InputStream;
-
 import x.jseven.base.WebActivity;
 
 /**
- * 扫一扫：识别二维码。本页不带相机预览；交给本页的图片（Intent的data）用zxing解码，
- * 结果是网址时打开网页，否则显示识别出的文字。
+ * 扫一扫：相机预览的每一帧用zxing识别二维码，结果是网址时打开网页，否则显示识别出的文字。
  */
-public class MyZxingActivity extends BaseActivity {
+public class MyZxingActivity extends BaseActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {
 
 	private TextView resultTv;
+	Camera camera;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -32,48 +29,68 @@ public class MyZxingActivity extends BaseActivity {
 		setContentView(R.layout.activity_my_zxing);
 		setTitleBar("返回", "扫一扫");
 		resultTv = (TextView) findView(R.id.resultTv);
-		Uri data = getIntent().getData();
-		if (data != null) {
-			showResult(decode(loadBitmap(data)));
+		resultTv.setText("将二维码放入框内，即可自动扫描");
+		((SurfaceView) findView(R.id.previewSv)).getHolder().addCallback(this);
+	}
+
+	/** 预览画面就绪后打开相机 */
+	@Override
+	public void surfaceCreated(SurfaceHolder holder) {
+		try {
+			camera = Camera.open();
+			camera.setPreviewDisplay(holder);
+			camera.setPreviewCallback(this);
+			camera.startPreview();
+		} catch (Exception e) {
+			e.printStackTrace();
+			closeCamera();
+			resultTv.setText("无法打开相机");
 		}
 	}
 
-	private Bitmap loadBitmap(Uri uri) {
-		try {
-			InputStream in = getContentResolver().openInputStream(uri);
-			Bitmap bitmap = BitmapFactory.decodeStream(in);
-			in.close();
-			return bitmap;
-		} catch (Exception e) {
-			e.printStackTrace();
-			return null;
+	@Override
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+	}
+
+	@Override
+	public void surfaceDestroyed(SurfaceHolder holder) {
+		closeCamera();
+	}
+
+	private void closeCamera() {
+		if (camera != null) {
+			camera.setPreviewCallback(null);
+			camera.stopPreview();
+			camera.release();
+			camera = null;
+		}
+	}
+
+	/** 预览帧（NV21，前width*height字节是亮度）；识别到就关相机并显示结果 */
+	@Override
+	public void onPreviewFrame(byte[] data, Camera camera) {
+		Camera.Size size = camera.getParameters().getPreviewSize();
+		String text = decode(data, size.width, size.height);
+		if (text != null) {
+			closeCamera();
+			showResult(text);
 		}
 	}
 
 	/**
-	 * 解码图片中的二维码（或条码），没有识别到时返回null
+	 * 解码一帧中的二维码（或条码），没有识别到时返回null
 	 */
-	public static String decode(Bitmap bitmap) {
-		if (bitmap == null) {
-			return null;
-		}
-		int width = bitmap.getWidth();
-		int height = bitmap.getHeight();
-		int[] pixels = new int[width * height];
-		bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-		RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
+	public static String decode(byte[] data, int width, int height) {
 		try {
-			Result result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source)));
-			return result.getText();
+			PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
+			return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
 		} catch (Exception e) {
 			return null;
 		}
 	}
 
 	void showResult(String text) {
-		if (text == null) {
-			resultTv.setText("未识别到二维码");
-		} else if (text.startsWith("http://") || text.startsWith("https://")) {
+		if (text.startsWith("http://") || text.startsWith("https://")) {
 			WebActivity.start(context, "", text);
 			finish();
 		} else {

@@ -16,6 +16,7 @@ import com.renveto.share.sina.SinaUserInfoRequest;
 import com.renveto.storage.LoginState;
 import com.renveto.storage.UserCredentials;
 import com.renveto.ui.login.edit.FindPWActivity;
+import com.renveto.ui.login.register.RegisterPhoneActivity;
 
 import org.json.JSONObject;
 
@@ -126,7 +127,7 @@ public class LoginActivity extends BaseActivity {
                 login();
                 break;
             case R.id.registerTv:
-                openActivity(RegisterActivity.class);
+                openActivity(RegisterPhoneActivity.class);
                 break;
             case R.id.findPwTv:
                 Intent intent = new Intent(this, FindPWActivity.class);

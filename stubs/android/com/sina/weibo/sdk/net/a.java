@@ -3,9 +3,19 @@ package com.sina.weibo.sdk.net;
 
 import com.sina.weibo.sdk.exception.WeiboException;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class a {
 
+	/** For tests only: the reply body for a url; a url without one answers failed. */
+	public static final Map<String, String> responses = new HashMap<String, String>();
+
 	public static void a(String url, g params, String httpMethod, f listener) {
+		if (responses.containsKey(url)) {
+			listener.a(responses.get(url));
+			return;
+		}
 		listener.a(new WeiboException("微博服务不可用"));
 	}
 }

@@ -30,6 +30,11 @@ public class WXAPIFactory {
 			@Override
 			public boolean sendReq(BaseReq req) {
 				sentRequests.add(req);
+				if (sendResult && req instanceof com.tencent.mm.sdk.modelpay.PayReq) {
+					// A sent payment comes back unpaid (-2, cancelled) through the fields the app's pay screen reads on resume.
+					com.renveto.ui.cart.BasePayActivity.payResult = -2;
+					com.renveto.ui.cart.BasePayActivity.payFinished = true;
+				}
 				return sendResult;
 			}
 		};

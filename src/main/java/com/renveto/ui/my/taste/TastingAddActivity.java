@@ -88,7 +88,7 @@ public class TastingAddActivity extends BaseActivity {
 		} else if (StringUtils.isEmpty(feedback)) {
 			showToast("请输入品鉴体验");
 		} else if (feedback.length()<10) {
-			showToast("品鉴体验至少30个字");
+			showToast("品鉴体验至少10个字");
 		} else if (ratingBar.getRating()<=0) {
 			showToast("请选择评分");
 		} else {

@@ -30,11 +30,11 @@ class ShareDialogListener implements ActionSheetListener {
 	public void onItemClick(ActionSheet actionSheet, int index) {
 		// Indexes 0, 1 and 2 map to channels 1, 2 and 3. Any other index shares nothing.
 		if (index == 0) {
-			ShareRouter.share(activity,1,title,description,url,imageUrl);
+			ShareRouter.share(activity,1,title,description,imageUrl,url);
 		} else if (index == 1) {
-			ShareRouter.share(activity,2,title,description,url,imageUrl);
+			ShareRouter.share(activity,2,title,description,imageUrl,url);
 		} else if (index == 2) {
-			ShareRouter.share(activity,3,title,description,url,imageUrl);
+			ShareRouter.share(activity,3,title,description,imageUrl,url);
 		}
 	}
 

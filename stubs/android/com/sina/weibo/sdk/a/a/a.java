@@ -3,11 +3,15 @@ package com.sina.weibo.sdk.a.a;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.sina.weibo.sdk.a.b;
 import com.sina.weibo.sdk.a.d;
 
 public class a {
+
+	/** For tests only: auth completes with these values (uid, access_token, expires_in); null answers cancelled. */
+	public static Bundle authValues;
 
 	private final Activity activity;
 	private final b authInfo;
@@ -17,8 +21,12 @@ public class a {
 		this.authInfo = authInfo;
 	}
 
-	/** Starts auth: answers the listener at once as cancelled. */
+	/** Starts auth: answers the listener at once as cancelled, unless a test set authValues. */
 	public void a(d listener) {
+		if (authValues != null) {
+			listener.a(authValues);
+			return;
+		}
 		listener.a();
 	}
 
