@@ -3,7 +3,6 @@ package com.renveto.ui.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.HeaderViewListAdapter;
@@ -17,21 +16,13 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.renveto.ui.my.Screen;
+
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 /** What the home tests read, tap and pull. */
 public final class Views {
-	/** The visible texts under a view, one per line. */
-	public static String texts(View v) {
-		if (v.getVisibility() != View.VISIBLE) return "";
-		if (v instanceof TextView) return ((TextView) v).getText() + "\n";
-		StringBuilder s = new StringBuilder();
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
-		return s.toString();
-	}
-
 	/** The rows of a pull list (as its adapter draws them), without the pull header and footer. */
 	public static List<View> rows(PullToRefreshAdapterViewBase<? extends AbsListView> list) {
 		AbsListView view = list.getRefreshableView();
@@ -51,7 +42,7 @@ public final class Views {
 
 	/** The empty layout's text, or "" while it is hidden. */
 	public static String empty(Activity a) {
-		return texts(a.findViewById(R.id.emptyLayout)).trim();
+		return Screen.texts(a.findViewById(R.id.emptyLayout)).trim();
 	}
 
 	/** Pulls the list down (or up) and lets it go: it shows refreshing and calls its refresh listener. */

@@ -6,7 +6,7 @@ import static com.renveto.ui.home.Views.next;
 import static com.renveto.ui.home.Views.pull;
 import static com.renveto.ui.home.Views.rows;
 import static com.renveto.ui.home.Views.started;
-import static com.renveto.ui.home.Views.texts;
+import static com.renveto.ui.my.Screen.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
