@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -49,11 +50,14 @@ public abstract class ShopTest {
 		await(LoginState::isLoggedIn);
 	}
 
-	/** async-http answers on its own threads and posts to the main looper: idle it until done. */
+	/**
+	 * async-http answers on its own threads and posts to the main looper: idle it until done, for at most 10 s, its clock
+	 * moving on with real time so that what the code posts with a delay runs too.
+	 */
 	protected static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
-			Thread.sleep(50);
-			ShadowLooper.idleMainLooper();
+		for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
 		}
 		ShadowLooper.idleMainLooper();
 	}
