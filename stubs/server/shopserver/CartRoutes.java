@@ -67,10 +67,24 @@ final class CartRoutes {
 					line.addProperty(key, str(goods, key, ""));
 				line.addProperty("ShopPrice", str(goods, "MarketPrice", ""));
 				line.addProperty("GoodsAttrList", attrs);
-				line.addProperty("GoodsAttr", "");
 				line.addProperty("GoodsNumber", String.valueOf(number));
 				for (String key : new String[] {"GoodsTax", "IsPromote", "IsQQG", "PromotePrice"})
 					line.addProperty(key, str(goods, key, key.startsWith("Is") ? "0" : ""));
+				// The picked items of the goods' ListB (goods_attr_list: their GoodsAttrId joined by ","): their labels as
+				// the detail shows them ("2018年，750ml"), their Price (empty is 0) added to the line's prices.
+				List<String> picked = Arrays.asList(attrs.split(","));
+				List<String> labels = new ArrayList<>();
+				BigDecimal extra = BigDecimal.ZERO;
+				for (JsonElement group : goods.has("ListB") ? goods.getAsJsonArray("ListB") : new JsonArray())
+					for (JsonElement e : group.getAsJsonObject().getAsJsonArray("SubList")) {
+						JsonObject item = e.getAsJsonObject();
+						if (!picked.contains(str(item, "GoodsAttrId", ""))) continue;
+						labels.add(str(item, "Label", ""));
+						if (!str(item, "Price", "").isEmpty()) extra = extra.add(money(item, "Price"));
+					}
+				line.addProperty("GoodsAttr", String.join("，", labels));
+				for (String key : new String[] {"GoodsPrice", "PromotePrice"})
+					if (!labels.isEmpty() && !str(line, key, "").isEmpty()) line.addProperty(key, plain(money(line, key).add(extra)));
 				line.addProperty("CanGrab", "0");
 				carts.add(line);
 			}

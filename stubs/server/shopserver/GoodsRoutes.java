@@ -17,6 +17,8 @@ final class GoodsRoutes {
 			if (goods == null) return ShopServer.fail("商品不存在");
 			JsonObject info = goods.deepCopy();
 			if (!info.has("GoodsGallery")) info.add("GoodsGallery", new JsonArray());
+			// The gallery lists at least the goods' own picture.
+			if (info.getAsJsonArray("GoodsGallery").size() == 0) info.getAsJsonArray("GoodsGallery").add(info.get("GoodsImage"));
 			info.addProperty("Collected", favourite(s, p, "goods", p.get("goods_id")) == null ? "0" : "1");
 			JsonObject r = ShopServer.ok("");
 			r.add("Info", info);

@@ -45,10 +45,6 @@ public abstract class AbstractWheel extends View {
 		invalidate();
 	}
 
-	public c<?> getViewAdapter() {
-		return adapter;
-	}
-
 	public int getCurrentItem() {
 		return currentItem;
 	}

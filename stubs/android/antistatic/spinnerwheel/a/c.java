@@ -7,13 +7,11 @@ import java.util.List;
 
 public class c<T> {
 
-	private final Context context;
 	private List<T> items;
 	/** Text size in sp. */
 	private int textSize = 18;
 
 	public c(Context context, List<T> items) {
-		this.context = context;
 		this.items = items;
 	}
 

@@ -11,10 +11,7 @@ import com.tencent.tauth.d;
 
 public class a_2 {
 
-	private final QQToken token;
-
 	public a_2(Context context, QQToken token) {
-		this.token = token;
 	}
 
 	/** For tests only: the user's info completes with this reply; null answers failed. */

@@ -3,11 +3,9 @@ package com.tencent.tauth;
 
 public class QQToken {
 
-	public final String appId;
 	public String openId;
 	public String accessToken;
 
 	public QQToken(String appId) {
-		this.appId = appId;
 	}
 }

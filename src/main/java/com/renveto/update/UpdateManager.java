@@ -100,7 +100,7 @@ public class UpdateManager {
 
 	/** 开始下载 */
 	public void startDownload() {
-		if (NetworkUtils.isNetworkConnected() && FileUtils.isSdCardMounted()) {
+		if (NetworkUtils.isNetworkConnected() || FileUtils.isSdCardMounted()) {
 			progressView = new DownloadProgressDialog(context);
 			startSpeedTimer();
 			downloading = true;

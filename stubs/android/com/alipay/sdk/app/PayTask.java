@@ -13,10 +13,7 @@ public class PayTask {
 		resultStatus = status;
 	}
 
-	private final Activity activity;
-
 	public PayTask(Activity activity) {
-		this.activity = activity;
 	}
 
 	/** Pays the signed order string; blocks, so callers run it off the main thread. */

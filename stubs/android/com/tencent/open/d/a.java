@@ -9,10 +9,7 @@ import com.tencent.tauth.UiError;
 
 public class a {
 
-	private final QQToken token;
-
 	public a(Context context, QQToken token) {
-		this.token = token;
 	}
 
 	/** For tests only: the send completes with this reply; null answers failed. */

@@ -34,10 +34,6 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
 		}
 	}
 
-	public void setMaxSelectCount(int count) {
-		maxSelect = count;
-	}
-
 	public void setOnSelectListener(OnSelectListener listener) {
 		onSelectListener = listener;
 	}
@@ -46,14 +42,6 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
 		this.adapter = adapter;
 		adapter.setOnDataChangedListener(this);
 		onChanged();
-	}
-
-	public TagAdapter<?> getAdapter() {
-		return adapter;
-	}
-
-	public Set<Integer> getSelectedList() {
-		return new HashSet<Integer>(selected);
 	}
 
 	@Override

@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // 注册成功时已保存登录信息，回到这里直接关闭
+        // 回到这里时已登录（如在注册流程打开的另一个登录页登录过）就直接关闭；注册本身不保存登录信息
         if (LoginState.isLoggedIn()) {
             finish();
         }

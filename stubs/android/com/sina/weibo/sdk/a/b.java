@@ -5,15 +5,6 @@ import android.content.Context;
 
 public class b {
 
-	public final Context context;
-	public final String appKey;
-	public final String redirectUrl;
-	public final String scope;
-
 	public b(Context context, String appKey, String redirectUrl, String scope) {
-		this.context = context;
-		this.appKey = appKey;
-		this.redirectUrl = redirectUrl;
-		this.scope = scope;
 	}
 }

@@ -13,12 +13,7 @@ public class a {
 	/** For tests only: auth completes with these values (uid, access_token, expires_in); null answers cancelled. */
 	public static Bundle authValues;
 
-	private final Activity activity;
-	private final b authInfo;
-
 	public a(Activity activity, b authInfo) {
-		this.activity = activity;
-		this.authInfo = authInfo;
 	}
 
 	/** Starts auth: answers the listener at once as cancelled, unless a test set authValues. */
