@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.youzi.yz.R;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,7 +34,10 @@ public class StartApp extends ShopTest {
 		ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
 		Class<? extends Activity> type = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(type, main).setup().get();
-		await(() -> false);
+		// The home tab's data: its goods groups, and its ads (the bar image shows with them).
+		await(() -> activity.findViewById(R.id.myListViewLL) != null
+				&& ((ViewGroup) activity.findViewById(R.id.myListViewLL)).getChildCount() > 0
+				&& activity.findViewById(R.id.homeIv).getVisibility() == View.VISIBLE);
 		View root = activity.getWindow().getDecorView();
 		System.out.println("== " + type.getName() + " shows:");
 		printTexts(root);

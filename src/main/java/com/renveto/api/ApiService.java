@@ -1,10 +1,19 @@
 package com.renveto.api;
 
+import android.content.Context;
+
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.renveto.AppConfig;
 import com.renveto.storage.LoginState;
+
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.BasicHttpContext;
+import org.apache.http.protocol.HttpContext;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -16,7 +25,14 @@ import java.util.Map;
  * name, with "uid" (the login's tempMd5) added while logged in, and answers through the handler.
  */
 public class ApiService {
-	private static final AsyncHttpClient client = new AsyncHttpClient();
+	/** Each request gets its own HttpContext over the client's shared one, so that no request picks up another's connection. */
+	private static final AsyncHttpClient client = new AsyncHttpClient() {
+		@Override
+		protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest uriRequest,
+				String contentType, ResponseHandlerInterface responseHandler, Context context) {
+			return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
+		}
+	};
 
 	static void post(String action, RequestParams params, AsyncHttpResponseHandler handler) {
 		if (LoginState.isLoggedIn()) params.put("uid", LoginState.getCookieData().getTempMd5());

@@ -35,7 +35,8 @@ public class YYYActivityTest extends ShopTest {
 		while (!activity.shaking) shadowOf(Looper.getMainLooper()).runOneTask();
 		assertNotNull(activity.findViewById(R.id.shakeImgUp).getAnimation());
 		assertNotNull(activity.findViewById(R.id.shakeImgDown).getAnimation());
-		YYzActivityTest.awaitAnswer(activity.progressBar);
+		// 1.5 s after the shake the screen asks the server, whose answer shows in the result.
+		await(() -> result.getVisibility() == View.VISIBLE);
 		assertEquals(View.VISIBLE, result.getVisibility());
 		assertEquals("恭喜您摇到20积分", result.getText().toString());
 	}
@@ -43,6 +44,7 @@ public class YYYActivityTest extends ShopTest {
 	@Test
 	public void loggedOutTheServersRefusalShows() throws Exception {
 		TextView result = open().findViewById(R.id.resultTv);
+		await(() -> result.getVisibility() == View.VISIBLE);
 		assertEquals("请先登录", result.getText().toString());
 	}
 }

@@ -57,15 +57,10 @@ public class YYzActivityTest extends ShopTest {
 				.setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] {3, 20, 9}).build());
 	}
 
-	/** 1.5 s after a shake the screen asks the server, showing progressBar until the answer. */
-	static void awaitAnswer(View progressBar) throws Exception {
-		ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-		await(() -> progressBar.getVisibility() != View.VISIBLE);
-	}
-
-	private void shakeForAnswer() throws Exception {
+	/** 1.5 s after a shake the screen asks the server, whose answer shows in the reward popup. */
+	private void shakeForAnswer(String answer) throws Exception {
 		shake();
-		awaitAnswer(activity.progressBar);
+		await(() -> activity.rewardPopup != null && activity.rewardPopup.isShowing() && answer.equals(popupText()));
 	}
 
 	private String popupText() {
@@ -76,7 +71,7 @@ public class YYzActivityTest extends ShopTest {
 	public void shake1WinsARewardAndUsesOneUp() throws Exception {
 		openFromHomeAd();
 		assertEquals("今天您还可以摇3次柚子树", count.getText().toString());
-		shakeForAnswer();
+		shakeForAnswer("恭喜您摇到20积分");
 		assertTrue(activity.rewardPopup.isShowing());
 		assertEquals("恭喜您摇到20积分", popupText());
 		assertEquals(View.VISIBLE, activity.flakeView.getVisibility());
@@ -91,12 +86,12 @@ public class YYzActivityTest extends ShopTest {
 	public void shake2WithNoneLeftShowsTheServersMessage() throws Exception {
 		openFromHomeAd();
 		assertEquals("今天您还可以摇2次柚子树", count.getText().toString());
-		shakeForAnswer();
+		shakeForAnswer("很遗憾，这次什么也没摇到");
 		assertEquals("很遗憾，这次什么也没摇到", popupText());
-		shakeForAnswer();
+		shakeForAnswer("恭喜您摇到5积分");
 		assertEquals("恭喜您摇到5积分", popupText());
 		assertEquals("快去购物增加摇一摇机会吧", count.getText().toString());
-		shakeForAnswer();
+		shakeForAnswer("今天的摇一摇机会已用完");
 		assertEquals("今天的摇一摇机会已用完", popupText());
 		assertEquals(View.GONE, activity.flakeView.getVisibility());
 		assertEquals("快去购物增加摇一摇机会吧", count.getText().toString());

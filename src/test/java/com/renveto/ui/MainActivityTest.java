@@ -22,7 +22,11 @@ public class MainActivityTest extends ShopTest {
 		Class<?>[] screens = {HomeFragment.class, MainTabState.class, ShareFragment.class, CartFragment.class, MyFragment.class};
 		for (int tab : new int[] {0, 1, 2, 3, 4, 0}) {
 			MainActivity.selectTab(tab);
-			await(() -> false);
+			// The switch is a fragment transaction that runs on the main looper: the tab's screen shows when it has run.
+			await(() -> {
+				Fragment shown = activity.getSupportFragmentManager().findFragmentByTag(String.valueOf(tab + 1));
+				return shown != null && shown.getView() != null && shown.getView().isShown();
+			});
 			assertEquals(tab, MainActivity.currentTab);
 			for (int i = 0; i < screens.length; i++) {
 				Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(String.valueOf(i + 1));

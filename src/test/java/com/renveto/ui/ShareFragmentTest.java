@@ -41,7 +41,7 @@ public class ShareFragmentTest extends ShopTest {
 	private void openShareTab() throws Exception {
 		main = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity.selectTab(2);
-		await(() -> false);
+		await(() -> main.get().getSupportFragmentManager().findFragmentByTag("3") != null);
 		share = (ShareFragment) main.get().getSupportFragmentManager().findFragmentByTag("3");
 	}
 

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ import com.youzi.yz.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -59,6 +57,7 @@ public class UpdateTest extends ShopTest {
 		assertEquals("版本更新 下次再说 马上升级", ((TextView) prompt.findViewById(R.id.title)).getText() + " "
 				+ ((TextView) prompt.findViewById(R.id.bt_cancel)).getText() + " " + ((TextView) prompt.findViewById(R.id.bt_confirm)).getText());
 		prompt.findViewById(R.id.bt_cancel).performClick();
+		await(() -> !prompt.isShowing());
 		assertFalse(prompt.isShowing());
 		assertFalse(a.isFinishing());
 		assertFalse(downloadShown());
@@ -77,7 +76,6 @@ public class UpdateTest extends ShopTest {
 
 	@Test
 	public void upgradingDownloadsTheFileAndOpensTheInstaller() throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		MySetActivity a = check(0);
 		dialog("1.0 版：修复已知问题").findViewById(R.id.bt_confirm).performClick();
 		assertTrue(downloadShown());
@@ -89,13 +87,13 @@ public class UpdateTest extends ShopTest {
 
 	@Test
 	public void withoutNetworkNothingDownloadsAndAFailedDownloadOffersToRetry() throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		MySetActivity a = check(0);
 		Dialog prompt = dialog("1.0 版：修复已知问题");
 		ConnectivityManager network = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo connected = network.getActiveNetworkInfo();
 		shadowOf(network).setActiveNetworkInfo(null);
 		prompt.findViewById(R.id.bt_confirm).performClick();
+		await(() -> !prompt.isShowing());
 		assertFalse(downloadShown());
 
 		shadowOf(network).setActiveNetworkInfo(connected);

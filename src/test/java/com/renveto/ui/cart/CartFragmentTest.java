@@ -145,7 +145,7 @@ public class CartFragmentTest extends CartTest {
 		MainActivity main = openCart();
 		data().getAsJsonArray("goods").remove(find("goods", "GoodsId", "201"));
 		item(main, 1, 0).findViewById(R.id.addTv).performClick();
-		await(() -> ShadowToast.getTextOfLatestToast() != null);
+		await(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
 		assertEquals("1", quantity("3"));
 		assertEquals("合计：￥612 结算(4)", bottom(main));

@@ -34,7 +34,8 @@ public class MyZxingActivityTest extends ShopTest {
 	private void openScanner() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		MainActivity.selectTab(2);
-		await(() -> false);
+		await(() -> main.getSupportFragmentManager().findFragmentByTag("3") != null
+				&& ((ShareFragment) main.getSupportFragmentManager().findFragmentByTag("3")).titleBar != null);
 		((ShareFragment) main.getSupportFragmentManager().findFragmentByTag("3")).titleBar.rightView.performClick();
 		scanner = Robolectric.buildActivity(MyZxingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		SurfaceView preview = scanner.findViewById(R.id.previewSv);

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.renveto.AppConfig;
 import com.renveto.ShopTest;
+import com.renveto.api.ApiResponseHandler;
 import com.renveto.storage.AppSettings;
 import com.renveto.ui.MainActivity;
 import com.youzi.yz.R;
@@ -27,21 +28,28 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 public class HomeFragmentTest extends ShopTest {
 	private MainActivity main;
 	private HomeFragment home;
 
+	/** Starts the main screen once its groups and ads are in and the categories (which a pull makes tabs of) are cached. */
 	private void start() throws Exception {
+		start(() -> home.goodsGroups.size() == 3 && home.topAds.size() == 9
+				&& !AppSettings.getInstance().getCache("categories").isEmpty());
+	}
+
+	private void start(BooleanSupplier loaded) throws Exception {
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("1");
-		await(() -> home.goodsGroups.size() == 3 && home.topAds.size() == 9);
+		await(loaded);
 	}
 
 	private List<String> tabs() {
@@ -70,8 +78,8 @@ public class HomeFragmentTest extends ShopTest {
 
 		pull(home.refreshLayout, true);
 		assertTrue(home.refreshLayout.isRefreshing());
-		await(() -> false);
-		ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+		// The groups' answer ends the refresh (500 ms later).
+		await(() -> !home.refreshLayout.isRefreshing());
 		assertFalse(home.refreshLayout.isRefreshing());
 		assertEquals(Arrays.asList("葡萄酒", "咖啡", "茶叶"), tabs());
 		assertEquals(3, ((ViewGroup) main.findViewById(R.id.myListViewLL)).getChildCount());
@@ -85,7 +93,8 @@ public class HomeFragmentTest extends ShopTest {
 		AppSettings.getInstance().putCache("categories", cats.toString());
 		AppConfig.setServer(server.url() + "/gone");
 		try {
-			start();
+			// Nothing shows up from the server: wait until the start's five requests (update, categories, ads, groups twice) have failed.
+			start(() -> ShadowLog.getLogsForTag(ApiResponseHandler.class.getName()).size() >= 5);
 			assertEquals(Arrays.asList("葡萄酒", "咖啡", "茶叶", "果汁", "啤酒"), tabs());
 			assertEquals(9, home.topAds.size());
 			assertEquals(View.VISIBLE, main.findViewById(R.id.homeIv).getVisibility());
@@ -134,7 +143,8 @@ public class HomeFragmentTest extends ShopTest {
 	public void categoryTabAndGroupMoreOpenTheCategoryTabOnThatCategory() throws Exception {
 		start();
 		pull(home.refreshLayout, true);
-		await(() -> tabs().size() == 3);
+		// The tabs, and groups that know their category's tab (the "more" below uses it), come with the pull.
+		await(() -> tabs().size() == 3 && !home.refreshLayout.isRefreshing());
 		// The 咖啡 tab
 		((View) ((com.renveto.view.TabBar) main.findViewById(R.id.tabBar)).textViews[1].getParent()).performClick();
 		await(() -> main.getSupportFragmentManager().findFragmentByTag("2") != null);

@@ -182,6 +182,7 @@ public class LoginTest extends ShopTest {
 		await(() -> "验证码不正确".equals(dialog()));
 		assertEquals("验证码不正确", dialog());
 		confirmDialog();
+		await(() -> dialog().isEmpty());
 		assertFalse(confirm.isFinishing());
 	}
 }

@@ -129,8 +129,10 @@ public class CollectTest extends ShopTest {
 		confirm("取消收藏?");
 		await(() -> goods.goods.size() == 1);
 		assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
+		// The reload answers with new items: wait until the one left has been replaced by the server's.
+		Object kept = goods.goods.get(0);
 		goods.loadGoods(1, false);
-		await(() -> false);
+		await(() -> goods.goods.isEmpty() || goods.goods.get(0) != kept);
 		assertEquals(List.of("蓝山咖啡豆"), rows(goodsList, R.id.nameTv));
 
 		((View) tabs.tabBar.textViews[1].getParent()).performClick();

@@ -48,7 +48,10 @@ public class MessageTest extends ShopTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		org.robolectric.shadows.ShadowLooper.idleMainLooper();
 		main.findViewById(R.id.titleRightIv).performClick();
-		MessageActivity messages = startNext(main, MessageActivity.class);
+		// Not startNext: refused, the list never gets an adapter; the refusal's text is what marks the answer.
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		assertEquals(MessageActivity.class.getName(), intent.getComponent().getClassName());
+		MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
 		await(() -> shown(messages.emptyLayout, "请先登录"));
 		assertTrue(shown(messages.emptyLayout, "请先登录"));
 	}

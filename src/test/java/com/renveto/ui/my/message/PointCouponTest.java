@@ -38,7 +38,9 @@ public class PointCouponTest extends ShopTest {
 		logIn();
 		CouponTabActivity activity = Robolectric.buildActivity(CouponTabActivity.class).setup().get();
 		CouponFragment[] tabs = {tab(activity, 0), tab(activity, 1), tab(activity, 2), tab(activity, 3)};
-		await(() -> tabs[0].coupons.size() > 0 && tabs[3].coupons.size() > 0);
+		// Each tab loads its own list: wait for all four.
+		await(() -> tabs[0].coupons.size() > 0 && tabs[1].coupons.size() > 0 && tabs[2].coupons.size() > 0
+				&& tabs[3].coupons.size() > 0);
 		assertEquals(tabs[1].coupons.size() + 2, tabs[0].coupons.size());
 		assertEquals("0", tabs[1].coupons.get(0).Status);
 		assertEquals(R.drawable.bg_coupon_red, look(tabs[1], 0, R.id.itemLL));

@@ -41,7 +41,8 @@ public class MySetActivityTest extends ShopTest {
 	static HelpActivity help(HelpActivity a, String title) throws InterruptedException {
 		rows(a).get(titles(a).indexOf(title)).performClick();
 		HelpActivity next = started(a, HelpActivity.class);
-		await(() -> !rows(next).isEmpty());
+		// The answer sets the adapter, an empty one too (then the empty text shows).
+		await(() -> ((ListView) next.findViewById(R.id.lv)).getAdapter() != null);
 		return next;
 	}
 

@@ -54,8 +54,13 @@ public class TasteTest extends ShopTest {
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		assertEquals(TasteTabActivity.class.getName(), intent.getComponent().getClassName());
 		TasteTabActivity a = Robolectric.buildActivity(TasteTabActivity.class, intent).setup().get();
-		await(() -> page(a, 0) != null && page(a, 2) != null && !page(a, 2).tastings.isEmpty());
+		// Each tab loads its own list: wait until all three have drawn their first answer.
+		await(() -> loaded(page(a, 0)) && loaded(page(a, 1)) && loaded(page(a, 2)) && !page(a, 2).tastings.isEmpty());
 		return a;
+	}
+
+	static boolean loaded(TasteListFragment f) {
+		return f != null && f.listView != null && f.listView.getRefreshableView().getAdapter() != null;
 	}
 
 	static TasteListFragment page(TasteTabActivity a, int tab) {

@@ -267,7 +267,8 @@ public class TotalTest extends ShopTest {
 		assertEquals(List.of("提现申请100元|" + time(cashTime(list)) + "|已提交申请"), rows(list));
 
 		MyTotalActivity again = start(MyTotalActivity.class, new Intent());
-		await(() -> "400.00".equals(text(again, R.id.totalTv)));
+		// The balance (the server's, not the one kept from the login) and the money list come in two requests.
+		await(() -> again.userInfo != null && "400.00".equals(text(again, R.id.totalTv)) && !money(again).items.isEmpty());
 		assertEquals("400.00", text(again, R.id.totalTv));
 		assertEquals("提现申请", money(again).items.get(0).Brief);
 	}

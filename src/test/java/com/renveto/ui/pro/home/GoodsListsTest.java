@@ -63,7 +63,8 @@ public class GoodsListsTest extends ShopTest {
 		keyword.setText("  ");
 		search.findViewById(R.id.titleRightTv).performClick();
 		assertEquals("关键字不能为空", ShadowToast.getTextOfLatestToast());
-		await(() -> false);
+		// an empty keyword stops before any request (a sent one would show the loading view at once): the click is done
+		ShadowLooper.idleMainLooper();
 		assertEquals("", empty(search));
 		assertEquals(0, names(list(search, R.id.ptrLv)).size());
 
@@ -101,7 +102,10 @@ public class GoodsListsTest extends ShopTest {
 		pull(list, true);
 		await(() -> names(list).size() == 20);
 		assertEquals(20, names(list).size());
-		assertEquals("401", tapGoods(goods, rows(list).get(0)));
+		rows(list).get(0).performClick();
+		Activity detail = next(goods);
+		await(() -> "日本抹茶1号".equals(text(detail.getWindow().getDecorView(), R.id.nameTv)));
+		assertEquals("日本抹茶1号", text(detail.getWindow().getDecorView(), R.id.nameTv));
 	}
 
 	@Test

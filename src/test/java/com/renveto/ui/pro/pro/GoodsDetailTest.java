@@ -31,16 +31,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-
 public class GoodsDetailTest extends ShopTest {
 	/** Opens goods detail with the extra GoodsDetailActivity.start puts, and waits for its goods, comments and tastings. */
 	static GoodsDetailActivity open(String id) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("id", id);
 		GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
-		await(() -> a.goods != null);
-		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-		await(() -> a.comments.size() > 0 && a.tastings.size() > 0);
+		// comments and tastings load 100 ms after the goods; each list gets at least a placeholder row when it answers
+		await(() -> a.goods != null && a.comments.size() > 0 && a.tastings.size() > 0);
 		started();
 		return a;
 	}
@@ -49,10 +46,12 @@ public class GoodsDetailTest extends ShopTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	/** Taps item of spec group group in the spec dialog (a row as the dialog's list binds it). */
-	static void pick(GoodsDetailActivity a, int group, int item) {
+	/** Taps item of spec group group in the spec dialog (a row as the dialog's list binds it); returns the row's tags. */
+	static ViewGroup pick(GoodsDetailActivity a, int group, int item) {
 		View row = a.dialogListView.getAdapter().getView(group, null, a.dialogListView);
-		((ViewGroup) row.findViewById(R.id.tagLayout)).getChildAt(item).performClick();
+		ViewGroup tags = (ViewGroup) row.findViewById(R.id.tagLayout);
+		tags.getChildAt(item).performClick();
+		return tags;
 	}
 
 	@Test
@@ -150,6 +149,11 @@ public class GoodsDetailTest extends ShopTest {
 		pick(a, 1, 1);
 		assertEquals("2018年，1.5L", text(a, R.id.selectTv));
 		assertEquals("￥368", text(a, R.id.amountTv));
+		pick(a, 1, 0);
+		pick(a, 0, 0);
+		ViewGroup years = pick(a, 0, 1);
+		assertEquals("2018年，750ml", text(a, R.id.selectTv));
+		assertFalse(years.getChildAt(0).isSelected());
 	}
 
 	@Test
@@ -176,13 +180,16 @@ public class GoodsDetailTest extends ShopTest {
 			lines += line.getAsJsonObject().get("GoodsId").getAsString() + " " + line.getAsJsonObject().get("GoodsAttrList").getAsString()
 					+ " x" + line.getAsJsonObject().get("GoodsNumber").getAsString() + ";";
 		assertTrue(lines, lines.contains("101 2,3 x2;"));
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		await(() -> texts(main.findViewById(R.id.cartLv)).contains("2018年，750ml|￥218.0|"));
+		assertTrue(texts(main.findViewById(R.id.cartLv)).contains("2018年，750ml|￥218.0|"));
 	}
 
 	@Test
 	public void favouriteFollowsTheServer() throws Exception {
 		GoodsDetailActivity a = open("102");
 		a.findViewById(R.id.collectTv).performClick();
-		await(() -> toast() != null);
+		await(() -> "请先登录".equals(toast()));
 		assertEquals("请先登录", toast());
 
 		logIn();

@@ -20,18 +20,13 @@ import com.youzi.yz.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 public class ShopDetailTest extends ShopTest {
 	/** Opens the shop page with the extra ShopDetailActivity2.start puts; its goods load 300 ms later. */
 	static ShopDetailActivity2 open(String id) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity2.class).putExtra("id", id);
 		ShopDetailActivity2 a = Robolectric.buildActivity(ShopDetailActivity2.class, intent).setup().get();
-		await(() -> a.shop != null);
-		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-		await(() -> a.goodsList.size() > 0);
+		await(() -> a.shop != null && a.goodsList.size() > 0);
 		started();
 		return a;
 	}

@@ -23,6 +23,7 @@ import com.youzi.yz.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 
@@ -33,7 +34,7 @@ public class MainTabStateTest extends ShopTest {
 	static MainTabState openTab() throws Exception {
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		MainActivity.selectTab(1);
-		await(() -> false);
+		await(() -> main.getSupportFragmentManager().findFragmentByTag("2") != null);
 		MainTabState tab = (MainTabState) main.getSupportFragmentManager().findFragmentByTag("2");
 		await(() -> tab.goodsTypes.size() > 0 && tab.goodsList.size() > 0 && tab.adList.size() > 0);
 		return tab;
@@ -72,7 +73,8 @@ public class MainTabStateTest extends ShopTest {
 		grid.performItemClick(null, 1, 1);
 		assertFalse(popup.isShowing());
 		assertEquals("咖啡豆", text(tab, R.id.selectTv));
-		await(() -> !names(tab).contains("蓝山咖啡豆") || tab.goodsList.size() == 1);
+		// 咖啡 and 咖啡豆 hold the same goods: wait for the reload's answer, which hides the loading view
+		await(() -> !texts(tab.emptyLayout).contains("获取商品"));
 		assertEquals("蓝山咖啡豆,", names(tab));
 	}
 
@@ -80,7 +82,9 @@ public class MainTabStateTest extends ShopTest {
 	public void countriesLoadOnceThenTheDialogFiltersTheGoods() throws Exception {
 		MainTabState tab = openTab();
 		tab.getView().findViewById(R.id.countryTv).performClick();
-		await(() -> tab.countries.size() > 0);
+		// the list dialog, not the progress dialog shown meanwhile nor the quiet preload (which opens none)
+		await(() -> tab.countries.size() > 0 && ShadowAlertDialog.getLatestAlertDialog() != null
+				&& ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("全部国家", dialog.getListView().getAdapter().getItem(0));
 		assertEquals("法国", dialog.getListView().getAdapter().getItem(1));
@@ -116,7 +120,8 @@ public class MainTabStateTest extends ShopTest {
 
 		filter.closeView.performClick();
 		assertFalse(filter.dialog.isShowing());
-		await(() -> false);
+		// closing sends no request (only the confirm does, from its click): the close is done once the looper idles
+		ShadowLooper.idleMainLooper();
 		assertEquals(unsorted, names(tab));
 
 		tab.titleBar.rightView.performClick();
@@ -132,10 +137,11 @@ public class MainTabStateTest extends ShopTest {
 	@Test
 	public void aCategoryChosenOnTheHomeTabArrivesSelected() throws Exception {
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		await(() -> false);
+		// the category tab picks the home tab's choice from the categories that MainActivity caches
+		await(() -> main.getSupportFragmentManager().findFragmentByTag("1") != null && main.getCategories().size() > 0);
 		HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("1");
 		home.switchTab(3);
-		await(() -> false);
+		await(() -> main.getSupportFragmentManager().findFragmentByTag("2") != null);
 		MainTabState tab = (MainTabState) main.getSupportFragmentManager().findFragmentByTag("2");
 		await(() -> names(tab).contains("西湖龙井"));
 		assertEquals(1, MainActivity.currentTab);
