@@ -23,7 +23,7 @@ final class AssetRoutes {
 		s.routes.put("getMyTasting", p -> s.withUser(p, user -> {
 			String search = p.getOrDefault("search", "3");
 			long weekAgo = System.currentTimeMillis() / 1000 - 7 * 86400;
-			return ShopServer.list("List", page(newest(mine(s, "tastings", user, t -> "1".equals(search)
+			return ShopServer.list("List", ShopServer.page(newest(mine(s, "tastings", user, t -> "1".equals(search)
 					? Long.parseLong(t.get("ApplyTime").getAsString()) >= weekAgo
 					: !"2".equals(search) || "1".equals(t.get("ApplyStatus").getAsString()))), p));
 		}));
@@ -55,13 +55,13 @@ final class AssetRoutes {
 			return ShopServer.ok("品鉴报告已提交");
 		}));
 
-		s.routes.put("getMyMoney", p -> s.withUser(p, user -> ShopServer.list("List", page(newest(mine(s, "moneyLogs", user, l -> true)), p))));
+		s.routes.put("getMyMoney", p -> s.withUser(p, user -> ShopServer.list("List", ShopServer.page(newest(mine(s, "moneyLogs", user, l -> true)), p))));
 		// Total: all the user's bonus money, whatever the page.
 		s.routes.put("getMyBonus", p -> s.withUser(p, user -> {
 			JsonArray bonuses = mine(s, "bonusLogs", user, b -> true);
 			BigDecimal total = BigDecimal.ZERO;
 			for (JsonElement b : bonuses) total = total.add(new BigDecimal(b.getAsJsonObject().get("BonusMoney").getAsString()));
-			JsonObject r = ShopServer.list("List", page(newest(bonuses), p));
+			JsonObject r = ShopServer.list("List", ShopServer.page(newest(bonuses), p));
 			r.addProperty("Total", total.toPlainString());
 			return r;
 		}));
@@ -93,7 +93,7 @@ final class AssetRoutes {
 			r.add("Data", order);
 			return r;
 		}));
-		s.routes.put("getRechargeList", p -> s.withUser(p, user -> ShopServer.list("List", page(newest(mine(s, "recharges", user, r -> true)), p))));
+		s.routes.put("getRechargeList", p -> s.withUser(p, user -> ShopServer.list("List", ShopServer.page(newest(mine(s, "recharges", user, r -> true)), p))));
 
 		// A withdrawal application takes the money from the balance at once, and is refused when the balance is short.
 		s.routes.put("applyCash", p -> s.withUser(p, user -> {
@@ -124,7 +124,7 @@ final class AssetRoutes {
 			s.data.getAsJsonArray("moneyLogs").add(log);
 			return ShopServer.ok("提现申请已提交，请等待审核");
 		}));
-		s.routes.put("getCashList", p -> s.withUser(p, user -> ShopServer.list("List", page(newest(mine(s, "cashLogs", user, c -> true)), p))));
+		s.routes.put("getCashList", p -> s.withUser(p, user -> ShopServer.list("List", ShopServer.page(newest(mine(s, "cashLogs", user, c -> true)), p))));
 	}
 
 	/** The entries of a data list that belong to the user and pass the test, in the list's order. */
@@ -139,15 +139,6 @@ final class AssetRoutes {
 	private static JsonArray newest(JsonArray items) {
 		JsonArray r = new JsonArray();
 		for (int i = items.size() - 1; i >= 0; i--) r.add(items.get(i));
-		return r;
-	}
-
-	/** One page ("page" from 1, "pagesize") of the items. */
-	private static JsonArray page(JsonArray items, Map<String, String> p) {
-		int size = Integer.parseInt(p.getOrDefault("pagesize", "20"));
-		int from = (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * size;
-		JsonArray r = new JsonArray();
-		for (int i = from; i < Math.min(items.size(), from + size); i++) r.add(items.get(i));
 		return r;
 	}
 }

@@ -26,7 +26,7 @@ final class CollectRoutes {
 					if (g.has(k)) row.add(k, g.get(k));
 				goods.add(row);
 			}
-			return ShopServer.list("List", page(goods, p));
+			return ShopServer.list("List", ShopServer.page(goods, p));
 		}));
 		s.routes.put("getMyStore", p -> s.withUser(p, user -> {
 			JsonArray stores = new JsonArray();
@@ -34,7 +34,7 @@ final class CollectRoutes {
 				JsonObject store = store(s, f.get("Id").getAsString());
 				if (store != null) stores.add(store);
 			}
-			return ShopServer.list("List", page(stores, p));
+			return ShopServer.list("List", ShopServer.page(stores, p));
 		}));
 		s.routes.put("getMyComments", p -> s.withUser(p, user -> {
 			JsonArray mine = new JsonArray();
@@ -45,7 +45,7 @@ final class CollectRoutes {
 					if (!row.has("StoreName") && store != null) row.addProperty("StoreName", str(store, "StoreName"));
 					mine.add(row);
 				}
-			return ShopServer.list("List", page(newestFirst(mine), p));
+			return ShopServer.list("List", ShopServer.page(newestFirst(mine), p));
 		}));
 		s.routes.put("postComment", p -> s.withUser(p, user -> {
 			JsonObject line = orderLine(s, user, p.get("ordergoods_id"));
@@ -86,13 +86,13 @@ final class CollectRoutes {
 				// UserId "0" is a message to everyone.
 				if ("0".equals(to) || user.get("UserId").getAsString().equals(to)) mine.add(m);
 			}
-			return ShopServer.list("List", page(newestFirst(mine), p));
+			return ShopServer.list("List", ShopServer.page(newestFirst(mine), p));
 		}));
 		s.routes.put("getMyJunior", p -> s.withUser(p, user -> {
 			JsonArray mine = new JsonArray();
 			for (JsonElement j : s.data.getAsJsonArray("juniors"))
 				if (user.get("UserId").getAsString().equals(str(j.getAsJsonObject(), "ParentId"))) mine.add(j);
-			return ShopServer.list("List", page(mine, p));
+			return ShopServer.list("List", ShopServer.page(mine, p));
 		}));
 	}
 
@@ -142,15 +142,6 @@ final class CollectRoutes {
 		JsonArray sorted = new JsonArray();
 		list.forEach(sorted::add);
 		return sorted;
-	}
-
-	/** Page "page" (from 1) of "pagesize" items. */
-	static JsonArray page(JsonArray items, Map<String, String> p) {
-		int page = Integer.parseInt(p.getOrDefault("page", "1"));
-		int size = Integer.parseInt(p.getOrDefault("pagesize", "20"));
-		JsonArray out = new JsonArray();
-		for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) out.add(items.get(i));
-		return out;
 	}
 
 	static String str(JsonObject o, String key) {

@@ -92,11 +92,7 @@ final class GoodsRoutes {
 			if (p.containsKey("goods_id") ? item.get("GoodsId").getAsString().equals(p.get("goods_id"))
 					: item.has("StoreId") && item.get("StoreId").getAsString().equals(p.get("store_id"))) matching.add(item);
 		}
-		int size = Integer.parseInt(p.getOrDefault("pagesize", "20"));
-		int from = (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * size;
-		JsonArray page = new JsonArray();
-		for (int i = Math.max(from, 0); i < Math.min(from + size, matching.size()); i++) page.add(matching.get(i));
-		JsonObject r = ShopServer.list("List", page);
+		JsonObject r = ShopServer.list("List", ShopServer.page(matching, p));
 		r.addProperty("Count", String.valueOf(matching.size()));
 		return r;
 	}

@@ -57,11 +57,9 @@ final class HomeRoutes {
 		case "20": order = Comparator.comparingLong(g -> -num(g, "GoodsId")); break;
 		}
 		if (order != null) found.sort(order);
-		int size = Integer.parseInt(p.getOrDefault("pagesize", "20"));
-		int from = (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * size;
-		JsonArray page = new JsonArray();
-		for (int i = Math.max(from, 0); i < Math.min(from + size, found.size()); i++) page.add(found.get(i));
-		JsonObject r = ShopServer.list("List", page);
+		JsonArray all = new JsonArray();
+		found.forEach(all::add);
+		JsonObject r = ShopServer.list("List", ShopServer.page(all, p));
 		r.addProperty("Count", String.valueOf(found.size()));
 		return r;
 	}

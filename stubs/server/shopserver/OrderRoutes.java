@@ -22,11 +22,7 @@ final class OrderRoutes {
 				JsonObject o = orders.get(i).getAsJsonObject();
 				if (is(o, "UserId", user.get("UserId").getAsString()) && inTab(o, p.getOrDefault("sub_type", "0"))) mine.add(o);
 			}
-			int size = Integer.parseInt(p.getOrDefault("pagesize", "20"));
-			int from = (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * size;
-			JsonArray page = new JsonArray();
-			for (int i = from; i < Math.min(from + size, mine.size()); i++) page.add(mine.get(i));
-			return ShopServer.list("List", page);
+			return ShopServer.list("List", ShopServer.page(mine, p));
 		}));
 		s.routes.put("getOrderInfo", p -> s.withUser(p, user -> {
 			JsonObject o = order(s, user, p);

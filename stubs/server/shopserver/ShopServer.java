@@ -216,6 +216,15 @@ public class ShopServer {
 		return r;
 	}
 
+	/** Page "page" (from 1) of "pagesize" (20 unless given) items. */
+	static JsonArray page(JsonArray items, Map<String, String> p) {
+		int size = Integer.parseInt(p.getOrDefault("pagesize", "20"));
+		int from = (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * size;
+		JsonArray page = new JsonArray();
+		for (int i = Math.max(from, 0); i < Math.min(from + size, items.size()); i++) page.add(items.get(i));
+		return page;
+	}
+
 	static JsonObject list(String key, JsonElement items) {
 		JsonObject r = ok("");
 		r.add(key, items);
