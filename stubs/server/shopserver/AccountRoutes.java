@@ -11,42 +11,39 @@ import java.util.function.Predicate;
 final class AccountRoutes {
 	static void register(ShopServer s) {
 		s.load("shop-data-account.json");
-		// The stand-in sends no text messages: every code it "sends" is 123456; the app gets its MD5 (VerifyCode).
+		// The stand-in sends no text messages: every code it "sends" is 123456. It keeps the code with the SMS and tells the
+		// app only the SmsId; registration and the password reset carry the code back, and the server checks it.
 		s.routes.put("verifyMessage", p -> {
 			boolean known = user(s, p.get("phone")) != null;
 			if (p.get("verify_type").equals("1") && known) return status("10305", "该手机号码已注册");
 			if (p.get("verify_type").equals("4") && !known) return ShopServer.fail("该手机号码未注册");
-			JsonObject sms = new JsonObject();
-			sms.addProperty("SmsId", String.valueOf(s.data.getAsJsonArray("sms").size() + 1));
-			sms.addProperty("Phone", p.get("phone"));
-			s.data.getAsJsonArray("sms").add(sms);
+			JsonObject sms = sendCode(s, p.get("phone"));
 			JsonObject r = ShopServer.ok("验证码已发送");
-			r.addProperty("VerifyCode", md5(CODE));
 			r.addProperty("SmsId", sms.get("SmsId").getAsString());
 			return r;
 		});
 		s.routes.put("register", p -> {
 			if (user(s, p.get("username")) != null) return status("10305", "该手机号码已注册");
+			if (!isLastCode(s, p.get("username"), p.get("code"))) return ShopServer.fail("验证码不正确");
 			return logIn(s, newUser(s, p.get("username"), p.get("password")), "注册成功");
 		});
-		// The other registration flow: "mobiles" asks for a code (answered in data.smscode), "member_account" registers.
+		// The other registration flow: "mobiles" asks for a code, "member_account" registers with it (smscode).
 		s.routes.put("submitRequest", p -> {
 			String phone = p.containsKey("mobiles") ? p.get("mobiles") : p.get("member_account");
 			if (user(s, phone) != null) return status("101", "该手机号码已注册");
 			if (!p.containsKey("mobiles")) {
+				if (!isLastCode(s, phone, p.get("smscode"))) return ShopServer.fail("验证码不正确");
 				newUser(s, phone, p.get("password"));
 				return ShopServer.ok("注册成功");
 			}
-			JsonObject r = ShopServer.ok("验证码已发送"), data = new JsonObject();
-			data.addProperty("smscode", CODE);
-			r.add("data", data);
-			return r;
+			sendCode(s, phone);
+			return ShopServer.ok("验证码已发送");
 		});
 		s.routes.put("resetPasswordByPhone", p -> {
 			JsonObject sms = null;
 			for (JsonElement e : s.data.getAsJsonArray("sms"))
 				if (e.getAsJsonObject().get("SmsId").getAsString().equals(p.get("sms_id"))) sms = e.getAsJsonObject();
-			if (sms == null || !md5(CODE).equals(p.get("code"))) return ShopServer.fail("验证码不正确");
+			if (sms == null || !md5(sms.get("Code").getAsString()).equals(p.get("code"))) return ShopServer.fail("验证码不正确");
 			user(s, sms.get("Phone").getAsString()).addProperty("Password", p.getOrDefault("password", ""));
 			return ShopServer.ok("修改成功");
 		});
@@ -174,6 +171,24 @@ final class AccountRoutes {
 	}
 
 	static final String CODE = "123456";
+
+	/** "Sends" the code to the phone: the SMS, kept here, holds the phone and the code. */
+	static JsonObject sendCode(ShopServer s, String phone) {
+		JsonObject sms = new JsonObject();
+		sms.addProperty("SmsId", String.valueOf(s.data.getAsJsonArray("sms").size() + 1));
+		sms.addProperty("Phone", phone);
+		sms.addProperty("Code", CODE);
+		s.data.getAsJsonArray("sms").add(sms);
+		return sms;
+	}
+
+	/** Whether code is the code of the last SMS sent to the phone. */
+	static boolean isLastCode(ShopServer s, String phone, String code) {
+		String last = null;
+		for (JsonElement e : s.data.getAsJsonArray("sms"))
+			if (e.getAsJsonObject().get("Phone").getAsString().equals(phone)) last = e.getAsJsonObject().get("Code").getAsString();
+		return last != null && last.equals(code);
+	}
 
 	static JsonObject user(ShopServer s, String phone) {
 		for (JsonElement e : s.data.getAsJsonArray("users"))

@@ -7,8 +7,14 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.Signature;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -203,12 +209,12 @@ final class CartRoutes {
 			} else if ("1".equals(p.get("pay_id"))) {
 				data.addProperty("partner", "2088000000000000");
 				data.addProperty("seller_id", "pay@shop.example");
-				data.addProperty("sign2", "");
 				data.addProperty("outTradeNo", sn);
 				data.addProperty("subject", "订单" + sn);
 				data.addProperty("body", toPay.get(0).get("StoreName").getAsString());
 				data.addProperty("total_fee", plain(amount));
 				data.addProperty("notify_url", "http://127.0.0.1/notify/alipay");
+				data.addProperty("sign", alipaySign(data));
 			} else if ("2".equals(p.get("pay_id"))) {
 				data.addProperty("oid_partner", "201500000000");
 				data.addProperty("sign_type", "MD5");
@@ -266,6 +272,36 @@ final class CartRoutes {
 			tastings.add(t);
 			return ShopServer.ok("申请成功，请等待审核");
 		}));
+	}
+
+	/** The merchant's Alipay key pair: made at start, and its private key never leaves the server. */
+	static final KeyPair ALIPAY_KEY;
+
+	static {
+		try {
+			KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+			generator.initialize(1024);
+			ALIPAY_KEY = generator.generateKeyPair();
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The RSA (SHA1) signature, Base64, of the order string the app builds from the pay data (BasePayActivity.buildAliPayString). */
+	private static String alipaySign(JsonObject d) {
+		String[][] fields = {{"partner", "partner"}, {"seller_id", "seller_id"}, {"out_trade_no", "outTradeNo"}, {"subject", "subject"},
+				{"body", "body"}, {"total_fee", "total_fee"}, {"notify_url", "notify_url"}};
+		StringBuilder info = new StringBuilder();
+		for (String[] f : fields) info.append(info.length() == 0 ? "" : "&").append(f[0]).append("=\"").append(str(d, f[1], "")).append("\"");
+		info.append("&service=\"mobile.securitypay.pay\"&payment_type=\"1\"&_input_charset=\"utf-8\"&it_b_pay=\"30m\"");
+		try {
+			Signature signature = Signature.getInstance("SHA1WithRSA");
+			signature.initSign(ALIPAY_KEY.getPrivate());
+			signature.update(info.toString().getBytes(StandardCharsets.UTF_8));
+			return Base64.getEncoder().encodeToString(signature.sign());
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** The user's cart lines, in the order they were added. */

@@ -13,7 +13,7 @@ class SoundHandler extends Handler {
 	
 	/**
 	 * Only one shake sound plays at a time; later messages are dropped until SoundResetTask clears
-	 * soundPlaying after 1500 ms.
+	 * loaded after 1500 ms.
 	 */
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);

@@ -7,7 +7,7 @@ public class AliPayBean {
 
 	private String partner;
 	private String seller_id;
-	private String rsa_private;
+	private String sign;
 	private String out_trade_no;
 	private String subject;
 	private String body;
@@ -30,12 +30,12 @@ public class AliPayBean {
 		this.seller_id = seller_id;
 	}
 
-	public String getRsa_private() {
-		return rsa_private;
+	public String getSign() {
+		return sign;
 	}
 
-	public void setRsa_private(String rsa_private) {
-		this.rsa_private = rsa_private;
+	public void setSign(String sign) {
+		this.sign = sign;
 	}
 
 	public String getOut_trade_no() {

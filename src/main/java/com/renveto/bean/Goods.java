@@ -104,11 +104,12 @@ public class Goods implements Serializable {
 	 */
 	public String getShipOrFree(){
 		// Free shipping applies when the shown price reaches a nonzero ShipForFree. Example:
-		// PromotePrice 45 and ShipForFree 40 give "包邮" even if GoodsPrice is lower. This first
-		// branch parses ShipForFree without an emptiness check, so it must be numeric.
+		// PromotePrice 45 and ShipForFree 40 give "包邮" even if GoodsPrice is lower. Without a
+		// ShipForFree the fee is shown.
 		String ret="邮费：￥"+ShipFee;
 		if(isPromoteAndTime()
 				&&StringUtils.isNotEmpty(PromotePrice)
+				&&StringUtils.isNotEmpty(ShipForFree)
 				&&(Float.valueOf(ShipForFree)!=0)
 				&&(Float.valueOf(PromotePrice)>=Float.valueOf(ShipForFree))){
 			ret="包邮";

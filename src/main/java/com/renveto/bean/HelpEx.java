@@ -11,6 +11,6 @@ public class HelpEx implements Serializable {
 	public String sortitle;
 	public String sorpic;
 	public String title;
-	public ArrayList<Help> resultlist;
+	public ArrayList<Help> resultlist = new ArrayList<Help>();
 	
 }

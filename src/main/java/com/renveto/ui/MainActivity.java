@@ -176,11 +176,11 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Other screens set pendingTab; it is applied and cleared when this activity resumes. A
-        // request equal to the current tab is not applied and stays set.
+        // request equal to the current tab is not applied, and is cleared too.
         if (pendingTab != -1 && pendingTab != currentTab) {
             selectTab(pendingTab);
-            pendingTab = -1;
         }
+        pendingTab = -1;
     }
 
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -103,7 +104,9 @@ public class DialogUtils {
 		ActionSheet.createBuilder(context, context.getSupportFragmentManager()).setTitle("").setCancelableOnTouchOutside(true).setItems(names).setListener(actionSheetListener).show();
 	}
 	public static ProgressDialog showProgressDialog( Context context, String message){
-		if (progressDialog == null) {
+		// A dialog cancelled with back, or shown for another (e.g. destroyed) screen, is not reused.
+		if (progressDialog == null || !progressDialog.isShowing()
+				|| ((ContextWrapper) progressDialog.getContext()).getBaseContext() != context) {
 			progressDialog = new ProgressDialog(context);
 			progressDialog.setCanceledOnTouchOutside(false);
 			progressDialog.setMessage(message);

@@ -1,8 +1,13 @@
 package com.renveto.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
 
 import com.renveto.AppConfig;
 import com.renveto.ShopTest;
@@ -11,11 +16,16 @@ import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import x.jseven.util.DialogUtils;
 
 public class ApiServiceTest extends ShopTest {
 	/** Records what reaches the handler, in order. */
@@ -66,6 +76,23 @@ public class ApiServiceTest extends ShopTest {
 		assertEquals("1", handler.status);
 		assertEquals("请先登录", handler.message);
 		assertNull(handler.list);
+	}
+
+	/** The "加载中..." dialog of a request that shows one, as ApiResponseHandler opens and closes it. */
+	@Test
+	public void theLoadingDialogShowsAgainOnceCancelledOrItsScreenRecreated() {
+		ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+		DialogUtils.showProgressDialog(screen.get(), "加载中...");
+		ShadowDialog.getLatestDialog().cancel();
+		DialogUtils.showProgressDialog(screen.get(), "加载中...");
+		Dialog loading = ShadowDialog.getLatestDialog();
+		assertTrue(loading.isShowing());
+		screen.recreate();
+		DialogUtils.showProgressDialog(screen.get(), "加载中...");
+		assertNotSame(loading, ShadowDialog.getLatestDialog());
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		DialogUtils.dismissProgressDialog();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import com.renveto.ui.pro.sort.MainTabState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainActivityTest extends ShopTest {
 	@Test
@@ -38,5 +39,18 @@ public class MainActivityTest extends ShopTest {
 				}
 			}
 		}
+	}
+
+	@Test
+	public void aRequestForTheShownTabIsNotAppliedOnALaterResume() throws Exception {
+		ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+		assertEquals(0, MainActivity.currentTab);
+		// Another screen asks for the tab that is showing and the user comes back; then the user opens the category
+		// tab, leaves and comes back again: the tab stays (a switch sets currentTab at once).
+		MainActivity.pendingTab = 0;
+		screen.pause().resume();
+		MainActivity.selectTab(1);
+		screen.pause().resume();
+		assertEquals(1, MainActivity.currentTab);
 	}
 }

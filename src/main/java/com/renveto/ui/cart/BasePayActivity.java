@@ -136,7 +136,7 @@ public class BasePayActivity extends BaseActivity {
 
 	public void startAliPay(AliPayBean bean, Handler handler) {
 		final String pInfo = buildAliPayString(bean);
-		String sign = com.yintong.a.c.a(pInfo, bean.getRsa_private());
+		String sign = bean.getSign(); // 服务器对订单信息的签名，商户私钥只在服务器
 		try {
 			sign = URLEncoder.encode(sign, "UTF-8");
 		} catch (UnsupportedEncodingException e1) {

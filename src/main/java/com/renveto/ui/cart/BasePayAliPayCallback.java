@@ -34,7 +34,7 @@ class BasePayAliPayCallback extends ApiResponseHandler {
 				AliPayBean ap = new AliPayBean();
 				ap.setPartner(d.optString("partner"));
 				ap.setSeller_id(d.optString("seller_id"));
-				ap.setRsa_private(d.optString("sign2"));
+				ap.setSign(d.optString("sign"));
 				ap.setOut_trade_no(d.optString("outTradeNo"));
 				ap.setSubject(d.optString("subject"));
 				ap.setBody(d.optString("body"));

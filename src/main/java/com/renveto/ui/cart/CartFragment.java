@@ -123,9 +123,10 @@ public class CartFragment extends BaseFragment {
             if (!cartShops.get(i).isSelect()) {
                 isAllCheck = false;
             }
-            // With no shops the loop never runs, so the check-all icon keeps its previous level.
             checkAllView.setImageLevel(isAllCheck ? 1 : 0);
         }
+        // With no shops the loop never runs: the check-all icon shows unchecked.
+        if (cartShops.isEmpty()) checkAllView.setImageLevel(0);
         refreshList();
 
         AppSettings.getInstance().setCartTotal(totalCount);

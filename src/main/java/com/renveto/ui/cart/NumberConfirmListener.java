@@ -23,7 +23,7 @@ class NumberConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Relies on NumberTextWatcher having disabled this button for empty or "0" text.
+        // Relies on NumberTextWatcher having disabled this button for empty, "0" or over-long text.
         String number = inputEt.getText().toString().trim();
         parent.adapter.fragment.cartActivity.updateNumber(pro, Integer
                 .valueOf(number));

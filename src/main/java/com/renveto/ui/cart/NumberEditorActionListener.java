@@ -31,7 +31,7 @@ class NumberEditorActionListener implements TextView.OnEditorActionListener {
             // Repeats the watcher's check, since this path does not go through the confirm
             // button's enabled state.
             if (StringUtils.isNotEmpty(number)
-                    && !"0".equals(number)) {
+                    && !"0".equals(number) && number.length() < 10) {
                 parent.adapter.fragment.cartActivity.updateNumber(pro, Integer
                         .valueOf(number));
                 confirmTv.requestFocus();

@@ -22,9 +22,10 @@ class NumberTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         String number = inputEt.getText().toString().trim();
-        // Confirm is enabled only for non-empty trimmed text other than the literal "0"; this is
-        // the only guard before Integer.valueOf on confirm.
-        if (StringUtils.isNotEmpty(number) && !"0".equals(number)) {
+        // Confirm is enabled only for non-empty trimmed text other than the literal "0", of at
+        // most 9 digits so that it fits an int; this is the only guard before Integer.valueOf on
+        // confirm.
+        if (StringUtils.isNotEmpty(number) && !"0".equals(number) && number.length() < 10) {
             confirmTv.setEnabled(true);
         } else {
             confirmTv.setEnabled(false);

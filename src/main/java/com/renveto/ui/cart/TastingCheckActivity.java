@@ -78,8 +78,8 @@ public class TastingCheckActivity extends BaseActivity {
 		addressLayout.setOnClickListener(new TastingCheckAddressClickListener(this));
 		amountTv = (TextView) findView(R.id.amountTv);
 		confirmTv = (TextView) findView(R.id.confirmTv);
-		// Stays disabled until applyAddress receives a non-null address, which submitTasting needs
-		// for address_id.
+		// Enabled only while applyAddress holds a non-null address, which submitTasting needs for
+		// address_id.
 		confirmTv.setEnabled(false);
 		confirmTv.setOnClickListener(new TastingCheckConfirmClickListener(this));
 		shopLayout = findView(R.id.shopLL);
@@ -101,6 +101,7 @@ public class TastingCheckActivity extends BaseActivity {
 	protected void applyAddress(Address address) {
 		if (address == null) {
 			this.address = address;
+			confirmTv.setEnabled(false);
 			usernameTv.setText("新增收货地址");
 			areaTv.setVisibility(View.GONE);
 			addressTv.setVisibility(View.GONE);
@@ -118,7 +119,7 @@ public class TastingCheckActivity extends BaseActivity {
 	public void submitTasting() {
 		DialogUtils.showProgressDialog(context, "正在申请...");
 		Map<String, String> map = new HashMap<String, String>();
-		// Reached only through the confirm button, which is enabled once an address has been set.
+		// Reached only through the confirm button, which is enabled only while an address is set.
 		map.put("address_id", address.AddressId);
 		map.put("tasting_id", goods.Tasting.TastingId);
 		ApiService.applyTasting(map, new TastingCheckOrderCallback(this, context, false));

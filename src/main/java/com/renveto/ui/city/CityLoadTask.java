@@ -56,7 +56,9 @@ class CityLoadTask extends AsyncTask<Void, Void, CityBean> {
 
                 // 将定位城市加到index索引为0的map上
                 if (citybean.region_name.contains(AppSettings.getInstance().getCache("loccity")) && StringUtils.isNotEmpty(AppSettings.getInstance().getCache("loccity"))) {
-                    activity.sectionKeys.add("0");
+                    if (!activity.sectionKeys.contains("0")) {
+                        activity.sectionKeys.add("0");
+                    }
                     List<City> list = new ArrayList<City>();
                     list.add(cityTmp);
                     activity.sectionCities.put("0", list);

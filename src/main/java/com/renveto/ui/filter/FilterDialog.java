@@ -72,6 +72,7 @@ public class FilterDialog {
 		dialog.setContentView(v);
 		fitWindowSize(dialog.getWindow().getAttributes(), context);
 		dialog.setCanceledOnTouchOutside(true);
+		dialog.setOnDismissListener(new DismissListener(this));
 
 		closeView.setOnClickListener(new CloseClickListener(this));
 		titleBar.setLeftText("");

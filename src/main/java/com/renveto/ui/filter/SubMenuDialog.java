@@ -68,6 +68,7 @@ public class SubMenuDialog {
 		dialog.setContentView(v);
 		fitWindowSize(dialog.getWindow().getAttributes(), this.context);
 		dialog.setCanceledOnTouchOutside(true);
+		dialog.setOnDismissListener(new SubMenuDismissListener(this));
 
 		closeView.setOnClickListener(new SubMenuCloseClickListener(this));
 		titleBar.setLeftText("");

@@ -177,10 +177,8 @@ public class HomeFragment extends BaseFragment {
 	}
 
 	final void refreshAds() {
-		// With no top ads, the banner keeps whatever it showed before.
-		if (topAds.size() > 0) {
-			adPart.bannerAdapter.setAds(topAds, new AdSelectListener(this));
-		}
+		// The banner always shows topAds, which its taps look up; with no top ads it shows none.
+		adPart.bannerAdapter.setAds(topAds, new AdSelectListener(this));
 
 		if (barAds.size() > 0) {
 			// Only the first bar ad is shown. The image is hidden when there are none.

@@ -34,7 +34,6 @@ public class RegisterActivity extends BaseActivity {
     private EditText passwordEdit;
 
     private String phone;
-    String verifyCode; // 服务器验证码
 
     int countdown = 60; // 验证码重发倒计时
     @SuppressLint("HandlerLeak")
@@ -76,8 +75,6 @@ public class RegisterActivity extends BaseActivity {
         String password = passwordEdit.getText().toString().trim();
         if (StringUtils.isEmpty(code)) {
             showToast("请输入验证码");
-        } else if (!HashUtils.hash(code).equals(verifyCode)) {
-            showToast("验证码不正确");
         } else if (StringUtils.isEmpty(password)) {
             showToast("请输入登录密码");
         } else if (password.length() < 6 || password.length() > 16) {
@@ -86,6 +83,7 @@ public class RegisterActivity extends BaseActivity {
             Map<String, String> params = new HashMap<String, String>();
             params.put("username", phone);
             params.put("password", HashUtils.hash(HashUtils.hash(password) + "ytml!@#"));
+            params.put("code", code); // 验证码由服务器核对
             DialogUtils.showProgressDialog(this, "注册中...");
             ApiService.register(params, new RegisterSuccessCallback(this, context));
         }

@@ -21,7 +21,6 @@ class RegisterCodeCallback extends ApiResponseHandler {
     public void onResult(JSONObject data, String code, String message, JSONArray extras) {
         DialogUtils.dismissProgressDialog();
         if ("0".equals(code)) { // 获取验证码成功
-            activity.verifyCode = data.optString("VerifyCode"); // 保存验证码
             activity.resetCountdown();
             activity.onCodeSent();
         } else if ("10305".equals(code)) {

@@ -201,7 +201,7 @@ public class MyEditActivity extends BaseActivity {
 					this.avatarPath = cropFile.getAbsolutePath();
 					hasChanges = true;
 				} else
-					FileUtils.deleteFile(photoFile);
+					FileUtils.deleteFile(cropFile);
 			}
 			break;
 		}

@@ -208,7 +208,11 @@ public class MyFragment extends BaseFragment {
 				}
 				break;
 			case R.id.itemLayout03_my:      // 我的收藏
+			case R.id.collectGoodsLL:       // 收藏的商品
 				openCollectTab(0);
+				break;
+			case R.id.collectStoreLL:       // 收藏的店铺
+				openCollectTab(1);
 				break;
 			case R.id.itemLayout04_my:      // 我的地址
 				if (((BaseActivity) activity).checkLogin()) {

@@ -65,6 +65,7 @@ public class AlbumRepository {
                 thumbnailPaths.put(imageId + "", path);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     /**
@@ -130,6 +131,7 @@ public class AlbumRepository {
                 bucket.images.add(0, image);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         Iterator<Map.Entry<String, Bucket>> itr = buckets2.entrySet().iterator();
         Map.Entry<String, Bucket> entry;

@@ -78,7 +78,7 @@ public class BucketActivity extends XBaseActivity {
         //title
         setTitleBar("返回", "选择相册目录");
         titleBar.setRightText("预览");
-        titleBar.setOnClickListener(new BucketNextClickListener(this));
+        titleBar.rightView.setOnClickListener(new BucketNextClickListener(this));
 
         //listView
         listView = (ListView) findViewById(ResIds.listView);

@@ -51,6 +51,7 @@ public class ImageLoader {
 		options.inSampleSize = (int) Math.pow(2, power);
 		options.inJustDecodeBounds = false;
 		bm = BitmapFactory.decodeStream(stream, null, options);
+		stream.close();
 		return bm;
 	}
 

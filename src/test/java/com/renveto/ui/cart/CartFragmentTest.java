@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -131,6 +132,10 @@ public class CartFragmentTest extends CartTest {
 		assertFalse(confirm.isEnabled());
 		inputEt.setText("0");
 		assertFalse(confirm.isEnabled());
+		inputEt.setText("12345678901"); // more than an int holds: neither confirm nor the keyboard's done sends it
+		assertFalse(confirm.isEnabled());
+		inputEt.onEditorAction(EditorInfo.IME_ACTION_DONE);
+		assertTrue(input.isShowing());
 		inputEt.setText("5");
 		assertTrue(confirm.isEnabled());
 		confirm.performClick();

@@ -1,6 +1,7 @@
 package com.renveto.ui.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,16 +12,29 @@ import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.renveto.api.ApiResponseHandler;
+import com.renveto.api.ApiService;
+import com.renveto.bean.AliPayBean;
 import com.renveto.bean.Order;
 import com.renveto.ui.my.order.OrderActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.youzi.yz.R;
 import com.yintong.pay.utils.d;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.Signature;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
 
 public class PayActivityTest extends CartTest {
 	private static final String ORDER = "{UserId:'1',OrderId:'9001',OrderSn:'90010001',AddTime:'1700000000',GoodsAmount:'88.00',"
@@ -92,6 +106,39 @@ public class PayActivityTest extends CartTest {
 		assertEquals("ok 支付结果确认中", message(result(pay(R.id.pay4Alipay).get())));
 		PayTask.setResultStatus("4000");
 		assertEquals("0", find("orders", "OrderId", "9001").get("PayStatus").getAsString());
+	}
+
+	@Test
+	public void alipayOrderComesSignedByTheServerWhichKeepsTheKey() throws Exception {
+		PayActivity pay = pay(R.id.pay4Alipay).get();
+		Map<String, String> params = new HashMap<>();
+		params.put("order_id", "9001");
+		params.put("pay_id", "1");
+		JSONObject[] reply = new JSONObject[1];
+		ApiService.payOrder(params, new ApiResponseHandler(pay) {
+			@Override
+			public void onResult(JSONObject root, String status, String message, JSONArray list) {
+				reply[0] = root;
+			}
+		});
+		await(() -> reply[0] != null);
+		JSONObject d = reply[0].getJSONObject("Data");
+		assertFalse(d.toString(), d.has("sign2"));
+		// The signature is of the order string that the app builds from the rest, made with the server's key.
+		AliPayBean bean = new AliPayBean();
+		bean.setPartner(d.getString("partner"));
+		bean.setSeller_id(d.getString("seller_id"));
+		bean.setOut_trade_no(d.getString("outTradeNo"));
+		bean.setSubject(d.getString("subject"));
+		bean.setBody(d.getString("body"));
+		bean.setTotal_fee(d.getString("total_fee"));
+		bean.setNotify_url(d.getString("notify_url"));
+		Field key = Class.forName("shopserver.CartRoutes").getDeclaredField("ALIPAY_KEY");
+		key.setAccessible(true);
+		Signature signature = Signature.getInstance("SHA1WithRSA");
+		signature.initVerify(((KeyPair) key.get(null)).getPublic());
+		signature.update(pay.buildAliPayString(bean).getBytes(StandardCharsets.UTF_8));
+		assertTrue(signature.verify(Base64.getDecoder().decode(d.getString("sign"))));
 	}
 
 	@Test

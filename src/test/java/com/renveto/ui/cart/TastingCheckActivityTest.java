@@ -81,6 +81,10 @@ public class TastingCheckActivityTest extends CartTest {
 		await(() -> dialog().length() > 0);
 		assertEquals("您已申请过该品鉴", dialog());
 		assertEquals("3", find("goods", "GoodsId", "101").get("JoinNum").getAsString());
+		assertTrue(check.findViewById(R.id.confirmTv).isEnabled());
+		check.applyAddress(null); // a later address result without an address
+		assertEquals("新增收货地址", ((TextView) check.findViewById(R.id.usernameTv)).getText().toString());
+		assertFalse(check.findViewById(R.id.confirmTv).isEnabled());
 		data().add("addresses", new JsonArray());
 		check = apply();
 		assertEquals("新增收货地址", ((TextView) check.findViewById(R.id.usernameTv)).getText().toString());

@@ -16,12 +16,16 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.renveto.AppConfig;
 import com.renveto.ShopTest;
 import com.renveto.api.ApiResponseHandler;
 import com.renveto.storage.AppSettings;
 import com.renveto.ui.MainActivity;
+import com.renveto.ui.pro.Seen;
 import com.youzi.yz.R;
 
 import org.json.JSONArray;
@@ -126,6 +130,31 @@ public class HomeFragmentTest extends ShopTest {
 		Intent bar = started(main);
 		assertEquals("301", bar.getStringExtra("id"));
 		assertTrue(bar.getComponent().getClassName().endsWith("GoodsDetailActivity"));
+	}
+
+	@Test
+	public void adsTheServerNoLongerHasLeaveTheBannerAndTheBarImage() throws Exception {
+		// No ads cached: the start waits for the server's, so no earlier answer arrives after the pull's.
+		for (String key : new String[] {"index_ad_1", "index_ad_2"}) AppSettings.getInstance().putCache(key, "");
+		start();
+		ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.demo_slider_banner)).getChildAt(0);
+		pager.setCurrentItem(0, false);
+		JsonObject data = Seen.data(server);
+		JsonElement top = data.get("topAds"), bar = data.get("barAds");
+		data.add("topAds", new JsonArray());
+		data.add("barAds", new JsonArray());
+		try {
+			// A pull shows the cached ads at once; the answer without ads empties both lists and hides the bar image.
+			pull(home.refreshLayout, true);
+			assertTrue(pager.getChildCount() > 0);
+			await(() -> home.topAds.isEmpty() && main.findViewById(R.id.homeIv).getVisibility() == View.GONE);
+		} finally {
+			data.add("topAds", top);
+			data.add("barAds", bar);
+		}
+		for (int c = 0; c < pager.getChildCount(); c++) pager.getChildAt(c).performClick();
+		assertEquals(0, pager.getChildCount());
+		assertNull(started(main));
 	}
 
 	private void tapAd(ViewPager pager, int i) {

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.renveto.ShopTest;
+import com.renveto.api.ApiResponseHandler;
 import com.renveto.api.ApiService;
 import com.renveto.storage.LoginState;
 import com.renveto.ui.login.edit.FindPWActivity;
@@ -25,21 +26,40 @@ import com.renveto.ui.login.register.RegisterPasswordActivity;
 import com.renveto.ui.login.register.RegisterPhoneActivity;
 import com.youzi.yz.R;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /** Logging in, registering and finding a lost password. */
 public class LoginTest extends ShopTest {
-	static final String CODE_MD5 = "e10adc3949ba59abbe56e057f20f883e"; // what the server sends for its code 123456
-
 	static <T extends Activity> T start(Class<T> screen, String... extras) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
 		for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
 		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** Asks for a code as the screens do (their phone check ends at the blank pattern); the server's reply. */
+	static JSONObject askCode(String type, String phone) throws Exception {
+		Map<String, String> params = new HashMap<>();
+		params.put("verify_type", type);
+		params.put("phone", phone);
+		JSONObject[] reply = new JSONObject[1];
+		ApiService.verifyMessage(params, new ApiResponseHandler(RuntimeEnvironment.getApplication()) {
+			@Override
+			public void onResult(JSONObject root, String status, String message, JSONArray list) {
+				reply[0] = root;
+			}
+		});
+		await(() -> reply[0] != null);
+		return reply[0];
 	}
 
 	@Test
@@ -98,16 +118,28 @@ public class LoginTest extends ShopTest {
 		phone.findViewById(R.id.confirmBt).performClick();
 		assertEquals("请输入正确的手机号码", toast()); // the phone pattern is blank: the step ends here
 
-		// Each further step as its caller starts it: the code step ends at the blank hash.
-		RegisterCodeActivity code = start(RegisterCodeActivity.class, "phoneStr", "13900000001", "netCodeStr", CODE_MD5);
+		// The code as the phone step asks for it: the reply tells the app nothing of it.
+		JSONObject sent = askCode("1", "13900000001");
+		assertEquals("0", sent.getString("Status"));
+		assertFalse(sent.toString(), sent.has("VerifyCode"));
+
+		// The code step as its caller starts it passes the code on; the server checks it when the password step registers.
+		RegisterCodeActivity code = start(RegisterCodeActivity.class, "phoneStr", "13900000001");
 		assertEquals("已发送验证码至手机：139****0001", ((TextView) code.findViewById(R.id.phoneTv)).getText().toString());
 		code.findViewById(R.id.confirmBt).performClick();
 		assertEquals("请输入验证码", toast());
+		type(code, R.id.codeEt, "654321");
+		code.findViewById(R.id.confirmBt).performClick();
+		RegisterPasswordActivity wrong = next(code);
+		assertPasswordChecks(wrong, R.id.passwordEt, R.id.passwordEt2);
+		await(() -> "验证码不正确".equals(toast()));
+		assertEquals("验证码不正确", toast());
+		assertFalse(wrong.isFinishing());
+
+		code = start(RegisterCodeActivity.class, "phoneStr", "13900000001");
 		type(code, R.id.codeEt, "123456");
 		code.findViewById(R.id.confirmBt).performClick();
-		assertEquals("验证码不正确", toast());
-
-		RegisterPasswordActivity password = start(RegisterPasswordActivity.class, "phoneStr", "13900000001");
+		RegisterPasswordActivity password = next(code);
 		assertPasswordChecks(password, R.id.passwordEt, R.id.passwordEt2);
 		await(() -> "注册成功".equals(dialog()));
 		assertEquals("注册成功", dialog());
@@ -137,24 +169,44 @@ public class LoginTest extends ShopTest {
 
 	@Test
 	public void theOtherRegistrationScreensEndAtTheBlankChecksOrRegister() throws Exception {
-		// RegisterActivity (nothing starts it): the phone and code checks pass through the blank pattern and hash.
+		// RegisterActivity (nothing starts it): the phone check ends at the blank pattern; the server checks the code.
 		RegisterActivity single = start(RegisterActivity.class);
 		type(single, R.id.phoneEt, "13900000003");
 		assertTrue(single.findViewById(R.id.codeBt).isEnabled());
 		single.findViewById(R.id.codeBt).performClick();
 		assertEquals("请输入正确的手机号码", toast());
 		type(single, R.id.codeEt, "123456");
+		type(single, R.id.passwordEt, "abcdef");
 		single.findViewById(R.id.confirmBt).performClick();
+		await(() -> "验证码不正确".equals(toast())); // no code was sent to the phone
 		assertEquals("验证码不正确", toast());
-		// The PhoneEdit flow compares the plain code, so its password step registers.
+		assertFalse(askCode("1", "13900000003").has("VerifyCode"));
+		single.findViewById(R.id.confirmBt).performClick();
+		await(() -> "注册成功".equals(dialog()));
+		assertEquals("注册成功", dialog());
+		assertEquals("13900000003", LoginState.getCookieData().mobile);
+		// The PhoneEdit flow: the code step's resend asks for the code, whose reply tells nothing of it, and counts down
+		// again; its password step registers with the code.
 		PhoneEditActivity phone = start(PhoneEditActivity.class);
 		type(phone, R.id.phoneEt, "13900000002");
 		phone.findViewById(R.id.confirmBt).performClick();
 		assertEquals("请输入正确的手机号码", toast());
-		PhoneEditCodeActivity code = start(PhoneEditCodeActivity.class, "phoneStr", "13900000002", "netCodeStr", "123456");
+		PhoneEditCodeActivity code = start(PhoneEditCodeActivity.class, "phoneStr", "13900000002");
+		TextView resend = code.findViewById(R.id.codeBt);
+		assertFalse(resend.isEnabled());
+		ShadowLooper.idleMainLooper(62, TimeUnit.SECONDS);
+		assertTrue(resend.isEnabled());
+		resend.performClick();
+		await(() -> !resend.isEnabled());
+		assertFalse(resend.isEnabled());
 		type(code, R.id.codeEt, "123457");
 		code.findViewById(R.id.confirmBt).performClick();
+		Activity wrong = next(code);
+		assertPasswordChecks(wrong, R.id.passwordEt, R.id.passwordEt2);
+		await(() -> "验证码不正确".equals(toast()));
 		assertEquals("验证码不正确", toast());
+		assertFalse(wrong.isFinishing());
+		code = start(PhoneEditCodeActivity.class, "phoneStr", "13900000002");
 		type(code, R.id.codeEt, "123456");
 		code.findViewById(R.id.confirmBt).performClick();
 		Activity password = next(code);
@@ -166,6 +218,11 @@ public class LoginTest extends ShopTest {
 
 	@Test
 	public void findingALostPasswordChecksThePhoneAndTheServerChecksTheCode() throws Exception {
+		// The code as the screen asks for it: the reply gives its SmsId and nothing of the code.
+		JSONObject sent = askCode("4", "13800138000");
+		assertEquals("0", sent.getString("Status"));
+		assertTrue(sent.has("SmsId"));
+		assertFalse(sent.toString(), sent.has("VerifyCode"));
 		LoginActivity login = start(LoginActivity.class, "phoneStr", "13800138000");
 		login.findViewById(R.id.findPwTv).performClick();
 		FindPWActivity find = next(login);
@@ -176,8 +233,12 @@ public class LoginTest extends ShopTest {
 		type(find, R.id.phoneTv, "13800138000");
 		find.findViewById(R.id.codeBt).performClick();
 		assertEquals("手机号码不正确", toast()); // blank phone pattern: the step ends here
-		// The confirm step as FindPWActivity starts it: the code it passes is the blank hash, which the server refuses.
-		FindPWConfirmActivity confirm = start(FindPWConfirmActivity.class, "phoneStr", "13800138000", "netCodeMd5", "", "smsId", "1");
+		// The code step passes the code's hash on; the confirm step as it starts it: the blank hash, which the server refuses.
+		type(find, R.id.codeEt, "123456");
+		find.findViewById(R.id.confirmBt).performClick();
+		assertEquals("", Shadows.shadowOf(find).getNextStartedActivity().getStringExtra("netCodeMd5"));
+		FindPWConfirmActivity confirm = start(FindPWConfirmActivity.class, "phoneStr", "13800138000", "netCodeMd5", "",
+				"smsId", sent.getString("SmsId"));
 		assertPasswordChecks(confirm, R.id.passwordEt, R.id.passwordEt2);
 		await(() -> "验证码不正确".equals(dialog()));
 		assertEquals("验证码不正确", dialog());

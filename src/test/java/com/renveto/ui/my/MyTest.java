@@ -74,11 +74,13 @@ public class MyTest extends ShopTest {
 		assertTrue(Integer.parseInt(((TextView) tab.findViewById(R.id.numTv)).getText().toString()) > 0);
 		String[] screens = {"MyEditActivity", "MyTotalActivity", "PointActivity", "CollectTabActivity", "AddressActivity",
 				"CouponTabActivity", "MessageActivity", "CommentTabActivity", "TasteTabActivity", "PersonActivity",
-				"HelpActivity", "MySetActivity", "OrderActivity", "OrderActivity"};
+				"HelpActivity", "MySetActivity", "OrderActivity", "OrderActivity", "CollectTabActivity"};
 		int[] ids = {R.id.userInfoLL, R.id.itemLayout01_my, R.id.itemLayout02_my, R.id.itemLayout03_my, R.id.itemLayout04_my,
 				R.id.itemLayout05_my, R.id.itemLayout06_my, R.id.itemLayout07_my, R.id.itemLayout08_my, R.id.itemLayout09_my,
-				R.id.itemLayout11_my, R.id.titleRightTv, R.id.orderLL_0, R.id.clickLL_02};
+				R.id.itemLayout11_my, R.id.titleRightTv, R.id.orderLL_0, R.id.clickLL_02, R.id.collectGoodsLL};
 		for (int i = 0; i < ids.length; i++) assertEquals(screens[i], opens(main, ids[i]));
+		tab.findViewById(R.id.collectStoreLL).performClick();
+		assertEquals(1, Shadows.shadowOf(main).getNextStartedActivity().getIntExtra("index", 0));
 		tab.findViewById(R.id.itemLayout10_my).performClick();
 		assertEquals(2, MainActivity.currentTab);
 	}

@@ -43,6 +43,8 @@ public class AudioPlayer {
 
     public void play(String path) {
         try {
+            // The previous timer, or the one made with the player, stops before a new one starts.
+            this.timer.cancel();
             this.mediaPlayer = new MediaPlayer();
             this.mediaPlayer.setOnErrorListener(new PlayerErrorListener(this));
             this.mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(this));

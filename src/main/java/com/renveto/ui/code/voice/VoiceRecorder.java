@@ -150,6 +150,12 @@ public class VoiceRecorder {
             timer.schedule(new AmplitudeTask(this), 0, 50);
         } catch (Exception e) {
             e.printStackTrace();
+            // A recorder that failed to prepare or start frees the microphone; stop then reports
+            // not recording.
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
             notifyError();
         }
     }
@@ -160,9 +166,13 @@ public class VoiceRecorder {
         if (recorder != null) {
             try {
                 recorder.stop();
-                recorder.release();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                // Released even when stop throws, and forgotten so that a second stop reports not
+                // recording.
+                recorder.release();
+                recorder = null;
             }
             // Anything up to and including 500 ms counts as too short. Stop errors are printed and
             // the outcome is still reported.

@@ -81,24 +81,30 @@ public class VolumCircleBar extends View {
      * array's order.
      */
     private void readAttributes(TypedArray typedArray) {
-        for (int i = 0; i < typedArray.length(); i++) {
-            switch (typedArray.getIndex(i)) {
+        // Only the attributes that the layout sets are listed, so each is read at its own index.
+        for (int i = 0; i < typedArray.getIndexCount(); i++) {
+            int index = typedArray.getIndex(i);
+            switch (index) {
                 case 0: // circle color
-                    color = typedArray.getColor(i, Color.GREEN);
+                    color = typedArray.getColor(index, Color.GREEN);
                     break;
                 case 1: // ring color
-                    backgroundColor = typedArray.getColor(i, Color.GRAY);
+                    backgroundColor = typedArray.getColor(index, Color.GRAY);
                     break;
                 case 2: // image
-                    bitmap = BitmapFactory.decodeResource(getContext().getResources(), typedArray.getResourceId(i, R.drawable.ic_launcher));
+                    bitmap = BitmapFactory.decodeResource(getContext().getResources(), typedArray.getResourceId(index, R.drawable.ic_launcher));
                     break;
                 case 3: // block count
-                    blockCount = typedArray.getInt(i, 50); // defaults to 50
+                    blockCount = typedArray.getInt(index, 50); // defaults to 50
                     break;
                 case 4: // split angle
-                    splitAngle = typedArray.getInt(i, 2); // defaults to 2
+                    splitAngle = typedArray.getInt(index, 2); // defaults to 2
                     break;
             }
+        }
+        // Without the image attribute the launcher icon, the attribute's own default, is shown.
+        if (bitmap == null) {
+            bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_launcher);
         }
         typedArray.recycle();
         creatorThread = Thread.currentThread();

@@ -32,7 +32,6 @@ public class FindPWActivity extends BaseActivity {
 
     private String phone; // 手机号
     private String code; // 验证码
-    String verifyCode; // 服务器验证码
     String smsId; // 短信编号
 
     int countdown = 60; // 验证码重发倒计时
@@ -138,9 +137,7 @@ public class FindPWActivity extends BaseActivity {
                 code = codeEt.getText().toString().trim();
                 if (StringUtils.isEmpty(code)) {
                     showToast("请输入验证码");
-                } else if (!HashUtils.hash(code).equals(verifyCode)) {
-                    showToast("验证码不正确");
-                } else {
+                } else { // 验证码随重设密码提交，由服务器核对
                     Intent intent = new Intent();
                     intent.setClass(this, FindPWConfirmActivity.class);
                     intent.putExtra("phoneStr", phone);

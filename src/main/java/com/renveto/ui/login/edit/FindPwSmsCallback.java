@@ -22,7 +22,6 @@ class FindPwSmsCallback extends ApiResponseHandler {
         DialogUtils.dismissProgressDialog();
         if ("0".equals(code)) { // 获取验证码成功
             activity.disablePhoneInput(); // 手机号不可再输入
-            activity.verifyCode = data.optString("VerifyCode"); // 保存验证码
             activity.smsId = data.optString("SmsId");
             activity.startCountdown();
         } else {

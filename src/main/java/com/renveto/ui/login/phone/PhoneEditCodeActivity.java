@@ -27,7 +27,6 @@ public class PhoneEditCodeActivity extends BaseActivity {
     TextView confirmBt;
 
     String phone;
-    String netCode;
     private String code;
 
     int cd = 60; // 倒数秒
@@ -40,7 +39,6 @@ public class PhoneEditCodeActivity extends BaseActivity {
         setContentView(R.layout.activity_phone_edit_step_code);
 
         phone = getIntent().getStringExtra("phoneStr");
-        netCode = getIntent().getStringExtra("netCodeStr");
         initViews();
         resetCountdown();
     }
@@ -112,13 +110,10 @@ public class PhoneEditCodeActivity extends BaseActivity {
                     showToast("请输入验证码");
                     break;
                 }
-                if (!code.equals(netCode)) {
-                    showToast("验证码不正确");
-                    break;
-                }
                 Intent it = new Intent();
                 it.setClass(this, PhoneEditNewActivity.class);
                 it.putExtra("phoneStr", phone);
+                it.putExtra("codeStr", code); // 验证码随注册提交，由服务器核对
                 startActivity(it);
                 finish();
                 break;

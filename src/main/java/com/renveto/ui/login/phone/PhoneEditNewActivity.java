@@ -23,6 +23,7 @@ public class PhoneEditNewActivity extends BaseActivity {
     String password;
     String confirmPassword;
     private String phone;
+    private String code;
     TextWatcher watcher = new PasswordTextWatcher(this);
 
     @Override
@@ -30,6 +31,7 @@ public class PhoneEditNewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phone_edit_step_new);
         phone = getIntent().getStringExtra("phoneStr");
+        code = getIntent().getStringExtra("codeStr");
         initViews();
     }
 
@@ -49,6 +51,7 @@ public class PhoneEditNewActivity extends BaseActivity {
         params.put("member_account", phone);
         params.put("cellphone", phone);
         params.put("password", password);
+        params.put("smscode", code);
         DialogUtils.showProgressDialog(this, "注册中...");
         ApiService.submitRequest(params,
                 new RegisterCallback(this, context));

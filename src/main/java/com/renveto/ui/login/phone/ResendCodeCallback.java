@@ -23,8 +23,8 @@ class ResendCodeCallback extends ApiResponseHandler {
     @Override
     public void onResult(JSONObject json, String code, String msg, JSONArray rows) {
         DialogUtils.dismissProgressDialog();
-        if ("0".equals(code) && json.optJSONObject("data") != null) {
-            activity.netCode = json.optJSONObject("data").optString("smscode");
+        if ("0".equals(code)) {
+            activity.resetCountdown();
         } else if ("101".equals(code)) {
             activity.showToast(msg);
             Intent it = new Intent(activity, LoginActivity.class);

@@ -21,11 +21,9 @@ class SendCodeCallback extends ApiResponseHandler {
     @Override
     public void onResult(JSONObject json, String code, String msg, JSONArray rows) {
         DialogUtils.dismissProgressDialog();
-        if ("0".equals(code) && json.optJSONObject("data") != null) {
-            String netCode = json.optJSONObject("data").optString("smscode");
+        if ("0".equals(code)) {
             Intent it = new Intent(activity, PhoneEditCodeActivity.class);
             it.putExtra("phoneStr", activity.phone);
-            it.putExtra("netCodeStr", netCode);
             activity.startActivity(it);
             activity.finish();
         } else {

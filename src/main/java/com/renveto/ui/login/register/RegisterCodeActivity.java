@@ -17,7 +17,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import x.jseven.util.DialogUtils;
-import x.jseven.util.HashUtils;
 import x.jseven.util.StringUtils;
 import x.jseven.util.PhoneUtils;
 import x.jseven.util.TextColorUtils;
@@ -27,7 +26,6 @@ import x.jseven.util.TextColorUtils;
  */
 public class RegisterCodeActivity extends BaseActivity {
     String phoneNumber;
-    String netCode;
     private TextView phoneText;
     TextView codeInput;
     private TextView resendButton;
@@ -117,12 +115,11 @@ public class RegisterCodeActivity extends BaseActivity {
             inputCode = codeInput.getText().toString().trim();
             if (StringUtils.isEmpty(inputCode)) {
                 showToast("请输入验证码");
-            } else if (!HashUtils.hash(inputCode).equals(netCode)) {
-                showToast("验证码不正确");
             } else {
                 Intent pwdIntent = new Intent();
                 pwdIntent.setClass(this, RegisterPasswordActivity.class);
                 pwdIntent.putExtra("phoneStr", phoneNumber);
+                pwdIntent.putExtra("codeStr", inputCode); // 验证码随注册提交，由服务器核对
                 startActivity(pwdIntent);
                 finish();
             }
@@ -139,7 +136,6 @@ public class RegisterCodeActivity extends BaseActivity {
         setContentView(R.layout.activity_register_step_code);
 
         phoneNumber = getIntent().getStringExtra("phoneStr");
-        netCode = getIntent().getStringExtra("netCodeStr");
 
         initView();
 

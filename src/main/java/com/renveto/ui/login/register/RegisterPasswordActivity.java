@@ -25,6 +25,7 @@ public class RegisterPasswordActivity extends BaseActivity {
     EditText passwordInput;
     EditText confirmPasswordInput;
     private String phone;
+    private String code;
     TextView confirmButton;
     String password;
     String confirmPassword;
@@ -54,6 +55,7 @@ public class RegisterPasswordActivity extends BaseActivity {
         String md5Pwd = HashUtils.hash(password);
         String secPwd = HashUtils.hash(md5Pwd + "ytml!@#");
         params.put("password", secPwd);
+        params.put("code", code);
 
         DialogUtils.showProgressDialog(this, "注册中...");
         ApiService.register(params, new RegisterResultCallback(this, context));
@@ -108,6 +110,7 @@ public class RegisterPasswordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register_step_password);
         phone = getIntent().getStringExtra("phoneStr");
+        code = getIntent().getStringExtra("codeStr");
         initView();
     }
 

@@ -25,7 +25,6 @@ class SendCodeCallback extends ApiResponseHandler {
 	    DialogUtils.dismissProgressDialog();
 	    if ("0".equals(code)) {
 
-	    	owner.netCode = data.optString("VerifyCode");
 	    	owner.startCountdown();
 
 	    } else if ("10305".equals(code)) {

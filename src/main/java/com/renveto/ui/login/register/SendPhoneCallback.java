@@ -24,11 +24,9 @@ class SendPhoneCallback extends ApiResponseHandler {
             JSONArray resultArray) {
 	    DialogUtils.dismissProgressDialog();
 	    if ("0".equals(code)) {
-	        String netCode = data.optString("VerifyCode");
 	        Intent intent = new Intent(activity,
 	                RegisterCodeActivity.class);
 	        intent.putExtra("phoneStr", activity.phone);
-	        intent.putExtra("netCodeStr", netCode);
 	        activity.startActivity(intent);
 	        activity.finish();
 	    } else if ("10305".equals(code)) {

@@ -114,7 +114,7 @@ public class AddressEditActivity extends BaseActivity {
     }
 
     private void confirmExit() {
-        if (!isEditing && (isEditing && confirmPending)) {
+        if (confirmPending) {
             DialogUtils.showConfirmOnly(context, "取消编辑?", new CancelEditConfirmListener(this));
         } else {
             finish();

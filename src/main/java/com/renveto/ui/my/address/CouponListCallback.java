@@ -28,9 +28,8 @@ class CouponListCallback extends ApiResponseHandler {
             }
             activity.showCoupons();
             if (data.length() == 0) {
-                // Keeps whatever empty text is current, which is the server's message if an
-                // earlier load failed.
-                activity.emptyLayout.showEmpty();
+                // Sets the normal text back, in case an earlier load left the server's message.
+                activity.emptyLayout.setEmptyText("暂无相关记录").showEmpty();
             } else {
                 activity.emptyLayout.showContent();
             }

@@ -18,8 +18,8 @@ class CashLogRefreshListener implements PullToRefreshBase.OnRefreshListener2<Lis
 	}
 
 	/**
-	 * page is incremented before the request, so it already holds the new number while loading,
-	 * and stays advanced if the request fails.
+	 * page is incremented before the request, so it already holds the new number while loading;
+	 * CashLogCallback steps it back if the request fails.
 	 */
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {

@@ -39,14 +39,13 @@ class CouponListCallback extends ApiResponseHandler {
 				activity.items.add(message);
 			}
 			activity.updateAdapter();
-			// The empty view is decided only on page 1. Later pages show the toast whatever their
-			// length.
+			// The empty view is decided only on page 1. An empty later page just shows a toast.
 			if (activity.page == 1) {
 				if (result.length() == 0)
 					activity.emptyLayout.showEmpty();
 				else
 					activity.emptyLayout.showContent();
-			} else {
+			} else if (result.length() == 0) {
 				activity.showToast("没有更多数据");
 			}
 		} else

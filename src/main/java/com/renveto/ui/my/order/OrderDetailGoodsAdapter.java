@@ -10,6 +10,7 @@ import x.jseven.base.BaseListAdapter;
 import x.jseven.base.ViewHolder;
 import x.jseven.util.StringUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -48,7 +49,7 @@ public class OrderDetailGoodsAdapter extends BaseListAdapter<OrderPro> {
 		}
 		// Line total is price times quantity, e.g. "12.5" and "3" show ￥37.5. A null or
 		// non-numeric string throws.
-		Float total = Float.valueOf(orderPro.GoodsPrice)*Float.valueOf(orderPro.GoodsNumber);
+		BigDecimal total = new BigDecimal(orderPro.GoodsPrice).multiply(new BigDecimal(orderPro.GoodsNumber));
 		totalTv.setText("￥"+total );
 		numberTv.setText("×"+orderPro.GoodsNumber);
 	}

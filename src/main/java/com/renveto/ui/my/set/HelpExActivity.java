@@ -24,6 +24,9 @@ public class HelpExActivity extends BaseActivity {
 		setTitleBar("返回","帮助中心");
 		
 		expandableListView = (ExpandableListView)findView(R.id.expandableListView);
+		adapter = new HelpExpandableAdapter();
+		adapter.activity = this;
+		expandableListView.setAdapter(adapter);
 		expandableListView.setOnGroupExpandListener(new HelpExGroupExpandListener(this));
 		expandableListView.setOnGroupCollapseListener(new HelpExGroupCollapseListener(this));
 	}

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.renveto.api.ApiResponseHandler;
 import com.renveto.bean.MyMoney;
 
+import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -46,8 +47,16 @@ class MyMoneyCallback extends ApiResponseHandler {
 				}
 			}
 		} else {
+			// A later page that failed is asked for again on the next pull-up.
+			if (activity.pageNo > 1) activity.pageNo--;
 			activity.emptyLayout.setEmptyText(msg).showEmpty();
 		}
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
+		super.onFailure(statusCode, headers, body, error);
+		if (activity.pageNo > 1) activity.pageNo--;
 	}
 
 	@Override

@@ -65,8 +65,8 @@ public class GlobalListActivity extends BaseActivity {
 	}
 
 	final void loadGoods(int page, boolean isRefresh) {
-		// The page is stored before the request goes out, so the field always holds the most
-		// recently requested page.
+		// The page is stored before the request goes out, so the field holds the most recently
+		// requested page until a later page fails and the callback steps it back.
 		this.page = page;
 		// A refresh shows the loading view; loading a later page hides it so the current list
 		// stays visible.

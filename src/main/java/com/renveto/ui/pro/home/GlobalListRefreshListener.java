@@ -20,7 +20,8 @@ class GlobalListRefreshListener implements PullToRefreshBase.OnRefreshListener2<
 	}
 	
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> listView) {
-		// page is incremented before loading, so the callback already sees the new page number.
+		// page is incremented before loading, so the callback already sees the new page number; the
+		// callback steps it back if the request fails.
 		activity.loadGoods(++activity.page, false);
 	}
 }

@@ -2,6 +2,7 @@ package com.renveto.ui.pro.home;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -31,6 +32,10 @@ public class PromoteGoodsAdapter extends BaseAdapter {
 
     Context context;
 
+    /**
+     * The running timer of each position's last drawn row.
+     */
+    private SparseArray<PromoteCountDownTimer> timers = new SparseArray<PromoteCountDownTimer>();
 
     public PromoteGoodsAdapter(Context context, ArrayList<Goods> goods) {
         super();
@@ -43,7 +48,7 @@ public class PromoteGoodsAdapter extends BaseAdapter {
      * System.currentTimeMillis(), e.g. "60" becomes 60000 ms. A null or non-numeric string makes
      * Long.valueOf throw.
      */
-    private void startCountdown(TextView timeTv, PromoteCountDownTimer timer, String promoteStartTimeStr, String promoteEndTimeStr) {
+    private PromoteCountDownTimer startCountdown(TextView timeTv, PromoteCountDownTimer timer, String promoteStartTimeStr, String promoteEndTimeStr) {
         long current = System.currentTimeMillis();
         long promoteStart = Long.valueOf(promoteStartTimeStr) * 1000L;
         long promoteEnd = Long.valueOf(promoteEndTimeStr) * 1000L;
@@ -64,6 +69,18 @@ public class PromoteGoodsAdapter extends BaseAdapter {
                 // 特卖进行中
                 timer = new PromoteCountDownTimer(this, promoteEnd - current, 1000, timeTv, true);
                 timer.start();
+            }
+        }
+        return timer;
+    }
+
+    /**
+     * Stops every row's timer, for when the list is left.
+     */
+    public void cancelTimers() {
+        for (int i = 0; i < timers.size(); i++) {
+            if (timers.valueAt(i) != null) {
+                timers.valueAt(i).cancel();
             }
         }
     }
@@ -123,9 +140,13 @@ public class PromoteGoodsAdapter extends BaseAdapter {
         commentTV.setText(model.getCommentCount() + "评价");
 
 
-        PromoteCountDownTimer timer = null;
+        // The timer of the row this one replaces stops, so it no longer updates a discarded row.
+        PromoteCountDownTimer timer = timers.get(position);
+        if (timer != null) {
+            timer.cancel();
+        }
         timeTV.setVisibility(View.VISIBLE);
-        startCountdown(timeTV, timer, model.PromoteStart, model.PromoteEnd);
+        timers.put(position, startCountdown(timeTV, null, model.PromoteStart, model.PromoteEnd));
 
 
         // A tap on the row opens that item's detail screen.

@@ -88,6 +88,15 @@ public class SaleActivity extends BaseActivity {
 		finishRefresh();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The rows' countdowns would keep updating the left list until their sales start or end.
+		if (goodsAdapter != null) {
+			goodsAdapter.cancelTimers();
+		}
+	}
+
 	/**
 	 * 完成刷新
 	 */

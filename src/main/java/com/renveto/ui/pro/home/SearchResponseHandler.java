@@ -34,15 +34,15 @@ class SearchResponseHandler extends ApiResponseHandler {
             }
             activity.updateAdapter();
 
-            // On page 1 the empty view shows whether anything came back; any later page shows the
-            // no-more-data toast.
+            // On page 1 the empty view shows whether anything came back; a later page that comes
+            // back empty shows the no-more-data toast.
             if (activity.page == 1) {
                 if (content.length() == 0) {
                     activity.emptyLayout.showEmpty();
                 } else {
                     activity.emptyLayout.showContent();
                 }
-            } else {
+            } else if (content.length() == 0) {
                 activity.showToast("没有更多数据");
             }
 

@@ -50,10 +50,10 @@ class AdBannerAdapter extends BannerAdapter {
 		this.ads = ads;
 	}
 
-	// practically endless so the banner keeps looping
+	// practically endless so the banner keeps looping; no pages without ads
 	@Override
 	public int getCount() {
-		return ads == null ? 0 : Integer.MAX_VALUE;
+		return ads == null || ads.size() == 0 ? 0 : Integer.MAX_VALUE;
 	}
 
 	@Override

@@ -20,7 +20,8 @@ class CommentRefreshListener implements PullToRefreshBase.OnRefreshListener2<Lis
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		// Pre-increments the activity's page, so it stays advanced even if that request fails.
+		// Pre-increments the activity's page; CommentListCallback steps it back if that request
+		// fails or returns no rows.
 		activity.loadData(++activity.page,false);
 	}
 }

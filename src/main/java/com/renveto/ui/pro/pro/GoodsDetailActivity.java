@@ -480,6 +480,18 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The sale countdowns would keep updating the left screen until the sale starts or ends.
+        if (startCountdown != null) {
+            startCountdown.cancel();
+        }
+        if (endCountdown != null) {
+            endCountdown.cancel();
+        }
+    }
+
     private void loadGoods() {
         DialogUtils.showProgressDialog(context, "加载中...");
         Map<String, String> maps = new HashMap<String, String>();

@@ -32,7 +32,7 @@ class GoodsListCallback extends ApiResponseHandler {
 			}
 
 			Gson gson = new Gson();
-			for (int index = 0; index < data.length(); ++index) {
+			for (int index = 0; data != null && index < data.length(); ++index) {
 				activity.goodsList.add((Goods) gson.fromJson(data
 						.optJSONObject(index).toString(), Goods.class));
 			}

@@ -31,7 +31,7 @@ public class TastingReportAdapter extends BaseListAdapter<TastingReoprt> {
 		this.context27=context;
 		// Captured once; the placeholder check uses the list size at construction, not later.
 		this.reportCount = list.size();
-		this.showMoreItem=true;
+		this.showMoreItem=showMoreItem;
 	}
 
 	@Override

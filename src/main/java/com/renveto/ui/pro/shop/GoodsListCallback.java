@@ -5,6 +5,7 @@ import android.content.Context;
 import com.renveto.api.ApiResponseHandler;
 import com.renveto.bean.Goods;
 
+import org.apache.http.Header;
 import org.json.JSONArray;
 
 class GoodsListCallback extends ApiResponseHandler {
@@ -41,8 +42,16 @@ class GoodsListCallback extends ApiResponseHandler {
 			}
 			activity.showGoods();
 		} else {
+			// A later page that failed is asked for again on the next pull-up.
+			if (activity.page > 1) activity.page--;
 			activity.showToast(message);
 		}
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
+		super.onFailure(statusCode, headers, body, error);
+		if (activity.page > 1) activity.page--;
 	}
 
 	@Override

@@ -20,7 +20,8 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> 
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		// The page number is advanced before the response arrives.
+		// The page number is advanced before the response arrives; GoodsListCallback steps it back
+		// if the request fails.
 		activity.loadGoods(++activity.page, false);
 	}
 }

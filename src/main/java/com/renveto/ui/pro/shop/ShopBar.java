@@ -48,6 +48,7 @@ public class ShopBar extends LinearLayout implements View.OnClickListener {
 			tabViews[i].setTextColor(getResources().getColor(R.color.textcolor_gray));
 			tabViews[i].setOnClickListener(this);
 		}
+		setScreenWidth(getResources().getDisplayMetrics().widthPixels);
 	}
 
 	private void onTabClick(int index) {

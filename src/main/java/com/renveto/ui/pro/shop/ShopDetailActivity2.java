@@ -49,7 +49,8 @@ public class ShopDetailActivity2 extends BaseActivity {
 	private GoodsAdapter goodsAdapter;
 
 	/**
-	 * The last requested page. The goods callback clears the list when it is 1.
+	 * The last requested page, stepped back when a later page fails. The goods callback clears the
+	 * list when it is 1.
 	 */
 	int page = 1; // 当前页
 

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.view.View;
 
 import com.renveto.ShopTest;
@@ -15,9 +16,13 @@ import com.youzi.yz.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -65,6 +70,48 @@ public class VoiceTest extends ShopTest {
 		assertTrue(last, last.matches("finished " + new File(FileUtils.getAppDir(), "Voice") + "/\\d+\\.amr"));
 	}
 
+	/** A microphone that fails as a real one can: start while another app holds it, stop right after start. */
+	@Implements(MediaRecorder.class)
+	public static class FailingRecorder extends ShadowMediaRecorder {
+		static boolean failStart, failStop;
+		static FailingRecorder last;
+
+		@Implementation
+		protected void prepare() { last = this; super.prepare(); }
+
+		@Implementation
+		protected void start() { if (failStart) throw new IllegalStateException("busy"); super.start(); }
+
+		@Implementation
+		protected void stop() { if (failStop) throw new RuntimeException("stop failed"); super.stop(); }
+	}
+
+	@Test
+	@Config(shadows = FailingRecorder.class)
+	public void aFailedStartOrStopFreesTheMicrophoneAndALaterStopIsNotRecording() {
+		VoiceRecorder recorder = VoiceRecorder.getInstance();
+		recorder.setListener(new Events());
+		FailingRecorder.failStart = true;
+		recorder.start();
+		FailingRecorder.failStart = false;
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, FailingRecorder.last.getState());
+		recorder.stop();
+		ShadowLooper.idleMainLooper();
+		assertEquals("error", events.get(events.size() - 2));
+		assertEquals("not recording", events.get(events.size() - 1));
+
+		FailingRecorder.failStop = true;
+		recorder.start();
+		recorder.stop();
+		FailingRecorder.failStop = false;
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, FailingRecorder.last.getState());
+		recorder.stop();
+		ShadowLooper.idleMainLooper();
+		events.removeAll(List.of("amplitude", "progress"));
+		assertEquals("too short", events.get(events.size() - 2));
+		assertEquals("not recording", events.get(events.size() - 1));
+	}
+
 	@Test
 	public void playerPlaysAFileAndReportsItsEnd() {
 		String path = new File(FileUtils.getAppDir(), "Voice/1.amr").getPath();
@@ -92,5 +139,23 @@ public class VoiceTest extends ShopTest {
 		assertEquals(Color.BLUE, drawn.getPixel(195, 100));
 		assertEquals(Color.GREEN, drawn.getPixel(5, 100));
 		assertEquals(Color.GREEN, drawn.getPixel(100, 30));
+	}
+
+	@Test
+	public void volumeBarWithoutAnImageDrawsTheDefaultOne() {
+		Bitmap[] drawn = new Bitmap[2];
+		for (int i = 0; i < 2; i++) {
+			Robolectric.AttributeSetBuilder attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.vcbCircleColor, "#ff00ff00")
+					.addAttribute(R.attr.vcbRingColor, "#ff0000ff").addAttribute(R.attr.vcbBlockCount, "50")
+					.addAttribute(R.attr.vcbSplitAngle, "2");
+			if (i == 1) attrs.addAttribute(R.attr.vcbImage, "@drawable/ic_launcher");
+			VolumCircleBar bar = new VolumCircleBar(RuntimeEnvironment.getApplication(), attrs.build());
+			int size = View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY);
+			bar.measure(size, size);
+			bar.layout(0, 0, 200, 200);
+			drawn[i] = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+			bar.draw(new Canvas(drawn[i]));
+		}
+		assertTrue(drawn[0].sameAs(drawn[1]));
 	}
 }

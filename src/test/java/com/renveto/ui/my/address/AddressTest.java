@@ -7,8 +7,10 @@ import static com.renveto.ui.my.Screen.row;
 import static com.renveto.ui.my.Screen.texts;
 import static com.renveto.ui.my.Screen.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -82,5 +84,11 @@ public class AddressTest extends ShopTest {
 		phone.setText("13700137000");
 		edit.findViewById(R.id.confirmTv).performClick();
 		assertEquals("手机号码格式错误", toast());
+
+		edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals("取消编辑?", dialog());
+		assertFalse(edit.isFinishing());
+		confirmDialog();
+		assertTrue(edit.isFinishing());
 	}
 }

@@ -42,12 +42,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.Stream;
 
 import x.jseven.view.album.BucketActivity;
 import x.jseven.view.album.ImageGridActivity;
+import x.jseven.view.album.ImageLoader;
 import x.jseven.view.album.MyPreActivity;
 import x.jseven.view.album.MyPreActivity2;
 import x.jseven.view.album.SelectionManager;
@@ -242,6 +248,7 @@ public class CollectTest extends ShopTest {
 	/** Pictures in the device's MediaStore: {id, bucket id, path, bucket name}. */
 	public static class Media extends ContentProvider {
 		static final List<String[]> images = new ArrayList<>();
+		static final List<Cursor> cursors = new ArrayList<>();
 
 		@Override
 		public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
@@ -254,6 +261,7 @@ public class CollectTest extends ShopTest {
 								: columns[i].equals("_data") ? image[2] : columns[i].equals("bucket_display_name") ? image[3] : null;
 					cursor.addRow(row);
 				}
+			cursors.add(cursor);
 			return cursor;
 		}
 
@@ -329,6 +337,40 @@ public class CollectTest extends ShopTest {
 		grid.getAdapter().getView(0, null, grid).findViewById(R.id.delIv).performClick();
 		confirm("删除图片？");
 		assertEquals(List.of(kept), add.imagePaths);
+	}
+
+	/** How many of this process's open files are this one (Linux lists them under /proc/self/fd). */
+	static long openCount(String path) throws IOException {
+		String file = new File(path).getCanonicalPath();
+		try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+			return fds.filter(fd -> {
+				try {
+					return Files.readSymbolicLink(fd).toString().equals(file);
+				} catch (IOException e) {
+					return false;
+				}
+			}).count();
+		}
+	}
+
+	@Test
+	public void albumFoldersCloseWhatTheyReadAndPreviewTheChosenPhotos() throws Exception {
+		CommentAddActivity add = commentScreenWithAlbum();
+		ImageGridActivity images = openDcim(add);
+		assertFalse(Media.cursors.isEmpty());
+		for (Cursor cursor : Media.cursors) assertTrue(cursor.isClosed());
+		String photo = picture(new File(add.getCacheDir(), "DCIM/d.jpg"));
+		for (int i = 0; i < 3; i++) new ImageLoader().decodeSampledBitmap(photo);
+		assertEquals(0, openCount(photo));
+
+		BucketActivity buckets = BucketActivity.instance;
+		buckets.titleBar.rightView.performClick();
+		assertEquals("未选择图片", ShadowToast.getTextOfLatestToast());
+		GridView cells = images.findViewById(R.id.gridView);
+		cells.getAdapter().getView(0, null, cells).performClick();
+		images.finish();
+		buckets.titleBar.rightView.performClick();
+		startNext(buckets, MyPreActivity.class);
 	}
 
 	@Test

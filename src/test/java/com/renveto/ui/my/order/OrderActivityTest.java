@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.renveto.ShopTest;
 import com.renveto.bean.Order;
+import com.renveto.bean.OrderPro;
 import com.renveto.ui.MainActivity;
 import com.renveto.ui.cart.PayActivity;
 import com.renveto.ui.my.collect.CommentAddActivity;
@@ -153,9 +154,14 @@ public class OrderActivityTest extends ShopTest {
 		OrderDetailActivity a = start(OrderDetailActivity.class, started(list, OrderDetailActivity.class));
 		await(() -> a.order != null && a.order.GoodsList != null && text(a, R.id.usernameTv).length() > 0);
 		assertEquals("[返回, 订单详情, 张三   13800138000, 上海上海徐汇区, 漕溪北路88号, 订单号：20231120001001, 订单状态：未确定, "
-				+ "支付方式：平台支付, 支付状态：未支付, 下单时间：2023-11-20 hh:00, 波尔多红葡萄酒, 750ml, ￥396.0, ×2, , ×2, , ￥396.00, "
+				+ "支付方式：平台支付, 支付状态：未支付, 下单时间：2023-11-20 hh:00, 波尔多红葡萄酒, 750ml, ￥396.00, ×2, , ×2, , ￥396.00, "
 				+ "税费5元，邮费10元, ，优惠券10元, 订单金额：￥401.00, 取消订单, 立即支付]", texts(a.findViewById(android.R.id.content))
 				.toString().replaceAll("2023-11-20 \\d\\d:00", "2023-11-20 hh:00"));
+		OrderPro cents = new OrderPro();
+		cents.GoodsPrice = "19.90";
+		cents.GoodsNumber = "3";
+		View line = new OrderDetailGoodsAdapter(a, List.of(cents)).getView(0, null, a.findViewById(R.id.listView));
+		assertEquals("￥59.70", ((TextView) line.findViewById(R.id.totalTv)).getText().toString());
 		a.findViewById(R.id.rightTv).performClick();
 		assertEquals("1001", ((Order) started(a, PayActivity.class).getSerializableExtra("order")).OrderId);
 	}

@@ -120,8 +120,13 @@ public class MySetActivityTest extends ShopTest {
 		HelpActivity empty = help(top, "售后服务");
 		assertEquals("[暂无相关内容]", texts(empty.emptyLayout).toString());
 
-		// HelpExActivity (nothing starts it) opens with its title; its code never gives its list an adapter.
+		// HelpExActivity (nothing starts it) opens with its title and its four groups; opening one closes the other.
 		HelpExActivity ex = Robolectric.buildActivity(HelpExActivity.class).setup().get();
-		assertEquals("帮助中心 0", ((TextView) ex.findViewById(R.id.title)).getText() + " " + ex.expandableListView.getChildCount());
+		assertEquals("帮助中心 4", ((TextView) ex.findViewById(R.id.title)).getText() + " "
+				+ ex.expandableListView.getExpandableListAdapter().getGroupCount());
+		ex.expandableListView.expandGroup(1);
+		ex.expandableListView.expandGroup(2);
+		assertEquals(2, ex.expandedGroup);
+		assertFalse(ex.expandableListView.isGroupExpanded(1));
 	}
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.renveto.ShopTest;
+import com.renveto.storage.LoginState;
 import com.renveto.ui.MainActivity;
 import com.renveto.ui.my.MyFragment;
 import com.renveto.ui.my.message.CashLogActivity;
@@ -119,6 +120,16 @@ public class TotalTest extends ShopTest {
 
 	static void confirm(Dialog d) {
 		d.findViewById(R.id.bt_confirm).performClick();
+	}
+
+	@Test
+	public void aFailedNextPageIsAskedForAgainOnTheNextPullUp() throws Exception {
+		MyTotalActivity a = openAssets();
+		LoginState.resetCookies(); // the next pages' requests are refused: 请先登录
+		new MyHongRefreshListener(bonus(a)).onPullUpToRefresh(bonus(a).listView);
+		new MyMoneyRefreshListener(money(a)).onPullUpToRefresh(money(a).listView);
+		await(() -> texts(bonus(a).emptyLayout).contains("请先登录") && texts(money(a).emptyLayout).contains("请先登录"));
+		assertEquals("1 1", bonus(a).pageNo + " " + money(a).pageNo);
 	}
 
 	@Test

@@ -26,11 +26,13 @@ import com.youzi.yz.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 public class GoodsListsTest extends ShopTest {
 	private static <T extends Activity> T open(Class<T> type, String... extras) {
@@ -181,6 +183,25 @@ public class GoodsListsTest extends ShopTest {
 		await(() -> names(list(wine, R.id.ptrLv)).size() > 0);
 		View ended = rows(list(wine, R.id.ptrLv)).get(0);
 		assertEquals("新西兰长相思 特卖已结束", text(ended, R.id.nameTv) + " " + text(ended, R.id.timeTv));
+	}
+
+	@Test
+	public void aRedrawnSaleRowAndALeftSaleListStopTheirCountdowns() throws Exception {
+		ActivityController<SaleActivity> screen = Robolectric.buildActivity(SaleActivity.class, new Intent().putExtra("id", "1")).setup();
+		SaleActivity coffee = screen.get();
+		await(() -> names(list(coffee, R.id.ptrLv)).size() > 0);
+		View drawn = rows(list(coffee, R.id.ptrLv)).get(0);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		View redrawn = rows(list(coffee, R.id.ptrLv)).get(0);
+		String before = text(drawn, R.id.timeTv);
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+		assertEquals(before, text(drawn, R.id.timeTv));
+		assertTrue(text(redrawn, R.id.timeTv).startsWith("离特卖结束： "));
+
+		screen.pause().stop().destroy();
+		String left = text(redrawn, R.id.timeTv);
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+		assertEquals(left, text(redrawn, R.id.timeTv));
 	}
 
 	@Test

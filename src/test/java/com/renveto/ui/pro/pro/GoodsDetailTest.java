@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.renveto.ShopTest;
 import com.renveto.ui.MainActivity;
 import com.renveto.ui.login.LoginActivity;
@@ -28,8 +29,11 @@ import com.youzi.yz.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 public class GoodsDetailTest extends ShopTest {
 	/** Opens goods detail with the extra GoodsDetailActivity.start puts, and waits for its goods, comments and tastings. */
@@ -131,6 +135,48 @@ public class GoodsDetailTest extends ShopTest {
 		a.goods.PromoteEnd = String.valueOf(now - 1);
 		a.startPromoteCountdown();
 		assertEquals("特卖已结束", text(a, R.id.tipsTv));
+	}
+
+	@Test
+	public void aSaleWithoutAFreeShippingLimitShowsItsFeeAndLeavingStopsItsCountdown() throws Exception {
+		JsonObject coffee = null;
+		for (JsonElement g : Seen.data(server).getAsJsonArray("goods"))
+			if ("201".equals(g.getAsJsonObject().get("GoodsId").getAsString())) coffee = g.getAsJsonObject();
+		JsonElement limit = coffee.remove("ShipForFree");
+		ActivityController<GoodsDetailActivity> screen;
+		try {
+			Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("id", "201");
+			screen = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup();
+			GoodsDetailActivity a = screen.get();
+			await(() -> a.goods != null && a.comments.size() > 0 && a.tastings.size() > 0);
+			assertEquals("邮费：￥8", text(a, R.id.shippingFeeTv));
+		} finally {
+			coffee.add("ShipForFree", limit);
+		}
+		ShadowLooper.idleMainLooper();
+		assertTrue(text(screen.get(), R.id.tipsTv).startsWith("离特卖结束："));
+		screen.pause().stop().destroy();
+		String left = text(screen.get(), R.id.tipsTv);
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+		assertEquals(left, text(screen.get(), R.id.tipsTv));
+	}
+
+	@Test
+	public void aSuccessWithoutAListEmptiesTheCommentsAndGoodsLists() throws Exception {
+		byte[] noList = "{\"Status\":\"0\",\"Message\":\"\"}".getBytes("UTF-8");
+		Intent all = new Intent(RuntimeEnvironment.getApplication(), Pro4CommentActivity.class).putExtra("goods_id", "101");
+		Pro4CommentActivity c = Robolectric.buildActivity(Pro4CommentActivity.class, all).setup().get();
+		await(() -> c.commentList.size() == 20);
+		new CommentListCallback(c, c, "List").onSuccess(200, null, noList);
+		assertEquals(0, c.commentList.size());
+		assertTrue(texts(c.emptyLayout).contains("暂无评论"));
+
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class).putExtra("catId", "11");
+		GoodsListActivity g = Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
+		await(() -> g.goodsList.size() > 0);
+		new GoodsListCallback(g, g, "List").onSuccess(200, null, noList);
+		assertEquals(0, g.goodsList.size());
+		assertTrue(texts(g.emptyLayout).contains("无符合条件的商品"));
 	}
 
 	@Test

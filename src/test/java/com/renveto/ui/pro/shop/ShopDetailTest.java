@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
+import com.renveto.AppConfig;
 import com.renveto.ShopTest;
+import com.renveto.api.ApiResponseHandler;
 import com.renveto.ui.login.LoginActivity;
 import com.renveto.ui.pro.pro.GoodsDetailActivity;
 import com.youzi.yz.R;
@@ -20,6 +22,7 @@ import com.youzi.yz.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 public class ShopDetailTest extends ShopTest {
 	/** Opens the shop page with the extra ShopDetailActivity2.start puts; its goods load 300 ms later. */
@@ -75,5 +78,30 @@ public class ShopDetailTest extends ShopTest {
 		assertEquals("tel:020-88886666", dial.getDataString());
 		open("2").refreshListView.getRefreshableView().findViewById(R.id.callIv).performClick();
 		assertNull(started());
+	}
+
+	@Test
+	public void aFailedLoadMoreIsAskedForAgainByTheNextPull() throws Exception {
+		ShopDetailActivity2 a = open("1");
+		int failed = ShadowLog.getLogsForTag(ApiResponseHandler.class.getName()).size();
+		AppConfig.setServer(server.url() + "/gone");
+		try {
+			new RefreshListener(a).onPullUpToRefresh(a.refreshListView);
+			await(() -> ShadowLog.getLogsForTag(ApiResponseHandler.class.getName()).size() > failed);
+		} finally {
+			AppConfig.setServer(server.url());
+		}
+		new RefreshListener(a).onPullUpToRefresh(a.refreshListView);
+		await(() -> "没有更多商品".equals(toast()));
+		assertEquals(2, a.page);
+	}
+
+	@Test
+	public void shopBarUnderlineIsATabWideAndFollowsTheTappedTab() throws Exception {
+		ShopBar bar = new ShopBar(open("1"));
+		bar.tabViews[2].performClick();
+		int third = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels / 3;
+		assertEquals(third, bar.underlineView.getLayoutParams().width);
+		assertEquals(2 * third, bar.itemWidth * bar.selectedIndex);
 	}
 }

@@ -3,6 +3,7 @@ package com.renveto.ui.pro.sort;
 import static com.renveto.ui.pro.Seen.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -132,6 +133,22 @@ public class MainTabStateTest extends ShopTest {
 			assertTrue(names(tab), Double.parseDouble(g.GoodsPrice) >= last);
 			last = Double.parseDouble(g.GoodsPrice);
 		}
+	}
+
+	@Test
+	public void closedFilterMenusKeepNoHoldOnTheScreen() throws Exception {
+		MainTabState tab = openTab();
+		tab.titleBar.rightView.performClick();
+		FilterDialog filter = FilterDialog.getInstance();
+		filter.listView.getAdapter().getView(filter.groups.size() - 1, null, filter.listView).performClick();
+		SubMenuDialog sub = SubMenuDialog.getInstance();
+		sub.closeView.performClick();
+		filter.closeView.performClick();
+		// a dialog tells its dismiss listener on the main looper
+		ShadowLooper.idleMainLooper();
+		for (Object held : new Object[] {filter.dialog, filter.callback, filter.adapter, filter.listView, filter.titleBar,
+				filter.closeView, sub.dialog, sub.callback, sub.listView, sub.titleBar, sub.closeView})
+			assertNull(held);
 	}
 
 	@Test

@@ -26,7 +26,7 @@ import x.jseven.util.StringUtils;
 public class AddressInitializer {
 
 	/**
-	 * Only the first caller's context is kept and used for all later calls.
+	 * Only the first caller's application context is kept and used for all later calls.
 	 */
 	private static AddressInitializer instance;
 
@@ -66,7 +66,7 @@ public class AddressInitializer {
 	 * and show() does nothing.
 	 */
 	private AddressInitializer(Context context) {
-		this.context = context;
+		this.context = context.getApplicationContext();
 		String json = FileUtils.readAsset(context, "ly02.txt");
 		CityBean cityBean = new Gson().fromJson(json, CityBean.class);
 		if (cityBean != null) {
