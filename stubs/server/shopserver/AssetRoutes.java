@@ -89,6 +89,12 @@ final class AssetRoutes {
 			order.addProperty("user_id", user.get("UserId").getAsString());
 			order.getAsJsonObject("risk_item").addProperty("user_info_mercht_userno", user.get("UserId").getAsString());
 			order.getAsJsonObject("risk_item").addProperty("user_info_bind_phone", user.get("Mobile").getAsString());
+			// Signed here with the merchant key, which the app no longer gets; risk_item as the app sends it (IncomeActivity.buildRiskItem).
+			JsonObject risk = new JsonObject();
+			for (String k : new String[] {"user_info_mercht_userno", "user_info_bind_phone", "frms_ware_category", "user_info_dt_register",
+					"user_info_full_name", "user_info_id_type", "user_info_id_no", "user_info_identify_state", "user_info_identify_type"})
+				risk.add(k, order.getAsJsonObject("risk_item").get(k));
+			order.addProperty("sign", CartRoutes.lianlianSign(order, risk.toString(), order.remove("key").getAsString()));
 			JsonObject r = ShopServer.ok("");
 			r.add("Data", order);
 			return r;

@@ -225,11 +225,11 @@ final class CartRoutes {
 				data.addProperty("money_order", plain(amount));
 				data.addProperty("notify_url", "http://127.0.0.1/notify/lianlian");
 				data.addProperty("user_id", user.get("UserId").getAsString());
-				data.addProperty("key", "md5key");
 				JsonObject risk = new JsonObject();
 				risk.addProperty("user_info_mercht_userno", user.get("UserId").getAsString());
 				risk.addProperty("user_info_bind_phone", user.get("Mobile").getAsString());
 				data.add("risk_item", risk);
+				data.addProperty("sign", lianlianSign(data, risk.toString(), LIANLIAN_KEY));
 			} else if ("3".equals(p.get("pay_id"))) {
 				data.addProperty("appid", "wx0000000000000000");
 				data.addProperty("partnerid", "1200000000");
@@ -299,6 +299,30 @@ final class CartRoutes {
 			signature.initSign(ALIPAY_KEY.getPrivate());
 			signature.update(info.toString().getBytes(StandardCharsets.UTF_8));
 			return Base64.getEncoder().encodeToString(signature.sign());
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The merchant's LianLian MD5 key: it stays on the server, which signs the orders. */
+	static final String LIANLIAN_KEY = "md5key";
+
+	/**
+	 * The MD5 signature, hex, of the order the app pays with (buildPayOrder in BasePayActivity and IncomeActivity): its
+	 * non-empty fields and risk_item as the app sends it, sorted, as k=v joined by &, then "&key=" and the key.
+	 */
+	static String lianlianSign(JsonObject order, String riskItem, String key) {
+		Map<String, String> fields = new java.util.TreeMap<>();
+		for (Map.Entry<String, JsonElement> e : order.entrySet())
+			if (e.getValue().isJsonPrimitive() && !e.getValue().getAsString().isEmpty()) fields.put(e.getKey(), e.getValue().getAsString());
+		fields.put("risk_item", riskItem);
+		StringBuilder content = new StringBuilder();
+		for (Map.Entry<String, String> e : fields.entrySet()) content.append(content.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
+		try {
+			StringBuilder hex = new StringBuilder();
+			for (byte b : java.security.MessageDigest.getInstance("MD5").digest((content + "&key=" + key).getBytes(StandardCharsets.UTF_8)))
+				hex.append(String.format("%02x", b & 0xff));
+			return hex.toString();
 		} catch (GeneralSecurityException e) {
 			throw new IllegalStateException(e);
 		}

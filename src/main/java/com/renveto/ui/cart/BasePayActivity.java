@@ -67,11 +67,8 @@ public class BasePayActivity extends BaseActivity {
 		payOrder.setCard_no(order.getCard_no());
 		payOrder.setNo_agree(order.getNo_agree());
 
-		// 构造支付订单参数信息
-		String content = com.yintong.pay.utils.a.c(payOrder);
-
-		// 签名并且放入支付订单参数信息中
-		String signData = com.yintong.pay.utils.c.a().a(content,order.getKey());
+		// 服务器对订单信息的签名，放入支付订单参数信息中，商户密钥只在服务器
+		String signData = order.getSign();
 		payOrder.setSign(signData);
 		return payOrder;
 	}

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renveto.api.ApiResponseHandler;
 import com.renveto.api.ApiService;
@@ -29,12 +30,16 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
+import java.security.MessageDigest;
 import java.security.Signature;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 public class PayActivityTest extends CartTest {
 	private static final String ORDER = "{UserId:'1',OrderId:'9001',OrderSn:'90010001',AddTime:'1700000000',GoodsAmount:'88.00',"
@@ -108,12 +113,11 @@ public class PayActivityTest extends CartTest {
 		assertEquals("0", find("orders", "OrderId", "9001").get("PayStatus").getAsString());
 	}
 
-	@Test
-	public void alipayOrderComesSignedByTheServerWhichKeepsTheKey() throws Exception {
-		PayActivity pay = pay(R.id.pay4Alipay).get();
+	/** The server's answer to the pay screen's request for an order with this pay_id. */
+	private static JSONObject payReply(PayActivity pay, String payId) throws Exception {
 		Map<String, String> params = new HashMap<>();
 		params.put("order_id", "9001");
-		params.put("pay_id", "1");
+		params.put("pay_id", payId);
 		JSONObject[] reply = new JSONObject[1];
 		ApiService.payOrder(params, new ApiResponseHandler(pay) {
 			@Override
@@ -122,7 +126,13 @@ public class PayActivityTest extends CartTest {
 			}
 		});
 		await(() -> reply[0] != null);
-		JSONObject d = reply[0].getJSONObject("Data");
+		return reply[0];
+	}
+
+	@Test
+	public void alipayOrderComesSignedByTheServerWhichKeepsTheKey() throws Exception {
+		PayActivity pay = pay(R.id.pay4Alipay).get();
+		JSONObject d = payReply(pay, "1").getJSONObject("Data");
 		assertFalse(d.toString(), d.has("sign2"));
 		// The signature is of the order string that the app builds from the rest, made with the server's key.
 		AliPayBean bean = new AliPayBean();
@@ -139,6 +149,25 @@ public class PayActivityTest extends CartTest {
 		signature.initVerify(((KeyPair) key.get(null)).getPublic());
 		signature.update(pay.buildAliPayString(bean).getBytes(StandardCharsets.UTF_8));
 		assertTrue(signature.verify(Base64.getDecoder().decode(d.getString("sign"))));
+	}
+
+	@Test
+	public void lianlianOrderComesSignedByTheServerWhichKeepsTheKey() throws Exception {
+		PayActivity pay = pay(R.id.pay4LL).get();
+		JSONObject reply = payReply(pay, "2");
+		assertFalse(reply.toString(), reply.getJSONObject("Data").has("key"));
+		new BasePayRiskOrderCallback(pay, pay, false).onResult(reply, "0", "", null);
+		Method build = BasePayActivity.class.getDeclaredMethod("buildPayOrder");
+		build.setAccessible(true);
+		JsonObject order = new Gson().toJsonTree(build.invoke(pay)).getAsJsonObject();
+		// The MD5 signature is of the order the app pays with: its non-empty fields sorted as k=v, then the server's key.
+		StringBuilder content = new StringBuilder();
+		for (Map.Entry<String, JsonElement> e : new TreeMap<>(order.asMap()).entrySet())
+			if (!e.getKey().equals("sign") && !e.getValue().getAsString().isEmpty()) content.append(content.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue().getAsString());
+		Field key = Class.forName("shopserver.CartRoutes").getDeclaredField("LIANLIAN_KEY");
+		key.setAccessible(true);
+		byte[] md5 = MessageDigest.getInstance("MD5").digest((content + "&key=" + key.get(null)).getBytes(StandardCharsets.UTF_8));
+		assertEquals(String.format("%032x", new BigInteger(1, md5)), order.get("sign").getAsString());
 	}
 
 	@Test

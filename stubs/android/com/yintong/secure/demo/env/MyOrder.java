@@ -18,7 +18,7 @@ public class MyOrder {
 	private String acct_name;
 	private String card_no;
 	private String no_agree;
-	private String key;
+	private String sign;
 
 	public String getOid_partner() {
 		return oid_partner;
@@ -80,7 +80,7 @@ public class MyOrder {
 		return no_agree;
 	}
 
-	public String getKey() {
-		return key;
+	public String getSign() {
+		return sign;
 	}
 }

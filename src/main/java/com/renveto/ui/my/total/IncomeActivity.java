@@ -138,7 +138,7 @@ public class IncomeActivity extends BaseActivity {
     }
 
     /**
-     * Copies the fields of order into a PayOrder and signs it with order's key; order must be set
+     * Copies the fields of order into a PayOrder with the server's signature; order must be set
      * first or this throws NullPointerException.
      */
     private PayOrder buildPayOrder() {
@@ -159,10 +159,8 @@ public class IncomeActivity extends BaseActivity {
         payOrder.setAcct_name(order.getAcct_name());
         payOrder.setCard_no(order.getCard_no());
         payOrder.setNo_agree(order.getNo_agree());
-        // The signature is set last because the signed content is built from the already filled-in
-        // order.
-        String content = com.yintong.pay.utils.a.c(payOrder);
-        String sign = com.yintong.pay.utils.c.a().a(content, order.getKey());
+        // The server's signature of the filled-in order; the merchant key stays on the server.
+        String sign = order.getSign();
         payOrder.setSign(sign);
         return payOrder;
     }
