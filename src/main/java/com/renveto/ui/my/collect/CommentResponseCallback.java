@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.renveto.api.ApiResponseHandler;
 import com.renveto.bean.Comment;
 
+import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -45,9 +46,16 @@ class CommentResponseCallback extends ApiResponseHandler {
             }
         } else {
             // The server message replaces the empty text and stays in place for later empty
-            // states.
+            // states. A later page that failed is asked for again on the next pull-up.
+            if (outer.page > 1) outer.page--;
             outer.emptyLayout.setEmptyText(message).showEmpty();
         }
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
+        super.onFailure(statusCode, headers, body, error);
+        if (outer.page > 1) outer.page--;
     }
 
     @Override

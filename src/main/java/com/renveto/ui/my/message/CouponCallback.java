@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.renveto.api.ApiResponseHandler;
 import com.renveto.bean.Coupon;
 
+import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -43,10 +44,18 @@ class CouponCallback extends ApiResponseHandler {
                 this.fragment.showToast("没有更多数据");
             }
         } else {
-            // Any failure code shows the server message as the empty text.
+            // Any failure code shows the server message as the empty text. A later page that
+            // failed is asked for again on the next pull-up.
+            if(this.fragment.page > 1) this.fragment.page--;
             this.fragment.emptyLayout.setEmptyText(message).showEmpty();
         }
 
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
+        super.onFailure(statusCode, headers, body, error);
+        if(this.fragment.page > 1) this.fragment.page--;
     }
 
     @Override

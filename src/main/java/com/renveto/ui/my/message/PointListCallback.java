@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.renveto.api.ApiResponseHandler;
 import com.renveto.bean.Point;
 
+import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -50,8 +51,17 @@ class PointListCallback extends ApiResponseHandler {
 				if (result.length() == 0)
 				activity.showToast("没有更多数据");
 			}
-		} else
+		} else {
+			// A later page that failed is asked for again on the next pull-up.
+			if (activity.page > 1) activity.page--;
 			activity.emptyLayout.setEmptyText(reason).showEmpty();
+		}
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
+		super.onFailure(statusCode, headers, body, error);
+		if (activity.page > 1) activity.page--;
 	}
 
 }

@@ -21,7 +21,8 @@ class PointRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListV
     }
 
     /**
-     * page is incremented before the request and stays advanced if the request fails.
+     * page is incremented before the request; PointListCallback steps it back if the request
+     * fails.
      */
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.renveto.api.ApiResponseHandler;
 import com.renveto.bean.Order;
 
+import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -44,9 +45,17 @@ class OrderListCallback extends ApiResponseHandler {
 				}
 			}
 		} else {
-			// The server message becomes the empty-view text, even when rows are already loaded.
+			// The server message becomes the empty-view text, even when rows are already loaded. A
+			// later page that failed is asked for again on the next pull-up.
+			if (activity.page > 1) activity.page--;
 			activity.emptyLayout.setEmptyText(msg).showEmpty();
 		}
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
+		super.onFailure(statusCode, headers, body, error);
+		if (activity.page > 1) activity.page--;
 	}
 
 	@Override

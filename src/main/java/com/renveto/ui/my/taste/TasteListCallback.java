@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.renveto.api.ApiResponseHandler;
 import com.renveto.bean.Tasting;
 
+import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -57,8 +58,16 @@ class TasteListCallback extends ApiResponseHandler{
 				}
 			}
 		} else {
+			// A later page that failed is asked for again on the next pull-up.
+			if (fragment.page > 1) fragment.page--;
 			fragment.emptyLayout.setEmptyText(msg).showEmpty();
 		}
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
+		super.onFailure(statusCode, headers, body, error);
+		if (fragment.page > 1) fragment.page--;
 	}
 	
 }

@@ -29,8 +29,9 @@ public class IncomeLogActivity extends BaseActivity  {
 	ArrayList<IncomeLog> logs = new ArrayList<IncomeLog>();
 	
 	/**
-	 * page is stored first so the field always names the last requested page. Page size is fixed
-	 * at 20. Only the first load from onCreate passes loading true to show the full loading view.
+	 * page is stored first so the field names the requested page (a failed later page is stepped
+	 * back by IncomeLogCallback). Page size is fixed at 20. Only the first load from onCreate
+	 * passes loading true to show the full loading view.
 	 */
 	void loadPage(int page, boolean loading) {
 		this.page = page;

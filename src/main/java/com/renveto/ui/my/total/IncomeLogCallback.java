@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.renveto.api.ApiResponseHandler;
 import com.renveto.bean.IncomeLog;
 
+import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -45,9 +46,17 @@ class IncomeLogCallback extends ApiResponseHandler {
 				}
 			}
 		} else {
-			// Any code other than 0 shows the server message as the empty text.
+			// Any code other than 0 shows the server message as the empty text. A later page that
+			// failed is asked for again on the next pull-up.
+			if (activity.page > 1) activity.page--;
 			activity.emptyLayout.setEmptyText(msg).showEmpty();
 		}
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
+		super.onFailure(statusCode, headers, body, error);
+		if (activity.page > 1) activity.page--;
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.renveto.api.ApiResponseHandler;
 import com.renveto.bean.Goods;
 
+import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -40,8 +41,16 @@ class GlobalLoadCallback extends ApiResponseHandler {
 				if (list.length() == 0) activity.showToast("暂无更多的商品");
 			}
 		} else {
+			// A later page that failed is asked for again on the next pull-up.
+			if (activity.page > 1) activity.page--;
 			activity.emptyLayout.setEmptyText(message).showEmpty();
 		}
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
+		super.onFailure(statusCode, headers, body, error);
+		if (activity.page > 1) activity.page--;
 	}
 	
 	@Override

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.renveto.api.ApiResponseHandler;
 import com.renveto.bean.Goods;
 
+import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -52,8 +53,16 @@ class SaleGoodsCallback extends ApiResponseHandler {
                 }
             }
         }else{
+            // A later page that failed is asked for again on the next pull-up.
+            if (context.page > 1) context.page--;
             context.emptyLayout.setEmptyText(body).showEmpty();
         }
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
+        super.onFailure(statusCode, headers, body, error);
+        if (context.page > 1) context.page--;
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.renveto.api.ApiResponseHandler;
 import com.renveto.bean.Goods;
 
+import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -57,9 +58,17 @@ class GoodsListCallback extends ApiResponseHandler {
 		} else if (this.activity.page == 1) {
 			this.activity.emptyLayout.setEmptyText(msg).showEmpty();
 		} else {
+			// A later page that failed is asked for again on the next pull-up.
+			if (this.activity.page > 1) this.activity.page--;
 			this.activity.showToast(msg);
 		}
 
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
+		super.onFailure(statusCode, headers, body, error);
+		if (activity.page > 1) activity.page--;
 	}
 
 	/**

@@ -19,7 +19,8 @@ class GoodsListPullListener implements PullToRefreshBase.OnRefreshListener2<List
 	}
 
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		// page is advanced before the request is made, whatever the request's outcome.
+		// page is advanced before the request is made; GoodsListCallback steps it back if the
+		// request fails.
 		activity.loadData(++activity.page, false);
 	}
 }

@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.renveto.ShopTest;
+import com.renveto.storage.LoginState;
 import com.renveto.ui.MainActivity;
 import com.renveto.ui.my.order.OrderActivity;
 import com.renveto.ui.pro.pro.GoodsDetailActivity;
@@ -173,6 +174,23 @@ public class CollectTest extends ShopTest {
 		await(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, goods.goods.size());
+	}
+
+	@Test
+	public void aFailedNextPageIsAskedForAgainOnTheNextPullUp() throws Exception {
+		logIn();
+		CollectTabActivity tabs = Robolectric.buildActivity(CollectTabActivity.class).setup().get();
+		CommentTabActivity mine = Robolectric.buildActivity(CommentTabActivity.class).setup().get();
+		await(() -> loaded(tabs.getWindow().getDecorView()) && loaded(mine.getWindow().getDecorView()));
+		CollectGoodsFragment goods = (CollectGoodsFragment) page(tabs, 0);
+		CollectStoreFragment stores = (CollectStoreFragment) page(tabs, 1);
+		CommentListFragment comments = (CommentListFragment) page(mine, 0);
+		LoginState.resetCookies(); // the next pages' requests are refused: 请先登录
+		new CollectGoodsRefreshListener(goods).onPullUpToRefresh(goods.listView);
+		new CollectStoreRefreshListener(stores).onPullUpToRefresh(stores.listView);
+		new CommentRefreshListener(comments).onPullUpToRefresh(comments.listView);
+		await(() -> shown(goods.emptyLayout, "请先登录") && shown(stores.emptyLayout, "请先登录") && shown(comments.emptyLayout, "请先登录"));
+		assertEquals("1 1 1", goods.page + " " + stores.page + " " + comments.page);
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renveto.ShopTest;
+import com.renveto.storage.LoginState;
 import com.renveto.ui.MainActivity;
 import com.renveto.ui.my.total.MyTotalActivity;
 import com.youzi.yz.R;
@@ -26,6 +27,18 @@ import java.util.List;
 import x.jseven.base.WebActivity;
 
 public class MessageTest extends ShopTest {
+	@Test
+	public void aFailedNextPageIsAskedForAgainOnTheNextPullUp() throws Exception {
+		logIn();
+		MessageActivity messages = openFromMine(R.id.itemLayout06_my, MessageActivity.class);
+		PersonActivity people = openFromMine(R.id.itemLayout09_my, PersonActivity.class);
+		LoginState.resetCookies(); // the next pages' requests are refused: 请先登录
+		new MessageRefreshListener(messages).onPullUpToRefresh(messages.listView);
+		new PersonRefreshListener(people).onPullUpToRefresh(people.listView);
+		await(() -> shown(messages.emptyLayout, "请先登录") && shown(people.emptyLayout, "请先登录"));
+		assertEquals("1 1", messages.page + " " + people.page);
+	}
+
 	@Test
 	public void messagesListAndOpenTheirPages() throws Exception {
 		logIn();

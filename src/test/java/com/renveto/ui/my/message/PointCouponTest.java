@@ -34,6 +34,19 @@ public class PointCouponTest extends ShopTest {
 	}
 
 	@Test
+	public void aFailedNextPageIsAskedForAgainOnTheNextPullUp() throws Exception {
+		logIn();
+		PointActivity points = Robolectric.buildActivity(PointActivity.class).setup().get();
+		CouponFragment coupons = tab(Robolectric.buildActivity(CouponTabActivity.class).setup().get(), 0);
+		await(() -> !points.items.isEmpty() && !coupons.coupons.isEmpty());
+		LoginState.resetCookies(); // the next pages' requests are refused: 请先登录
+		new PointRefreshListener(points).onPullUpToRefresh(points.listView);
+		new CouponRefreshListener(coupons).onPullUpToRefresh(coupons.listView);
+		await(() -> texts(points.emptyLayout).contains("请先登录") && texts(coupons.emptyLayout).contains("请先登录"));
+		assertEquals("1 1", points.page + " " + coupons.page);
+	}
+
+	@Test
 	public void myCouponsShowAllUnusedUsedAndExpiredInTheirLooks() throws Exception {
 		logIn();
 		CouponTabActivity activity = Robolectric.buildActivity(CouponTabActivity.class).setup().get();

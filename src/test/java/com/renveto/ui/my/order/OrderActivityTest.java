@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.renveto.ShopTest;
 import com.renveto.bean.Order;
 import com.renveto.bean.OrderPro;
+import com.renveto.storage.LoginState;
 import com.renveto.ui.MainActivity;
 import com.renveto.ui.cart.PayActivity;
 import com.renveto.ui.my.collect.CommentAddActivity;
@@ -183,6 +184,16 @@ public class OrderActivityTest extends ShopTest {
 			OrderDetailActivity a = detail(id);
 			assertTrue(id, texts(a.findViewById(R.id.actionLL)).isEmpty());
 		}
+	}
+
+	@Test
+	public void aFailedNextPageIsAskedForAgainOnTheNextPullUp() throws Exception {
+		logIn();
+		OrderActivity a = tab(0);
+		LoginState.resetCookies(); // the next page's request is refused: 请先登录
+		new PullRefreshListener(a).onPullUpToRefresh(a.listView);
+		await(() -> texts(a.emptyLayout).contains("请先登录"));
+		assertEquals(1, a.page);
 	}
 
 	@Test

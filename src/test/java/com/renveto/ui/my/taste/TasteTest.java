@@ -17,8 +17,10 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.renveto.ShopTest;
+import com.renveto.storage.LoginState;
 import com.renveto.ui.MainActivity;
 import com.renveto.ui.my.MyFragment;
+import com.renveto.ui.my.Screen;
 import com.renveto.ui.pro.pro.GoodsDetailActivity;
 import com.renveto.ui.pro.shop.ShopDetailActivity2;
 import com.youzi.yz.R;
@@ -86,6 +88,15 @@ public class TasteTest extends ShopTest {
 
 	static String text(View v, int id) {
 		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void aFailedNextPageIsAskedForAgainOnTheNextPullUp() throws Exception {
+		TasteListFragment all = page(openTastings(), 2);
+		LoginState.resetCookies(); // the next page's request is refused: 请先登录
+		new TasteRefreshListener(all).onPullUpToRefresh(all.listView);
+		await(() -> Screen.texts(all.emptyLayout).contains("请先登录"));
+		assertEquals(1, all.page);
 	}
 
 	@Test

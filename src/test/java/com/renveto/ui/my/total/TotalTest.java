@@ -133,6 +133,20 @@ public class TotalTest extends ShopTest {
 	}
 
 	@Test
+	public void aFailedNextRecordsPageIsAskedForAgainOnTheNextPullUp() throws Exception {
+		logIn();
+		IncomeLogActivity income = start(IncomeLogActivity.class, new Intent());
+		await(() -> !income.logs.isEmpty());
+		LoginState.resetCookies(); // the next pages' requests are refused: 请先登录
+		PayoutLogActivity payout = start(PayoutLogActivity.class, new Intent());
+		await(() -> texts(payout.emptyLayout).contains("请先登录"));
+		new IncomeLogRefreshListener(income).onPullUpToRefresh(income.listView);
+		new PayoutLogRefreshListener(payout).onPullUpToRefresh(payout.listView);
+		await(() -> texts(income.emptyLayout).contains("请先登录") && texts(payout.emptyLayout).contains("请先登录"));
+		assertEquals("1 1", income.page + " " + payout.page);
+	}
+
+	@Test
 	public void assetsShowBalanceMoneyAndBonusRecordsAndOpenWithdrawScreens() throws Exception {
 		MyTotalActivity a = openAssets();
 		assertEquals("500.00", text(a, R.id.totalTv));

@@ -1,5 +1,6 @@
 package com.renveto.ui.pro.sort;
 
+import static com.renveto.ui.home.Views.pull;
 import static com.renveto.ui.pro.Seen.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,6 +14,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.renveto.AppConfig;
 import com.renveto.ShopTest;
 import com.renveto.bean.Goods;
 import com.renveto.ui.MainActivity;
@@ -49,6 +51,20 @@ public class MainTabStateTest extends ShopTest {
 
 	static String text(MainTabState tab, int id) {
 		return ((TextView) tab.getView().findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void aFailedLoadMoreIsAskedForAgainByTheNextPull() throws Exception {
+		MainTabState tab = openTab();
+		AppConfig.setServer(server.url() + "/gone");
+		try {
+			pull(tab.pullRefreshList, false);
+			// the pull ends once its request has failed
+			await(() -> !tab.pullRefreshList.isRefreshing());
+		} finally {
+			AppConfig.setServer(server.url());
+		}
+		assertEquals(1, tab.page);
 	}
 
 	@Test
