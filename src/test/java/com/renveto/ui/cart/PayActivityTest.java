@@ -13,7 +13,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.renveto.api.ApiResponseHandler;
 import com.renveto.api.ApiService;
 import com.renveto.bean.AliPayBean;
 import com.renveto.bean.Order;
@@ -22,7 +21,6 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.youzi.yz.R;
 import com.yintong.pay.utils.d;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -114,25 +112,17 @@ public class PayActivityTest extends CartTest {
 	}
 
 	/** The server's answer to the pay screen's request for an order with this pay_id. */
-	private static JSONObject payReply(PayActivity pay, String payId) throws Exception {
+	private static JSONObject payReply(String payId) throws Exception {
 		Map<String, String> params = new HashMap<>();
 		params.put("order_id", "9001");
 		params.put("pay_id", payId);
-		JSONObject[] reply = new JSONObject[1];
-		ApiService.payOrder(params, new ApiResponseHandler(pay) {
-			@Override
-			public void onResult(JSONObject root, String status, String message, JSONArray list) {
-				reply[0] = root;
-			}
-		});
-		await(() -> reply[0] != null);
-		return reply[0];
+		return reply(ApiService::payOrder, params);
 	}
 
 	@Test
 	public void alipayOrderComesSignedByTheServerWhichKeepsTheKey() throws Exception {
 		PayActivity pay = pay(R.id.pay4Alipay).get();
-		JSONObject d = payReply(pay, "1").getJSONObject("Data");
+		JSONObject d = payReply("1").getJSONObject("Data");
 		assertFalse(d.toString(), d.has("sign2"));
 		// The signature is of the order string that the app builds from the rest, made with the server's key.
 		AliPayBean bean = new AliPayBean();
@@ -154,7 +144,7 @@ public class PayActivityTest extends CartTest {
 	@Test
 	public void lianlianOrderComesSignedByTheServerWhichKeepsTheKey() throws Exception {
 		PayActivity pay = pay(R.id.pay4LL).get();
-		JSONObject reply = payReply(pay, "2");
+		JSONObject reply = payReply("2");
 		assertFalse(reply.toString(), reply.getJSONObject("Data").has("key"));
 		new BasePayRiskOrderCallback(pay, pay, false).onResult(reply, "0", "", null);
 		Method build = BasePayActivity.class.getDeclaredMethod("buildPayOrder");

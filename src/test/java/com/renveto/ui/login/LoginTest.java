@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.renveto.ShopTest;
-import com.renveto.api.ApiResponseHandler;
 import com.renveto.api.ApiService;
 import com.renveto.storage.LoginState;
 import com.renveto.ui.login.edit.FindPWActivity;
@@ -26,7 +25,6 @@ import com.renveto.ui.login.register.RegisterPasswordActivity;
 import com.renveto.ui.login.register.RegisterPhoneActivity;
 import com.youzi.yz.R;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,15 +49,7 @@ public class LoginTest extends ShopTest {
 		Map<String, String> params = new HashMap<>();
 		params.put("verify_type", type);
 		params.put("phone", phone);
-		JSONObject[] reply = new JSONObject[1];
-		ApiService.verifyMessage(params, new ApiResponseHandler(RuntimeEnvironment.getApplication()) {
-			@Override
-			public void onResult(JSONObject root, String status, String message, JSONArray list) {
-				reply[0] = root;
-			}
-		});
-		await(() -> reply[0] != null);
-		return reply[0];
+		return reply(ApiService::verifyMessage, params);
 	}
 
 	@Test

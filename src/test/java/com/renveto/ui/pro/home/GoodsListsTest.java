@@ -21,15 +21,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
-import com.renveto.AppConfig;
 import com.renveto.ShopTest;
-import com.renveto.api.ApiResponseHandler;
 import com.youzi.yz.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,16 +119,11 @@ public class GoodsListsTest extends ShopTest {
 		await(() -> names(list(sale, R.id.ptrLv)).size() > 0 && names(list(tasting, R.id.ptrLv)).size() > 0
 				&& names(list(fresh, R.id.ptrGv)).size() > 0 && names(list(global, R.id.ptrLv)).size() > 0
 				&& ((ListView) global.findViewById(R.id.leftListView)).getAdapter() != null);
-		int failed = ShadowLog.getLogsForTag(ApiResponseHandler.class.getName()).size();
-		AppConfig.setServer(server.url() + "/gone");
-		try {
+		failing(4, () -> {
 			for (PullToRefreshAdapterViewBase<AbsListView> list : Arrays.asList(list(sale, R.id.ptrLv), list(tasting, R.id.ptrLv),
 					list(fresh, R.id.ptrGv), list(global, R.id.ptrLv)))
 				pull(list, false);
-			await(() -> ShadowLog.getLogsForTag(ApiResponseHandler.class.getName()).size() >= failed + 4);
-		} finally {
-			AppConfig.setServer(server.url());
-		}
+		});
 		assertEquals("1 1 1 1", sale.page + " " + tasting.page + " " + fresh.page + " " + global.page);
 	}
 

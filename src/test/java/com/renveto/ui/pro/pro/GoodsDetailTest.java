@@ -19,9 +19,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.renveto.AppConfig;
 import com.renveto.ShopTest;
-import com.renveto.api.ApiResponseHandler;
 import com.renveto.ui.MainActivity;
 import com.renveto.ui.login.LoginActivity;
 import com.renveto.ui.pro.Seen;
@@ -33,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -187,14 +184,7 @@ public class GoodsDetailTest extends ShopTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class).putExtra("catId", "11");
 		GoodsListActivity g = Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
 		await(() -> g.goodsList.size() > 0);
-		int failed = ShadowLog.getLogsForTag(ApiResponseHandler.class.getName()).size();
-		AppConfig.setServer(server.url() + "/gone");
-		try {
-			new GoodsListPullListener(g).onPullUpToRefresh(g.refreshListView);
-			await(() -> ShadowLog.getLogsForTag(ApiResponseHandler.class.getName()).size() > failed);
-		} finally {
-			AppConfig.setServer(server.url());
-		}
+		failing(1, () -> new GoodsListPullListener(g).onPullUpToRefresh(g.refreshListView));
 		assertEquals(1, g.page);
 	}
 

@@ -12,9 +12,7 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
-import com.renveto.AppConfig;
 import com.renveto.ShopTest;
-import com.renveto.api.ApiResponseHandler;
 import com.renveto.ui.login.LoginActivity;
 import com.renveto.ui.pro.pro.GoodsDetailActivity;
 import com.youzi.yz.R;
@@ -22,7 +20,6 @@ import com.youzi.yz.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 public class ShopDetailTest extends ShopTest {
 	/** Opens the shop page with the extra ShopDetailActivity2.start puts; its goods load 300 ms later. */
@@ -83,14 +80,7 @@ public class ShopDetailTest extends ShopTest {
 	@Test
 	public void aFailedLoadMoreIsAskedForAgainByTheNextPull() throws Exception {
 		ShopDetailActivity2 a = open("1");
-		int failed = ShadowLog.getLogsForTag(ApiResponseHandler.class.getName()).size();
-		AppConfig.setServer(server.url() + "/gone");
-		try {
-			new RefreshListener(a).onPullUpToRefresh(a.refreshListView);
-			await(() -> ShadowLog.getLogsForTag(ApiResponseHandler.class.getName()).size() > failed);
-		} finally {
-			AppConfig.setServer(server.url());
-		}
+		failing(1, () -> new RefreshListener(a).onPullUpToRefresh(a.refreshListView));
 		new RefreshListener(a).onPullUpToRefresh(a.refreshListView);
 		await(() -> "没有更多商品".equals(toast()));
 		assertEquals(2, a.page);
