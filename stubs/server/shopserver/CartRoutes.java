@@ -318,14 +318,7 @@ final class CartRoutes {
 		fields.put("risk_item", riskItem);
 		StringBuilder content = new StringBuilder();
 		for (Map.Entry<String, String> e : fields.entrySet()) content.append(content.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
-		try {
-			StringBuilder hex = new StringBuilder();
-			for (byte b : java.security.MessageDigest.getInstance("MD5").digest((content + "&key=" + key).getBytes(StandardCharsets.UTF_8)))
-				hex.append(String.format("%02x", b & 0xff));
-			return hex.toString();
-		} catch (GeneralSecurityException e) {
-			throw new IllegalStateException(e);
-		}
+		return AccountRoutes.md5(content + "&key=" + key);
 	}
 
 	/** The user's cart lines, in the order they were added. */
