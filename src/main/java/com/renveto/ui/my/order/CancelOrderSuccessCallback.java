@@ -3,10 +3,10 @@ package com.renveto.ui.my.order;
 import x.jseven.util.DialogCallback;
 
 class CancelOrderSuccessCallback implements DialogCallback {
-    final CancelOrderCallback2 owner;
+    final CancelOrderDetailCallback owner;
 
-    CancelOrderSuccessCallback(CancelOrderCallback2 cancelOrderCallback2) {
-        this.owner = cancelOrderCallback2;
+    CancelOrderSuccessCallback(CancelOrderDetailCallback callback) {
+        this.owner = callback;
     }
     @Override
     public void onConfirm() {

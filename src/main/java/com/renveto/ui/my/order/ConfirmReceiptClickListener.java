@@ -20,6 +20,6 @@ class ConfirmReceiptClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Receipt is confirmed only after the user accepts this prompt; the order and position go
         // to the callback.
-        DialogUtils.showConfirmOnly(adapter.activity,"确定收货？",new ConfirmReceiptCallback2(this,order,position));
+        DialogUtils.showConfirmOnly(adapter.activity,"确定收货？",new ConfirmReceiptConfirmCallback(this,order,position));
     }
 }

@@ -101,7 +101,7 @@ public class OrderAdapter extends BaseListAdapter<Order> {
 				orderStatusText.setText("等待用户付款");
 
 				rightText.setText("立即付款");
-				rightText.setOnClickListener(new OrderCallbackClickListener(this, order, position));
+				rightText.setOnClickListener(new PayOrderClickListener(this, order, position));
 				leftText.setText("取消订单");
 				leftText.setOnClickListener(new CancelOrderClickListener(this, order, position));
 			}

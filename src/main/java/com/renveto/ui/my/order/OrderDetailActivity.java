@@ -103,7 +103,7 @@ public class OrderDetailActivity extends BaseActivity {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("order_id", order.OrderId);
 
-		ApiService.cancelOrder(params, new CancelOrderCallback2(this, context));
+		ApiService.cancelOrder(params, new CancelOrderDetailCallback(this, context));
 	}
 
 	public void confirmReceipt(Order order) {
@@ -235,7 +235,7 @@ public class OrderDetailActivity extends BaseActivity {
 		if ("0".equals(order.PayStatus)) {
 			rightButton.setText("立即支付");
 			rightButton.setClickable(true);
-			rightButton.setOnClickListener(new OrderDetailPrimaryClickListener(this));
+			rightButton.setOnClickListener(new OrderDetailPayClickListener(this));
 		} else if ("0".equals(order.ShippingStatus)) {
 			actionLayout.setVisibility(View.GONE);
 
@@ -249,7 +249,7 @@ public class OrderDetailActivity extends BaseActivity {
 			if ("1".equals(order.OrderStatus) && "2".equals(order.ShippingStatus)) {
 				rightButton.setText("确定收货");
 				rightButton.setClickable(true);
-				rightButton.setOnClickListener(new OrderDetailSecondaryClickListener(this));
+				rightButton.setOnClickListener(new OrderDetailReceiptClickListener(this));
 			} else if ("2".equals(order.OrderStatus)) {
 				rightButton.setVisibility(View.GONE);
 			} else if ("3".equals(order.OrderStatus)) {

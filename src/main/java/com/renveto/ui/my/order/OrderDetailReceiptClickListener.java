@@ -2,10 +2,10 @@ package com.renveto.ui.my.order;
 
 import android.view.View;
 
-class OrderDetailSecondaryClickListener implements View.OnClickListener {
+class OrderDetailReceiptClickListener implements View.OnClickListener {
     final OrderDetailActivity activity;
 
-    OrderDetailSecondaryClickListener(OrderDetailActivity activity) {
+    OrderDetailReceiptClickListener(OrderDetailActivity activity) {
         super();
         this.activity = activity;
     }

@@ -2,10 +2,10 @@ package com.renveto.ui.my.order;
 
 import android.view.View;
 
-class OrderDetailPrimaryClickListener implements View.OnClickListener {
+class OrderDetailPayClickListener implements View.OnClickListener {
     final OrderDetailActivity activity;
 
-    OrderDetailPrimaryClickListener(OrderDetailActivity activity) {
+    OrderDetailPayClickListener(OrderDetailActivity activity) {
         super();
         this.activity = activity;
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.renveto.bean.Order;
 
-class OrderCallbackClickListener implements View.OnClickListener {
+class PayOrderClickListener implements View.OnClickListener {
     final OrderAdapter adapter;
     private final Order order;
     private final int position;
 
-    OrderCallbackClickListener(OrderAdapter adapter,Order order,int position) {
+    PayOrderClickListener(OrderAdapter adapter,Order order,int position) {
         this.adapter = adapter;
         this.order = order;
         this.position = position;

@@ -8,10 +8,10 @@ import x.jseven.util.DialogUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class CancelOrderCallback2 extends ApiResponseHandler {
+class CancelOrderDetailCallback extends ApiResponseHandler {
     final OrderDetailActivity activity;
 
-    CancelOrderCallback2(OrderDetailActivity activity, Context context) {
+    CancelOrderDetailCallback(OrderDetailActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }

@@ -7,12 +7,12 @@ import x.jseven.util.DialogCallback;
  * Confirm hands the order and its list position to OrderActivity.confirmReceipt, and cancel does
  * nothing. The cast needs an OrderActivity host.
  */
-class ConfirmReceiptCallback2 implements DialogCallback {
+class ConfirmReceiptConfirmCallback implements DialogCallback {
     final ConfirmReceiptClickListener confirmClickListener;
     private final Order order;
     private final int position;
 
-    ConfirmReceiptCallback2(ConfirmReceiptClickListener confirmClickListener, Order order, int position) {
+    ConfirmReceiptConfirmCallback(ConfirmReceiptClickListener confirmClickListener, Order order, int position) {
         this.confirmClickListener = confirmClickListener;
         this.order = order;
         this.position = position;
