@@ -100,7 +100,7 @@ public class OrderActivity extends BaseActivity {
 	}
 
 	/**
-	 * Posts DelayedRefreshTask after 500 ms, only when listView.j() is true. It is called both
+	 * Posts DelayedRefreshTask after 500 ms, only when listView.isRefreshing() is true. It is called both
 	 * from updateList and from the list callback's onFinish.
 	 */
 	final void scheduleRefreshComplete() {
@@ -143,8 +143,8 @@ public class OrderActivity extends BaseActivity {
 			R.drawable.mine_no_order_tuihuanhuo };
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_order);
 
 		// The key must match launch(); a missing extra gives 0, the full order list.

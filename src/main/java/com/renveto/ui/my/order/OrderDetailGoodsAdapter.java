@@ -20,11 +20,11 @@ import java.util.List;
  */
 public class OrderDetailGoodsAdapter extends BaseListAdapter<OrderPro> {
 
-	private Context context11;
+	private Context context;
 
 	public OrderDetailGoodsAdapter(Context context, List<OrderPro> list) {
 		super(context, list);
-		context11 = context;
+		this.context = context;
 	}
 
 	@Override

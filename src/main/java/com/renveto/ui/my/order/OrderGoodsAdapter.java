@@ -15,20 +15,20 @@ import x.jseven.util.StringUtils;
 import java.util.ArrayList;
 
 class OrderGoodsAdapter extends BaseAdapter {
-    final OrderAdapter activity;
+    final OrderAdapter orderAdapter;
     private ArrayList<OrderPro> orderPros;
 
     /**
      * position is not stored. orderPros must be non-null and hold OrderPro items, since getItem
      * results are cast to OrderPro.
      */
-    public OrderGoodsAdapter(OrderAdapter orderAdapter, ArrayList orderPros, int position,String status) {
-        this.activity = orderAdapter;
+    public OrderGoodsAdapter(OrderAdapter orderAdapter, ArrayList<OrderPro> orderPros, int position,String storeId) {
+        this.orderAdapter = orderAdapter;
         this.orderPros = orderPros;
-        this.status = status;
+        this.storeId = storeId;
     }
 
-    String status;
+    String storeId;
     @Override
     public int getCount() {
         return orderPros.size();
@@ -49,7 +49,7 @@ class OrderGoodsAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A fresh row is inflated on every call and the passed view is not reused, hence the
         // ViewHolder lint suppression.
-        View convertView = View.inflate(activity.activity,R.layout.activity_my_order_item_item,null);
+        View convertView = View.inflate(orderAdapter.activity,R.layout.activity_my_order_item_item,null);
         ImageView logoIv = (ImageView)convertView.findViewById(R.id.logoIv);
         TextView nameTv = (TextView)convertView.findViewById(R.id.nameTv);
         TextView attrTv = (TextView)convertView.findViewById(R.id.attrTv);
@@ -69,7 +69,7 @@ class OrderGoodsAdapter extends BaseAdapter {
         // Comment buttons appear only when subType is 4, and only for goods whose CommStatus is
         // not "1". Each branch sets visibility and listener together, so a visible button always
         // has its handler.
-        if(((OrderActivity)activity.activity).subType == 4 ){
+        if(((OrderActivity)orderAdapter.activity).subType == 4 ){
             if("1".equals(orderPro.CommStatus)) {
                 commentTv.setVisibility(View.GONE);
                 commentTv.setOnClickListener(null);

@@ -19,10 +19,10 @@ class OrderGoodsCommentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Launched through the outer activity, two adapters up. The extras identify one ordered
         // item rather than the whole order.
-        Intent intent = new Intent(adapter.activity.activity,CommentAddActivity.class);
+        Intent intent = new Intent(adapter.orderAdapter.activity,CommentAddActivity.class);
         intent.putExtra("order_goods_id",orderPro.OrderGoodsId);
         intent.putExtra("goods_id",orderPro.GoodsId);
-        intent.putExtra("store_id",adapter.status);
-        adapter.activity.activity.startActivity(intent);
+        intent.putExtra("store_id",adapter.storeId);
+        adapter.orderAdapter.activity.startActivity(intent);
     }
 }
