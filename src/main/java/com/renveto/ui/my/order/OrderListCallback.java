@@ -13,8 +13,8 @@ import org.json.JSONObject;
 class OrderListCallback extends ApiResponseHandler {
 	private final OrderActivity activity;
 
-	OrderListCallback(OrderActivity activity, Context context, String tag) {
-		super(context, tag);
+	OrderListCallback(OrderActivity activity, Context context, String listKey) {
+		super(context, listKey);
 		this.activity = activity;
 	}
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 class HelpAdapter extends BaseListAdapter<Article>{
     final HelpActivity activity;
-    public HelpAdapter(HelpActivity activity, Context context, List list) {
+    public HelpAdapter(HelpActivity activity, Context context, List<Article> list) {
         super(context, list);
         this.activity = activity;
     }

@@ -44,7 +44,7 @@ class HelpExpandableAdapter extends BaseExpandableListAdapter{
 		// The divider is hidden under the last child of each group; with 3 children, lines show
 		// under children 0 and 1 only.
 		lineView.setVisibility(childPosition==activity.helpList.get(groupPosition).resultlist.size()-1?View.GONE:View.VISIBLE);
-		convertView.setOnClickListener(new HelpItemClickListener2(this, help));
+		convertView.setOnClickListener(new HelpExChildClickListener(this, help));
 		return convertView;
 	}
 

@@ -12,8 +12,8 @@ import org.json.JSONObject;
 class HelpListCallback extends ApiResponseHandler {
     final HelpActivity activity;
 
-    HelpListCallback(HelpActivity activity, Context context, String type) {
-        super(context,type);
+    HelpListCallback(HelpActivity activity, Context context, String listKey) {
+        super(context,listKey);
         this.activity = activity;
     }
 

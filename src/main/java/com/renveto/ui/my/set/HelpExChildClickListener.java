@@ -10,12 +10,12 @@ import x.jseven.base.WebActivity;
  * Opens the help entry's link in a web page titled with the entry's own title, hosted by the
  * adapter's activity.
  */
-class HelpItemClickListener2 implements View.OnClickListener{
+class HelpExChildClickListener implements View.OnClickListener{
 
 	private final Help help;
 	final HelpExpandableAdapter adapter;
 	
-	HelpItemClickListener2(HelpExpandableAdapter adapter,Help help) {
+	HelpExChildClickListener(HelpExpandableAdapter adapter,Help help) {
 		this.adapter=adapter;
 		this.help = help;
 	}
