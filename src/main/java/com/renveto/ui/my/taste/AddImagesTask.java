@@ -7,9 +7,9 @@ import x.jseven.util.DialogUtils;
 class AddImagesTask implements Runnable {
 
 	final AlbumResultCallback callback;
-	private final ArrayList images;
+	private final ArrayList<String> images;
 
-	AddImagesTask(AlbumResultCallback callback, ArrayList images) {
+	AddImagesTask(AlbumResultCallback callback, ArrayList<String> images) {
 		this.callback = callback;
 		this.images = images;
 	}

@@ -4,11 +4,11 @@ import x.jseven.util.DialogCallback;
 
 class DeleteConfirmCallback implements DialogCallback {
 	
-	final PhotoDeleteListener holder;
+	final PhotoDeleteListener listener;
 	private final int position;
 	
-	DeleteConfirmCallback(PhotoDeleteListener holder, int position) {
-		this.holder = holder;
+	DeleteConfirmCallback(PhotoDeleteListener listener, int position) {
+		this.listener = listener;
 		this.position = position;
 	}
 	
@@ -16,8 +16,8 @@ class DeleteConfirmCallback implements DialogCallback {
 	public void onConfirm() {
 		// Removing by index shifts later paths down one; the activity is then asked to refresh so
 		// the grid is rebuilt.
-		holder.adapter.activity.imagePaths.remove(position);
-		holder.adapter.activity.refreshImages();
+		listener.adapter.activity.imagePaths.remove(position);
+		listener.adapter.activity.refreshImages();
 	}
 
 	@Override

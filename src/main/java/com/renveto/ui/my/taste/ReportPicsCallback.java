@@ -23,9 +23,9 @@ class ReportPicsCallback extends ApiResponseHandler {
 	}
 
 	@Override
-	public void onResult(JSONObject response, String rt, String msg, JSONArray resultList) {
-		super.onResult(response, rt, msg, resultList);
-		if("0".equals(rt)){
+	public void onResult(JSONObject response, String status, String msg, JSONArray resultList) {
+		super.onResult(response, status, msg, resultList);
+		if("0".equals(status)){
 			// Reset first so a retry does not append to a previous upload's entries.
 			activity.reportPics="";
 			for(int i=0;i<resultList.length();i++){

@@ -23,9 +23,9 @@ class SubmitReportCallback extends ApiResponseHandler {
 	}
 
 	@Override
-	public void onResult(JSONObject response, String rt, String msg, JSONArray resultList) {
-		super.onResult(response, rt, msg, resultList);
-		if ("0".equals(rt)) {
+	public void onResult(JSONObject response, String status, String msg, JSONArray resultList) {
+		super.onResult(response, status, msg, resultList);
+		if ("0".equals(status)) {
 			DialogUtils.showConfirmDialog(activity.context, msg, new DialogFinishCallback(this));
 		} else {
 			DialogUtils.showMessageDialog(activity.context, msg);

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Fills the fragment's list from the "List" result array. rt "0" means success; any other code
+ * Fills the fragment's list from the "List" result array. status "0" means success; any other code
  * shows msg as the empty text.
  */
 class TasteListCallback extends ApiResponseHandler{
@@ -32,9 +32,9 @@ class TasteListCallback extends ApiResponseHandler{
 	}
 
 	@Override
-	public void onResult(JSONObject response, String rt, String msg,
+	public void onResult(JSONObject response, String status, String msg,
 			JSONArray resultList) {
-		if ("0".equals(rt)) {
+		if ("0".equals(status)) {
 			// Page 1 replaces the list; later pages append to it.
 			if (fragment.page == 1) {
 				fragment.tastings.clear();

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -39,7 +38,7 @@ public class TasteListFragment extends BaseFragment {
 
 	private void initViews() {
 		listView = (PullToRefreshListView) findView(R.id.ptrLv);
-		((ListView) listView.getRefreshableView()).setDividerHeight(DensityUtils.dp2px(getActivity(), 10.0F));
+		listView.getRefreshableView().setDividerHeight(DensityUtils.dp2px(getActivity(), 10.0F));
 		
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		listView.setOnRefreshListener(new TasteRefreshListener(this));
