@@ -10,8 +10,8 @@ class IncomeAmountWatcher implements TextWatcher {
 	
 	final IncomeActivity activity;
 	
-	IncomeAmountWatcher(IncomeActivity activity2) {
-		activity = activity2;
+	IncomeAmountWatcher(IncomeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class IncomeClickListener implements View.OnClickListener {
 	
 	final IncomeActivity activity;
 	
-	IncomeClickListener(IncomeActivity activity2) {
-		activity = activity2;
+	IncomeClickListener(IncomeActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -9,8 +9,8 @@ class IncomeFinishListener implements DialogCallback {
 	
 	final IncomeActivity activity;
 	
-	IncomeFinishListener(IncomeActivity activity2) {
-		activity = activity2;
+	IncomeFinishListener(IncomeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

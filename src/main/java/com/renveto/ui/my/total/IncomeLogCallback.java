@@ -14,9 +14,9 @@ class IncomeLogCallback extends ApiResponseHandler {
 	
 	final IncomeLogActivity activity;
 	
-	IncomeLogCallback(IncomeLogActivity activity2, Context context, String loadingTip) {
+	IncomeLogCallback(IncomeLogActivity activity, Context context, String loadingTip) {
 		super(context, loadingTip);
-		activity = activity2;
+		this.activity = activity;
 	}
 	
 	@Override

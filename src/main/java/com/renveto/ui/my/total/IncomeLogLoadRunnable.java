@@ -7,8 +7,8 @@ class IncomeLogLoadRunnable implements Runnable {
 	
 	final IncomeLogActivity activity;
 	
-	IncomeLogLoadRunnable(IncomeLogActivity activity2) {
-		activity = activity2;
+	IncomeLogLoadRunnable(IncomeLogActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ class IncomeLogRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
 	
 	final IncomeLogActivity activity;
 	
-	IncomeLogRefreshListener(IncomeLogActivity activity2) {
-		activity = activity2;
+	IncomeLogRefreshListener(IncomeLogActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

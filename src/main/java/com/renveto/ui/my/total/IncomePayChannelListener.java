@@ -7,8 +7,8 @@ class IncomePayChannelListener implements MyRadioGroup.OnCheckedChangeListener {
 	
 	final IncomeActivity activity;
 	
-	IncomePayChannelListener(IncomeActivity activity2) {
-		activity = activity2;
+	IncomePayChannelListener(IncomeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

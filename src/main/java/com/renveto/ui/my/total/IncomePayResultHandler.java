@@ -9,8 +9,8 @@ class IncomePayResultHandler extends Handler {
 	
 	final IncomeActivity activity;
 	
-	IncomePayResultHandler(IncomeActivity activity2) {
-		activity = activity2;
+	IncomePayResultHandler(IncomeActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

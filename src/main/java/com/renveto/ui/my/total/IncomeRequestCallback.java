@@ -16,9 +16,9 @@ class IncomeRequestCallback extends ApiResponseHandler {
 	
 	final IncomeActivity activity;
 	
-	IncomeRequestCallback(IncomeActivity activity2, Context context, boolean canCancel) {
+	IncomeRequestCallback(IncomeActivity activity, Context context, boolean canCancel) {
 		super(context, canCancel);
-		activity = activity2;
+		this.activity = activity;
 	}
 	
 	@Override

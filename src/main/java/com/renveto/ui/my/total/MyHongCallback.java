@@ -14,11 +14,11 @@ import x.jseven.util.StringUtils;
 
 class MyHongCallback extends ApiResponseHandler {
 	
-	final MyHongFragment activity;
+	final MyHongFragment fragment;
 	
-	MyHongCallback(MyHongFragment activity2, Context context, String loadingTip) {
+	MyHongCallback(MyHongFragment fragment, Context context, String loadingTip) {
 		super(context, loadingTip);
-		activity = activity2;
+		this.fragment = fragment;
 	}
 	
 	@Override
@@ -28,51 +28,51 @@ class MyHongCallback extends ApiResponseHandler {
 			// The tab title changes only for a non-empty Total above zero; the cast assumes the
 			// host is MyTotalActivity.
 			if(StringUtils.isNotEmpty(totalBonus) && Float.valueOf(totalBonus) > 0){
-				((MyTotalActivity) activity.getActivity()).setProfitTabTitle(totalBonus);
+				((MyTotalActivity) fragment.getActivity()).setProfitTabTitle(totalBonus);
 			}
 			
 			// Page 1 replaces items; later pages append.
-			if (activity.pageNo == 1) {
-				activity.items.clear();
+			if (fragment.pageNo == 1) {
+				fragment.items.clear();
 			}
 			
 			Gson gson = new Gson();
 			for (int i = 0; i < result.length(); i++) {
 				MyHong item = gson.fromJson(result.optJSONObject(i).toString(), MyHong.class);
-				activity.items.add(item);
+				fragment.items.add(item);
 			}
-			activity.refreshAdapter();
+			fragment.refreshAdapter();
 			
 			// An empty first page shows the empty view; empty later pages only show a toast.
-			if (activity.pageNo == 1) {
+			if (fragment.pageNo == 1) {
 				if (result.length() == 0) {
-					activity.emptyLayout.showEmpty();
+					fragment.emptyLayout.showEmpty();
 				} else {
-					activity.emptyLayout.showContent();
+					fragment.emptyLayout.showContent();
 				}
 			} else {
 				if (result.length() == 0) {
-					activity.showToast("没有更多数据");
+					fragment.showToast("没有更多数据");
 				}
 			}
 		} else {
 			// A later page that failed is asked for again on the next pull-up.
-			if (activity.pageNo > 1) activity.pageNo--;
-			activity.emptyLayout.setEmptyText(msg).showEmpty();
+			if (fragment.pageNo > 1) fragment.pageNo--;
+			fragment.emptyLayout.setEmptyText(msg).showEmpty();
 		}
 	}
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
 		super.onFailure(statusCode, headers, body, error);
-		if (activity.pageNo > 1) activity.pageNo--;
+		if (fragment.pageNo > 1) fragment.pageNo--;
 	}
 	
 	@Override
 	public void onFinish() {
 		super.onFinish();
 		// Ends the refresh even when the code is not 0.
-		activity.finishRefreshDelayed();
+		fragment.finishRefreshDelayed();
 	}
 
 }

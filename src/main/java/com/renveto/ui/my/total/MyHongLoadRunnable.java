@@ -5,15 +5,15 @@ package com.renveto.ui.my.total;
  */
 class MyHongLoadRunnable implements Runnable {
 	
-	final MyHongFragment activity;
+	final MyHongFragment fragment;
 	
-	MyHongLoadRunnable(MyHongFragment activity2) {
-		activity = activity2;
+	MyHongLoadRunnable(MyHongFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void run() {
-		activity.listView.onRefreshComplete();
+		fragment.listView.onRefreshComplete();
 	}
 
 }

@@ -5,15 +5,15 @@ package com.renveto.ui.my.total;
  */
 class MyMoneyLoadRunnable implements Runnable {
 
-	final MyMoneyFragment activity;
+	final MyMoneyFragment fragment;
 
-	MyMoneyLoadRunnable(MyMoneyFragment activity2) {
-		activity = activity2;
+	MyMoneyLoadRunnable(MyMoneyFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void run() {
-		activity.listView.onRefreshComplete();
+		fragment.listView.onRefreshComplete();
 	}
 
 }

@@ -6,22 +6,22 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 class MyMoneyRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 	
-	final MyMoneyFragment activity;
+	final MyMoneyFragment fragment;
 	
-	MyMoneyRefreshListener(MyMoneyFragment activity2) {
-		activity = activity2;
+	MyMoneyRefreshListener(MyMoneyFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Restarting at page 1 makes the callback clear the list.
-		activity.loadPage(1, false);
+		fragment.loadPage(1, false);
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Increments pageNo, which loadPage then stores again.
-		activity.loadPage(++activity.pageNo, false);
+		fragment.loadPage(++fragment.pageNo, false);
 	}
 
 }

@@ -9,8 +9,8 @@ class MyTotalConfirmFinisher implements DialogCallback {
 	
 	final MyTotalConfirmActivity activity;
 	
-	MyTotalConfirmFinisher(MyTotalConfirmActivity activity2) {
-		activity = activity2;
+	MyTotalConfirmFinisher(MyTotalConfirmActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

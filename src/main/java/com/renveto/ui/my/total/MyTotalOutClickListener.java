@@ -9,8 +9,8 @@ class MyTotalOutClickListener implements View.OnClickListener {
 	
 	final MyTotalOutActivity activity;
 	
-	MyTotalOutClickListener(MyTotalOutActivity activity2) {
-		activity = activity2;
+	MyTotalOutClickListener(MyTotalOutActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -14,9 +14,9 @@ class PayoutLogCallback extends ApiResponseHandler {
 	
 	final PayoutLogActivity activity;
 	
-	PayoutLogCallback(PayoutLogActivity activity2, Context context, String loadingTip) {
+	PayoutLogCallback(PayoutLogActivity activity, Context context, String loadingTip) {
 		super(context, loadingTip);
-		activity = activity2;
+		this.activity = activity;
 	}
 	
 	@Override

@@ -7,8 +7,8 @@ class PayoutLogLoadRunnable implements Runnable {
 	
 	final PayoutLogActivity activity;
 	
-	PayoutLogLoadRunnable(PayoutLogActivity activity2) {
-		activity = activity2;
+	PayoutLogLoadRunnable(PayoutLogActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

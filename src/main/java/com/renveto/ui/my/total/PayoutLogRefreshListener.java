@@ -8,8 +8,8 @@ class PayoutLogRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
 	
 	final PayoutLogActivity activity;
 	
-	PayoutLogRefreshListener(PayoutLogActivity activity2) {
-		activity = activity2;
+	PayoutLogRefreshListener(PayoutLogActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
