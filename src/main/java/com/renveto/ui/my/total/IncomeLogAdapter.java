@@ -21,13 +21,13 @@ import x.jseven.base.ViewHolder;
  * failure in grey.
  */
 public class IncomeLogAdapter extends BaseListAdapter<IncomeLog>{
-	private Context context12;
+	private Context context;
 	private ArrayList<IncomeLog> logs;
 	private HashMap<String, Integer> indexMap = new HashMap<String, Integer>();
 
 	public IncomeLogAdapter(Context context,List<IncomeLog> mList) {
 		super(context, mList);
-		context12 = context;
+		this.context = context;
 		// The cast requires callers to pass an ArrayList.
 		logs = (ArrayList<IncomeLog>) mList;
 	}
@@ -54,12 +54,12 @@ public class IncomeLogAdapter extends BaseListAdapter<IncomeLog>{
 		
 		if ("1".equals(item.RechargeStatus)) {
 			resultTv.setText("充值成功");
-			resultTv.setTextColor(context12.getResources().getColor(R.color.textcolor_red));
-			amountTv.setTextColor(context12.getResources().getColor(R.color.textcolor_red));
+			resultTv.setTextColor(context.getResources().getColor(R.color.textcolor_red));
+			amountTv.setTextColor(context.getResources().getColor(R.color.textcolor_red));
 		} else {
 			resultTv.setText("充值失败");
-			resultTv.setTextColor(context12.getResources().getColor(R.color.textcolor_gray_light));
-			amountTv.setTextColor(context12.getResources().getColor(R.color.textcolor_gray_light));
+			resultTv.setTextColor(context.getResources().getColor(R.color.textcolor_gray_light));
+			amountTv.setTextColor(context.getResources().getColor(R.color.textcolor_gray_light));
 		}
 		
 	}
@@ -67,11 +67,10 @@ public class IncomeLogAdapter extends BaseListAdapter<IncomeLog>{
 	public static String formatTime(String time) {
 		SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		// time must be a whole number of seconds in decimal; Long.valueOf throws on anything else.
-		long lcc = Long.valueOf(time);
+		long seconds = Long.valueOf(time);
 		// Seconds to milliseconds, so 1500000000 becomes 1500000000000; printed in the device's
 		// default time zone.
-		String times = sdr.format(new Date(lcc * 1000L));
-		return times;
+		return sdr.format(new Date(seconds * 1000L));
 	}
 
 }

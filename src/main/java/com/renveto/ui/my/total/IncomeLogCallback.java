@@ -14,8 +14,8 @@ class IncomeLogCallback extends ApiResponseHandler {
 	
 	final IncomeLogActivity activity;
 	
-	IncomeLogCallback(IncomeLogActivity activity, Context context, String loadingTip) {
-		super(context, loadingTip);
+	IncomeLogCallback(IncomeLogActivity activity, Context context, String listKey) {
+		super(context, listKey);
 		this.activity = activity;
 	}
 	

@@ -16,8 +16,8 @@ class IncomeRequestCallback extends ApiResponseHandler {
 	
 	final IncomeActivity activity;
 	
-	IncomeRequestCallback(IncomeActivity activity, Context context, boolean canCancel) {
-		super(context, canCancel);
+	IncomeRequestCallback(IncomeActivity activity, Context context, boolean showLoading) {
+		super(context, showLoading);
 		this.activity = activity;
 	}
 	

@@ -19,13 +19,13 @@ import x.jseven.util.StringUtils;
  * Rows for bonus records, each bonus shown in red with a leading plus sign.
  */
 public class MyHongAdapter extends BaseListAdapter<MyHong> {
-	private Context context13;
+	private Context context;
 	private ArrayList<MyHong> hongs;
 	
 	public MyHongAdapter(Context context, List<MyHong> mList) {
 		super(context, mList);
 		
-		this.context13 = context;
+		this.context = context;
 		// The cast requires callers to pass an ArrayList.
 		hongs = (ArrayList<MyHong>) mList;
 	}
@@ -51,7 +51,7 @@ public class MyHongAdapter extends BaseListAdapter<MyHong> {
 		amountTv.setText(item.GoodsAmount);
 		timeTv.setText(DateUtils.formatTimestamp(item.AddTime, "yyyy-MM-dd HH:mm"));
 		valueTv.setText("+"+item.BonusMoney);
-		valueTv.setTextColor(context13.getResources().getColor(R.color.textcolor_red));
+		valueTv.setTextColor(context.getResources().getColor(R.color.textcolor_red));
 
 	}
 

@@ -16,8 +16,8 @@ class MyHongCallback extends ApiResponseHandler {
 	
 	final MyHongFragment fragment;
 	
-	MyHongCallback(MyHongFragment fragment, Context context, String loadingTip) {
-		super(context, loadingTip);
+	MyHongCallback(MyHongFragment fragment, Context context, String listKey) {
+		super(context, listKey);
 		this.fragment = fragment;
 	}
 	

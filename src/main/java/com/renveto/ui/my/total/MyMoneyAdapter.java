@@ -18,13 +18,13 @@ import x.jseven.util.DateUtils;
  * Rows for balance records, with the amount colored by Type.
  */
 public class MyMoneyAdapter extends BaseListAdapter<MyMoney> {
-	private Context context14;
+	private Context context;
 	private ArrayList<MyMoney> moneys;
 	
 	public MyMoneyAdapter(Context context, List<MyMoney> mList) {
 		super(context, mList);
 		
-		this.context14 = context;
+		this.context = context;
 		// The cast requires callers to pass an ArrayList.
 		moneys = (ArrayList<MyMoney>) mList;
 	}
@@ -52,10 +52,10 @@ public class MyMoneyAdapter extends BaseListAdapter<MyMoney> {
 		// either way.
 		if(!"0".equals(item.Type)){
 			valueTv.setText(item.Money);
-			valueTv.setTextColor(context14.getResources().getColor(R.color.textcolor_red));
+			valueTv.setTextColor(context.getResources().getColor(R.color.textcolor_red));
 		}else{
 			valueTv.setText(item.Money);
-			valueTv.setTextColor(context14.getResources().getColor(R.color.textcolor_green));
+			valueTv.setTextColor(context.getResources().getColor(R.color.textcolor_green));
 		}
 
 	}

@@ -14,8 +14,8 @@ class PayoutLogCallback extends ApiResponseHandler {
 	
 	final PayoutLogActivity activity;
 	
-	PayoutLogCallback(PayoutLogActivity activity, Context context, String loadingTip) {
-		super(context, loadingTip);
+	PayoutLogCallback(PayoutLogActivity activity, Context context, String listKey) {
+		super(context, listKey);
 		this.activity = activity;
 	}
 	
