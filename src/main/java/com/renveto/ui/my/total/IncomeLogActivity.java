@@ -78,9 +78,9 @@ public class IncomeLogActivity extends BaseActivity  {
     
     //完成列表刷新
     final void completeRefresh() {
-    	// The load runnable is posted 500 ms later through a Handler rather than run inline.
+    	// The refresh-complete task is posted 500 ms later through a Handler rather than run inline.
     	if (listView.isRefreshing()) {
-			new Handler().postDelayed(new IncomeLogLoadRunnable(this), 500);
+			new Handler().postDelayed(new IncomeLogRefreshCompleteTask(this), 500);
 		}
     }
 	

@@ -60,7 +60,7 @@ public class MyHongFragment extends BaseFragment {
 	 */
 	final void finishRefreshDelayed() {
 		if (listView.isRefreshing()) {
-			new Handler().postDelayed(new MyHongLoadRunnable(this), 500);
+			new Handler().postDelayed(new MyHongRefreshCompleteTask(this), 500);
 		}
 	}
 	

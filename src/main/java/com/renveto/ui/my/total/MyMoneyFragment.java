@@ -60,7 +60,7 @@ public class MyMoneyFragment extends BaseFragment {
 	 */
 	final void finishRefreshDelayed() {
 		if (listView.isRefreshing()) {
-			new Handler().postDelayed(new MyMoneyLoadRunnable(this), 500);
+			new Handler().postDelayed(new MyMoneyRefreshCompleteTask(this), 500);
 		}
 	}
 	

@@ -3,11 +3,11 @@ package com.renveto.ui.my.total;
 /**
  * Wraps the list view call so it can be posted to a Handler and run later.
  */
-class PayoutLogLoadRunnable implements Runnable {
+class PayoutLogRefreshCompleteTask implements Runnable {
 	
 	final PayoutLogActivity activity;
 	
-	PayoutLogLoadRunnable(PayoutLogActivity activity) {
+	PayoutLogRefreshCompleteTask(PayoutLogActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,11 +3,11 @@ package com.renveto.ui.my.total;
 /**
  * Posted by finishRefreshDelayed to run 500 ms later on the list view.
  */
-class MyMoneyLoadRunnable implements Runnable {
-
-	final MyMoneyFragment fragment;
-
-	MyMoneyLoadRunnable(MyMoneyFragment fragment) {
+class MyHongRefreshCompleteTask implements Runnable {
+	
+	final MyHongFragment fragment;
+	
+	MyHongRefreshCompleteTask(MyHongFragment fragment) {
 		this.fragment = fragment;
 	}
 

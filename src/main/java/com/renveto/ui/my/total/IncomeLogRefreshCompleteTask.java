@@ -3,11 +3,11 @@ package com.renveto.ui.my.total;
 /**
  * Wraps the list view call so it can be posted to a Handler and run later.
  */
-class IncomeLogLoadRunnable implements Runnable {
+class IncomeLogRefreshCompleteTask implements Runnable {
 	
 	final IncomeLogActivity activity;
 	
-	IncomeLogLoadRunnable(IncomeLogActivity activity) {
+	IncomeLogRefreshCompleteTask(IncomeLogActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,11 +3,11 @@ package com.renveto.ui.my.total;
 /**
  * Posted by finishRefreshDelayed to run 500 ms later on the list view.
  */
-class MyHongLoadRunnable implements Runnable {
-	
-	final MyHongFragment fragment;
-	
-	MyHongLoadRunnable(MyHongFragment fragment) {
+class MyMoneyRefreshCompleteTask implements Runnable {
+
+	final MyMoneyFragment fragment;
+
+	MyMoneyRefreshCompleteTask(MyMoneyFragment fragment) {
 		this.fragment = fragment;
 	}
 
