@@ -160,8 +160,7 @@ public class IncomeActivity extends BaseActivity {
         payOrder.setCard_no(order.getCard_no());
         payOrder.setNo_agree(order.getNo_agree());
         // The server's signature of the filled-in order; the merchant key stays on the server.
-        String sign = order.getSign();
-        payOrder.setSign(sign);
+        payOrder.setSign(order.getSign());
         return payOrder;
     }
     /**

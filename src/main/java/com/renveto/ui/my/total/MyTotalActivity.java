@@ -1,6 +1,7 @@
 package com.renveto.ui.my.total;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ public class MyTotalActivity extends BaseActivity {
 	
 	TabBar tabBar; //明细标签
 	ViewPager pager; //明细列表
-	private android.support.v4.app.FragmentPagerAdapter pagerAdapter;
+	private FragmentPagerAdapter pagerAdapter;
 	private TextView payoutView;
 	
 	String[] titles = { "资金明细", "红利明细" };
@@ -57,11 +58,11 @@ public class MyTotalActivity extends BaseActivity {
 	}
 	
 	//调整红利查询tab标题
-	public void setProfitTabTitle(String payout) {
+	public void setProfitTabTitle(String totalBonus) {
 		// Guards against the tab bar not being set up yet or having fewer than two tabs. Example:
-		// payout "12.5" gives "红利明细(" plus the formatted amount plus "元)".
+		// totalBonus "12.5" gives "红利明细(" plus the formatted amount plus "元)".
 		if (tabBar != null && tabBar.textViews.length >= 2 && tabBar.textViews[1] != null) {
-			tabBar.textViews[1].setText("红利明细(" + MoneyUtils.format(payout) + "元)");
+			tabBar.textViews[1].setText("红利明细(" + MoneyUtils.format(totalBonus) + "元)");
 		}
 	}
 	

@@ -2,8 +2,9 @@ package com.renveto.ui.my.total;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-class MyTotalPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+class MyTotalPagerAdapter extends FragmentPagerAdapter {
 	
 	final MyTotalActivity activity;
 	
