@@ -134,23 +134,23 @@ public class OrderDetailActivity extends BaseActivity {
 		addressText.setText(order.Address);
 
 		// OrderStatus codes 0–3 map to labels. Any other value, including null, keeps 未确定.
-		String os = "未确定";
+		String orderStatusStr = "未确定";
 		if ("0".equals(order.OrderStatus)) {
-			os = "未确定";
+			orderStatusStr = "未确定";
 		} else if ("1".equals(order.OrderStatus)) {
-			os = "已确定";
+			orderStatusStr = "已确定";
 		} else if ("2".equals(order.OrderStatus)) {
-			os = "已完成";
+			orderStatusStr = "已完成";
 		} else if ("3".equals(order.OrderStatus)) {
-			os = "已关闭";
+			orderStatusStr = "已关闭";
 		}
 
 		// The payment method is taken from PayStatus. 0 or any unknown value shows 平台支付.
-		String ps = "平台支付";
+		String payTypeStr = "平台支付";
 		if ("1".equals(order.PayStatus)) {
-			ps = "余额支付";
+			payTypeStr = "余额支付";
 		} else if ("2".equals(order.PayStatus)) {
-			ps = "第三方平台支付";
+			payTypeStr = "第三方平台支付";
 		}
 
 		String payStatusStr = "未支付";
@@ -164,20 +164,20 @@ public class OrderDetailActivity extends BaseActivity {
 			shippingStatusText.setVisibility(View.VISIBLE);
 		}
 
-		String ss = "未发货";
+		String shippingStatusStr = "未发货";
 		if ("0".equals(order.ShippingStatus)) {
-			ss = "未发货";
+			shippingStatusStr = "未发货";
 		} else if ("1".equals(order.ShippingStatus)) {
-			ss = "准备发货";
+			shippingStatusStr = "准备发货";
 		} else if ("2".equals(order.ShippingStatus)) {
-			ss = "已发货";
+			shippingStatusStr = "已发货";
 		} else if ("3".equals(order.ShippingStatus)) {
-			ss = "已收货";
+			shippingStatusStr = "已收货";
 		} else if ("4".equals(order.ShippingStatus)) {
-			ss = "退货中";
+			shippingStatusStr = "退货中";
 		}
 		if ("5".equals(order.ShippingStatus)) {
-			ss = "已退货";
+			shippingStatusStr = "已退货";
 		}
 
 		// OrderType 1 colours only the [品鉴] suffix. Type 2 colours the whole line with [自提].
@@ -188,10 +188,10 @@ public class OrderDetailActivity extends BaseActivity {
 		} else {
 			orderIdText.setText("订单号：" + order.OrderSn);
 		}
-		orderStatusText.setText("订单状态：" + os);
-		payTypeText.setText("支付方式：" + ps);
+		orderStatusText.setText("订单状态：" + orderStatusStr);
+		payTypeText.setText("支付方式：" + payTypeStr);
 		payStatusText.setText("支付状态：" + payStatusStr);
-		shippingStatusText.setText("发货状态：" + ss);
+		shippingStatusText.setText("发货状态：" + shippingStatusStr);
 		timeText.setText("下单时间：" + DateUtils.formatTimestamp(order.AddTime, DateUtils.minuteFormat));
 
 		// Each quantity is parsed as a float and truncated on every add. For example, "1.5" then
