@@ -10,7 +10,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import antistatic.spinnerwheel.a.c;
+import antistatic.spinnerwheel.adapters.ListWheelAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,15 +19,15 @@ public abstract class AbstractWheel extends View {
 
 	private static final int VISIBLE_ITEMS = 5;
 
-	private c<?> adapter;
+	private ListWheelAdapter<?> adapter;
 	private int currentItem;
 	/** How far the items are dragged from their resting place, in px (down is positive). */
 	private float scrollOffset;
 	private float lastY;
 	private float downY;
 	private boolean scrolling;
-	private final List<f> changingListeners = new ArrayList<f>();
-	private final List<h> scrollingListeners = new ArrayList<h>();
+	private final List<OnWheelChangedListener> changingListeners = new ArrayList<OnWheelChangedListener>();
+	private final List<OnWheelScrollListener> scrollingListeners = new ArrayList<OnWheelScrollListener>();
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 	public AbstractWheel(Context context) {
@@ -39,7 +39,7 @@ public abstract class AbstractWheel extends View {
 		paint.setTextAlign(Paint.Align.CENTER);
 	}
 
-	public void setViewAdapter(c<?> adapter) {
+	public void setViewAdapter(ListWheelAdapter<?> adapter) {
 		this.adapter = adapter;
 		requestLayout();
 		invalidate();
@@ -58,20 +58,20 @@ public abstract class AbstractWheel extends View {
 		if (index != currentItem) {
 			int old = currentItem;
 			currentItem = index;
-			for (f listener : new ArrayList<f>(changingListeners)) {
-				listener.a(this, old, index);
+			for (OnWheelChangedListener listener : new ArrayList<OnWheelChangedListener>(changingListeners)) {
+				listener.onChanged(this, old, index);
 			}
 		}
 		invalidate();
 	}
 
 	/** Adds a listener told of every change of the current item. */
-	public void a(f listener) {
+	public void addChangingListener(OnWheelChangedListener listener) {
 		changingListeners.add(listener);
 	}
 
 	/** Adds a listener told when a drag starts and when it ends. */
-	public void a(h listener) {
+	public void addScrollingListener(OnWheelScrollListener listener) {
 		scrollingListeners.add(listener);
 	}
 
@@ -135,8 +135,8 @@ public abstract class AbstractWheel extends View {
 			lastY = event.getY();
 			if (!scrolling && Math.abs(event.getY() - downY) > itemHeight / 4) {
 				scrolling = true;
-				for (h listener : new ArrayList<h>(scrollingListeners)) {
-					listener.a(this);
+				for (OnWheelScrollListener listener : new ArrayList<OnWheelScrollListener>(scrollingListeners)) {
+					listener.onScrollingStarted(this);
 				}
 			}
 			if (scrolling) {
@@ -159,8 +159,8 @@ public abstract class AbstractWheel extends View {
 			scrollOffset = 0;
 			if (scrolling) {
 				scrolling = false;
-				for (h listener : new ArrayList<h>(scrollingListeners)) {
-					listener.b(this);
+				for (OnWheelScrollListener listener : new ArrayList<OnWheelScrollListener>(scrollingListeners)) {
+					listener.onScrollingFinished(this);
 				}
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				// A tap picks the item under the finger.

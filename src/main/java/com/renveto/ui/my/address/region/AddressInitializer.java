@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import antistatic.spinnerwheel.WheelVerticalView;
+import antistatic.spinnerwheel.adapters.ListWheelAdapter;
 
 import com.google.gson.Gson;
 import com.youzi.yz.R;
@@ -50,9 +51,9 @@ public class AddressInitializer {
 	WheelVerticalView cityWheel;
 	WheelVerticalView districtWheel;
 
-	private antistatic.spinnerwheel.a.c<CityBean> provinceAdapter;
-	private antistatic.spinnerwheel.a.c<CityBean> cityAdapter;
-	private antistatic.spinnerwheel.a.c<CityBean> districtAdapter;
+	private ListWheelAdapter<CityBean> provinceAdapter;
+	private ListWheelAdapter<CityBean> cityAdapter;
+	private ListWheelAdapter<CityBean> districtAdapter;
 
 	private String selectedProvince;
 	private String selectedCity;
@@ -110,9 +111,9 @@ public class AddressInitializer {
 				}
 			}
 		}
-		provinceAdapter = new antistatic.spinnerwheel.a.c<CityBean>(context, provinces);
+		provinceAdapter = new ListWheelAdapter<CityBean>(context, provinces);
 		provinceWheel.setViewAdapter(provinceAdapter);
-		provinceAdapter.a(textSize);
+		provinceAdapter.setTextSize(textSize);
 		provinceWheel.setCurrentItem(provinceId);
 
 		// Cities come from the chosen province, so the city index stays within that province.
@@ -125,8 +126,8 @@ public class AddressInitializer {
 				}
 			}
 		}
-		cityAdapter = new antistatic.spinnerwheel.a.c<CityBean>(context, cities);
-		cityAdapter.a(textSize);
+		cityAdapter = new ListWheelAdapter<CityBean>(context, cities);
+		cityAdapter.setTextSize(textSize);
 		cityWheel.setViewAdapter(cityAdapter);
 		cityWheel.setCurrentItem(cityId);
 
@@ -139,17 +140,17 @@ public class AddressInitializer {
 				}
 			}
 		}
-		districtAdapter = new antistatic.spinnerwheel.a.c<CityBean>(context, districts);
-		districtAdapter.a(textSize);
+		districtAdapter = new ListWheelAdapter<CityBean>(context, districts);
+		districtAdapter.setTextSize(textSize);
 		districtWheel.setViewAdapter(districtAdapter);
 		districtWheel.setCurrentItem(districtId);
 
 		// Listeners are added after the initial positions are set, so those setCurrentItem calls
 		// don't cascade and reset the saved city and district to 0.
-		provinceWheel.a(new ProvinceChangeListener(this));
-		provinceWheel.a(new ProvinceScrollListener(this));
-		cityWheel.a(new CityChangeListener(this));
-		cityWheel.a(new CityScrollListener(this));
+		provinceWheel.addChangingListener(new ProvinceChangeListener(this));
+		provinceWheel.addScrollingListener(new ProvinceScrollListener(this));
+		cityWheel.addChangingListener(new CityChangeListener(this));
+		cityWheel.addScrollingListener(new CityScrollListener(this));
 	}
 
 	/**
@@ -158,7 +159,7 @@ public class AddressInitializer {
 	 */
 	final void updateCities() {
 		cities = provinces.get(provinceWheel.getCurrentItem()).child;
-		cityAdapter.a(cities);
+		cityAdapter.setItems(cities);
 		cityWheel.setViewAdapter(cityAdapter);
 		cityWheel.setCurrentItem(0);
 		updateDistricts();
@@ -169,7 +170,7 @@ public class AddressInitializer {
 	 */
 	final void updateDistricts() {
 		districts = cities.get(cityWheel.getCurrentItem()).child;
-		districtAdapter.a(districts);
+		districtAdapter.setItems(districts);
 		districtWheel.setViewAdapter(districtAdapter);
 		districtWheel.setCurrentItem(0);
 	}

@@ -1,8 +1,9 @@
 package com.renveto.ui.my.address.region;
 
 import antistatic.spinnerwheel.AbstractWheel;
+import antistatic.spinnerwheel.OnWheelChangedListener;
 
-class CityChangeListener implements antistatic.spinnerwheel.f {
+class CityChangeListener implements OnWheelChangedListener {
 	final AddressInitializer outer;
 
 	CityChangeListener(AddressInitializer addressInitializer) {
@@ -10,7 +11,7 @@ class CityChangeListener implements antistatic.spinnerwheel.f {
 	}
 
 	@Override
-	public void a(AbstractWheel wheel, int oldValue, int newValue) {
+	public void onChanged(AbstractWheel wheel, int oldValue, int newValue) {
 		// Skipped during a drag; CityScrollListener updates the districts once the drag ends.
 		if (!outer.cityScrolling) {
 			outer.updateDistricts();

@@ -1,8 +1,9 @@
 package com.renveto.ui.my.address.region;
 
 import antistatic.spinnerwheel.AbstractWheel;
+import antistatic.spinnerwheel.OnWheelScrollListener;
 
-class CityScrollListener implements antistatic.spinnerwheel.h {
+class CityScrollListener implements OnWheelScrollListener {
 	final AddressInitializer outer;
 
 	CityScrollListener(AddressInitializer addressInitializer) {
@@ -10,13 +11,13 @@ class CityScrollListener implements antistatic.spinnerwheel.h {
 	}
 
 	@Override
-	public void a(AbstractWheel wheel) {
+	public void onScrollingStarted(AbstractWheel wheel) {
 		// Blocks per-item district updates while the city wheel is dragged.
 		outer.cityScrolling = true;
 	}
 
 	@Override
-	public void b(AbstractWheel wheel) {
+	public void onScrollingFinished(AbstractWheel wheel) {
 		outer.cityScrolling = false;
 		// One update after the drag settles.
 		outer.updateDistricts();

@@ -1,8 +1,9 @@
 package com.renveto.ui.my.address.region;
 
 import antistatic.spinnerwheel.AbstractWheel;
+import antistatic.spinnerwheel.OnWheelChangedListener;
 
-class ProvinceChangeListener implements antistatic.spinnerwheel.f {
+class ProvinceChangeListener implements OnWheelChangedListener {
 	final AddressInitializer outer;
 
 	ProvinceChangeListener(AddressInitializer addressInitializer) {
@@ -10,7 +11,7 @@ class ProvinceChangeListener implements antistatic.spinnerwheel.f {
 	}
 
 	@Override
-	public void a(AbstractWheel wheel, int oldValue, int newValue) {
+	public void onChanged(AbstractWheel wheel, int oldValue, int newValue) {
 		// Skipped during a drag; ProvinceScrollListener updates the cities once the drag ends.
 		if (!outer.provinceScrolling) {
 			outer.updateCities();

@@ -1,8 +1,9 @@
 package com.renveto.ui.my.address.region;
 
 import antistatic.spinnerwheel.AbstractWheel;
+import antistatic.spinnerwheel.OnWheelScrollListener;
 
-class ProvinceScrollListener implements antistatic.spinnerwheel.h {
+class ProvinceScrollListener implements OnWheelScrollListener {
 	final AddressInitializer outer;
 
 	ProvinceScrollListener(AddressInitializer addressInitializer) {
@@ -10,13 +11,13 @@ class ProvinceScrollListener implements antistatic.spinnerwheel.h {
 	}
 
 	@Override
-	public void a(AbstractWheel wheel) {
+	public void onScrollingStarted(AbstractWheel wheel) {
 		// Blocks per-item city updates while the province wheel is dragged.
 		outer.provinceScrolling = true;
 	}
 
 	@Override
-	public void b(AbstractWheel wheel) {
+	public void onScrollingFinished(AbstractWheel wheel) {
 		outer.provinceScrolling = false;
 		// One update after the drag settles.
 		outer.updateCities();

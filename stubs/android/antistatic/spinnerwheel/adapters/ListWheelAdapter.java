@@ -1,27 +1,27 @@
-// Stand-in for android-spinnerwheel's list adapter (shrunk name): the items' toString() are the wheel's texts.
-package antistatic.spinnerwheel.a;
+// Stand-in for android-spinnerwheel's list adapter: the items' toString() are the wheel's texts.
+package antistatic.spinnerwheel.adapters;
 
 import android.content.Context;
 
 import java.util.List;
 
-public class c<T> {
+public class ListWheelAdapter<T> {
 
 	private List<T> items;
 	/** Text size in sp. */
 	private int textSize = 18;
 
-	public c(Context context, List<T> items) {
+	public ListWheelAdapter(Context context, List<T> items) {
 		this.items = items;
 	}
 
 	/** Sets the text size, in sp. */
-	public void a(int textSize) {
+	public void setTextSize(int textSize) {
 		this.textSize = textSize;
 	}
 
 	/** Replaces the items. */
-	public void a(List<T> items) {
+	public void setItems(List<T> items) {
 		this.items = items;
 	}
 
