@@ -18,11 +18,10 @@ class AvatarSourceListener implements ActionSheetListener {
 
 	@Override
 	public void onItemClick(ActionSheet actionSheet, int index) {
-		// 1 and 2 are the camera and gallery request codes handled in MyEditActivity.onActivityResult
 		if (index == 0)
-			activity.photoFile = PhotoUtils.takePhoto(activity, 1);
+			activity.photoFile = PhotoUtils.takePhoto(activity, MyEditActivity.REQUEST_CAMERA);
 		else if (index == 1)
-			activity.photoFile = PhotoUtils.pickPhoto(activity, 2);
+			activity.photoFile = PhotoUtils.pickPhoto(activity, MyEditActivity.REQUEST_GALLERY);
 	}
 
 	@Override

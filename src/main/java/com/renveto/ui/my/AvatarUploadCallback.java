@@ -18,8 +18,8 @@ class AvatarUploadCallback extends ApiResponseHandler {
 
 	final MyEditActivity activity;
 
-	AvatarUploadCallback(MyEditActivity act, Context context, boolean silent) {
-		super(context, silent);
+	AvatarUploadCallback(MyEditActivity act, Context context, boolean showLoading) {
+		super(context, showLoading);
 		this.activity = act;
 	}
 

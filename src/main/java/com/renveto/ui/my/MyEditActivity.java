@@ -54,8 +54,8 @@ public class MyEditActivity extends BaseActivity {
 			R.id.editLayout05 };
 
 	boolean hasChanges = false;
-	private final int REQUEST_CAMERA = 1;
-	private final int REQUEST_GALLERY = 2;
+	static final int REQUEST_CAMERA = 1;
+	static final int REQUEST_GALLERY = 2;
 	private final int REQUEST_CROP = 3;
 	File photoFile;
 	private File cropFile;

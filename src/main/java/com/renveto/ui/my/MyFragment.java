@@ -148,7 +148,7 @@ public class MyFragment extends BaseFragment {
 		if (LoginState.isLoggedIn()) {
 			updateUserView();
 			HashMap<String, String> params = new HashMap<>();
-			ApiService.getUserInfo(params, new UserInfoCallback2(this, getActivity(), false));
+			ApiService.getUserInfo(params, new MyUserInfoCallback(this, getActivity(), false));
 		}
 	}
 

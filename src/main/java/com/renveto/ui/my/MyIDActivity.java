@@ -131,9 +131,9 @@ public class MyIDActivity extends BaseActivity {
 		// Every picked or taken photo is compressed before it is used.
 		if (resultCode == RESULT_OK) {
 			if (requestCode == REQUEST_CAMERA)
-				PhotoUtils.compressPhoto(this, cameraFile.getAbsolutePath(), new PhotoPickListenerA(this));
+				PhotoUtils.compressPhoto(this, cameraFile.getAbsolutePath(), new CameraPhotoListener(this));
 			else if (requestCode == REQUEST_GALLERY)
-				PhotoUtils.compressPhoto(this, data.getData(), new PhotoPickListenerB(this));
+				PhotoUtils.compressPhoto(this, data.getData(), new GalleryPhotoListener(this));
 		}
 	}
 

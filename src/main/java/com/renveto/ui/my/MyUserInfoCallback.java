@@ -15,12 +15,12 @@ import org.json.JSONObject;
 /**
  * Applies the server's user info to MyFragment and writes the changed fields back into LoginState.
  */
-class UserInfoCallback2 extends ApiResponseHandler {
+class MyUserInfoCallback extends ApiResponseHandler {
 
     final MyFragment fragment;
 
-    UserInfoCallback2(MyFragment fragment, Context context, boolean loading) {
-        super(context, loading);
+    MyUserInfoCallback(MyFragment fragment, Context context, boolean showLoading) {
+        super(context, showLoading);
         this.fragment = fragment;
     }
 

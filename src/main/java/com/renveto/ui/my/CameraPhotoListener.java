@@ -2,10 +2,10 @@ package com.renveto.ui.my;
 
 import x.jseven.util.PhotoCallback;
 
-class PhotoPickListenerA implements PhotoCallback {
+class CameraPhotoListener implements PhotoCallback {
     final MyIDActivity activity;
 
-    PhotoPickListenerA(MyIDActivity activity) {
+    CameraPhotoListener(MyIDActivity activity) {
         this.activity = activity;
     }
 

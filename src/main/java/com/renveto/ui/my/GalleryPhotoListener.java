@@ -2,11 +2,11 @@ package com.renveto.ui.my;
 
 import x.jseven.util.PhotoCallback;
 
-class PhotoPickListenerB implements PhotoCallback {
+class GalleryPhotoListener implements PhotoCallback {
 
     final MyIDActivity activity;
 
-    PhotoPickListenerB(MyIDActivity activity) {
+    GalleryPhotoListener(MyIDActivity activity) {
         this.activity = activity;
     }
 
