@@ -48,10 +48,10 @@ public class AddressActivity extends BaseActivity {
     /**
      * 读取收货地址列表
      */
-    void loadAddresses(boolean visble) {
+    void loadAddresses(boolean showLoading) {
         // Pass false for reloads after an edit or a default change, so the current list stays on
         // screen.
-        if (visble) {
+        if (showLoading) {
             emptyLayout.showLoading();
         }
         HashMap<String, String> params = new HashMap<String, String>();

@@ -47,7 +47,7 @@ public class AddressEditActivity extends BaseActivity {
         addressInput = (EditText) findView(R.id.addressEt);
         defaultCheck = (CheckBox) findView(R.id.defaultCb);
 
-        AreaTextWatcher watcher = new AreaTextWatcher(this);
+        FormTextWatcher watcher = new FormTextWatcher(this);
         nameInput.addTextChangedListener(watcher);
         phoneInput.addTextChangedListener(watcher);
         areaView.addTextChangedListener(watcher);

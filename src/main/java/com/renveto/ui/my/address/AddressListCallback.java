@@ -12,8 +12,8 @@ import org.json.JSONObject;
 class AddressListCallback extends ApiResponseHandler {
     final AddressActivity activity;
 
-    AddressListCallback(AddressActivity activity, Context context, String tag) {
-        super(context, tag);
+    AddressListCallback(AddressActivity activity, Context context, String listKey) {
+        super(context, listKey);
         this.activity = activity;
     }
 

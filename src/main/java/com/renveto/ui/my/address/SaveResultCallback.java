@@ -1,5 +1,7 @@
 package com.renveto.ui.my.address;
 
+import android.app.Activity;
+
 import x.jseven.util.DialogCallback;
 
 class SaveResultCallback implements DialogCallback {
@@ -18,9 +20,9 @@ class SaveResultCallback implements DialogCallback {
     @Override
     public void onConfirm() {
         if ("0".equals(this.resultCode)) {
-            // -1 is Activity.RESULT_OK, which AddressActivity checks before reloading. On failure
+            // AddressActivity checks RESULT_OK before reloading. On failure
             // the editor stays open for corrections.
-            this.callback.activity.setResult(-1);
+            this.callback.activity.setResult(Activity.RESULT_OK);
             this.callback.activity.finish();
         }
     }

@@ -47,8 +47,8 @@ public class ShopAddressActivity extends BaseActivity {
     /**
      * 读取商家自提点列表
      */
-    private void loadAddresses(boolean visble) {
-        if (visble) {
+    private void loadAddresses(boolean showLoading) {
+        if (showLoading) {
             emptyLayout.showLoading();
         }
         Map<String, String> params = new HashMap<String, String>();

@@ -3,8 +3,6 @@ package com.renveto.ui.my.address;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.renveto.bean.Address;
-
 class ShopAddressItemClickListener implements AdapterView.OnItemClickListener {
 	final ShopAddressActivity activity;
 
@@ -17,7 +15,7 @@ class ShopAddressItemClickListener implements AdapterView.OnItemClickListener {
 		// The listener is static and may be null; the screen closes on every tap either way.
 		if (ShopAddressActivity.selectListener != null) {
 			// The position indexes addresses directly, so rows must keep that list's order.
-			ShopAddressActivity.selectListener.onAddressSelected((Address) activity.addresses.get(position));
+			ShopAddressActivity.selectListener.onAddressSelected(activity.addresses.get(position));
 		}
 		activity.finish();
 	}

@@ -15,8 +15,8 @@ import org.json.JSONObject;
 class ShopAddressLoader extends ApiResponseHandler {
 	final ShopAddressActivity activity;
 
-	ShopAddressLoader(ShopAddressActivity shopAddressActivity, Context context, String message) {
-		super(context, message);
+	ShopAddressLoader(ShopAddressActivity shopAddressActivity, Context context, String listKey) {
+		super(context, listKey);
 		activity = shopAddressActivity;
 	}
 

@@ -6,14 +6,14 @@ import android.view.View;
  * Closes the picker without notifying the listener.
  */
 class CancelClickListener implements View.OnClickListener {
-	final AddressInitializer outer;
+	final AddressInitializer initializer;
 
 	CancelClickListener(AddressInitializer addressInitializer) {
-		outer = addressInitializer;
+		initializer = addressInitializer;
 	}
 
 	@Override
 	public void onClick(View v) {
-		outer.dialog.dismiss();
+		initializer.dialog.dismiss();
 	}
 }

@@ -4,17 +4,17 @@ import antistatic.spinnerwheel.AbstractWheel;
 import antistatic.spinnerwheel.OnWheelChangedListener;
 
 class CityChangeListener implements OnWheelChangedListener {
-	final AddressInitializer outer;
+	final AddressInitializer initializer;
 
 	CityChangeListener(AddressInitializer addressInitializer) {
-		outer = addressInitializer;
+		initializer = addressInitializer;
 	}
 
 	@Override
 	public void onChanged(AbstractWheel wheel, int oldValue, int newValue) {
 		// Skipped during a drag; CityScrollListener updates the districts once the drag ends.
-		if (!outer.cityScrolling) {
-			outer.updateDistricts();
+		if (!initializer.cityScrolling) {
+			initializer.updateDistricts();
 		}
 	}
 

@@ -4,22 +4,22 @@ import antistatic.spinnerwheel.AbstractWheel;
 import antistatic.spinnerwheel.OnWheelScrollListener;
 
 class CityScrollListener implements OnWheelScrollListener {
-	final AddressInitializer outer;
+	final AddressInitializer initializer;
 
 	CityScrollListener(AddressInitializer addressInitializer) {
-		outer = addressInitializer;
+		initializer = addressInitializer;
 	}
 
 	@Override
 	public void onScrollingStarted(AbstractWheel wheel) {
 		// Blocks per-item district updates while the city wheel is dragged.
-		outer.cityScrolling = true;
+		initializer.cityScrolling = true;
 	}
 
 	@Override
 	public void onScrollingFinished(AbstractWheel wheel) {
-		outer.cityScrolling = false;
+		initializer.cityScrolling = false;
 		// One update after the drag settles.
-		outer.updateDistricts();
+		initializer.updateDistricts();
 	}
 }

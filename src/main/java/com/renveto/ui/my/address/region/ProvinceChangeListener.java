@@ -4,17 +4,17 @@ import antistatic.spinnerwheel.AbstractWheel;
 import antistatic.spinnerwheel.OnWheelChangedListener;
 
 class ProvinceChangeListener implements OnWheelChangedListener {
-	final AddressInitializer outer;
+	final AddressInitializer initializer;
 
 	ProvinceChangeListener(AddressInitializer addressInitializer) {
-		outer = addressInitializer;
+		initializer = addressInitializer;
 	}
 
 	@Override
 	public void onChanged(AbstractWheel wheel, int oldValue, int newValue) {
 		// Skipped during a drag; ProvinceScrollListener updates the cities once the drag ends.
-		if (!outer.provinceScrolling) {
-			outer.updateCities();
+		if (!initializer.provinceScrolling) {
+			initializer.updateCities();
 		}
 	}
 

@@ -4,22 +4,22 @@ import antistatic.spinnerwheel.AbstractWheel;
 import antistatic.spinnerwheel.OnWheelScrollListener;
 
 class ProvinceScrollListener implements OnWheelScrollListener {
-	final AddressInitializer outer;
+	final AddressInitializer initializer;
 
 	ProvinceScrollListener(AddressInitializer addressInitializer) {
-		outer = addressInitializer;
+		initializer = addressInitializer;
 	}
 
 	@Override
 	public void onScrollingStarted(AbstractWheel wheel) {
 		// Blocks per-item city updates while the province wheel is dragged.
-		outer.provinceScrolling = true;
+		initializer.provinceScrolling = true;
 	}
 
 	@Override
 	public void onScrollingFinished(AbstractWheel wheel) {
-		outer.provinceScrolling = false;
+		initializer.provinceScrolling = false;
 		// One update after the drag settles.
-		outer.updateCities();
+		initializer.updateCities();
 	}
 }

@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 /**
  * Watches the four form fields; any change marks the form as edited.
  */
-class AreaTextWatcher implements TextWatcher {
+class FormTextWatcher implements TextWatcher {
     final AddressEditActivity activity;
 
-    AreaTextWatcher(AddressEditActivity activity) {
+    FormTextWatcher(AddressEditActivity activity) {
         this.activity = activity;
     }
 
