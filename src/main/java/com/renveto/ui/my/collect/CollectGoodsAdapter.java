@@ -18,11 +18,8 @@ import x.jseven.image.ImageLoaderUtil;
  * Rows for collected goods, showing image, name and price.
  */
 public class CollectGoodsAdapter extends BaseListAdapter<CollectGoods> {
-	private Context context4;
-
 	public CollectGoodsAdapter(Context context, List<CollectGoods> list) {
 		super(context, list);
-		this.context4 = context;
 	}
 
 	@Override

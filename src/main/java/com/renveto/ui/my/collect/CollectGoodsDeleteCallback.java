@@ -11,12 +11,12 @@ import com.renveto.api.ApiResponseHandler;
  * Removes the collected goods at position, but only after the server returns "0".
  */
 class CollectGoodsDeleteCallback extends ApiResponseHandler {
-    final CollectGoodsFragment outer;
+    final CollectGoodsFragment fragment;
     private final int position;
 
-    CollectGoodsDeleteCallback(CollectGoodsFragment outer, Context context, int position) {
+    CollectGoodsDeleteCallback(CollectGoodsFragment fragment, Context context, int position) {
         super(context);
-        this.outer = outer;
+        this.fragment = fragment;
         this.position = position;
     }
 
@@ -25,12 +25,12 @@ class CollectGoodsDeleteCallback extends ApiResponseHandler {
         // Unlike the list callbacks, this one runs the base handling first.
         super.onResult(response, error_code, message, data);
         if ("0".equals(error_code)) {
-            outer.showToast("取消收藏成功");
+            fragment.showToast("取消收藏成功");
             // Removal is by index, so position must still match the row that was confirmed.
-            outer.goods.remove(position);
-            outer.refreshAdapter();
+            fragment.goods.remove(position);
+            fragment.refreshAdapter();
         } else {
-            outer.showToast(message);
+            fragment.showToast(message);
         }
     }
 }

@@ -6,15 +6,15 @@ import android.widget.AdapterView;
 import x.jseven.util.DialogUtils;
 
 class CollectGoodsLongClickListener implements AdapterView.OnItemLongClickListener {
-    final CollectGoodsFragment outer;
+    final CollectGoodsFragment fragment;
 
-    CollectGoodsLongClickListener(CollectGoodsFragment outer) {
-        this.outer = outer;
+    CollectGoodsLongClickListener(CollectGoodsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        DialogUtils.showConfirmOnly(outer.getActivity(), "取消收藏?", new CollectGoodsConfirmListener(this, position));
+        DialogUtils.showConfirmOnly(fragment.getActivity(), "取消收藏?", new CollectGoodsConfirmListener(this, position));
         return true;
     }
 }

@@ -5,16 +5,16 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 class CollectGoodsRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
-    final CollectGoodsFragment outer;
+    final CollectGoodsFragment fragment;
 
-    CollectGoodsRefreshListener(CollectGoodsFragment outer) {
-        this.outer = outer;
+    CollectGoodsRefreshListener(CollectGoodsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // 头部刷新
-        outer.loadGoods(1, false);
+        fragment.loadGoods(1, false);
     }
 
     /**
@@ -23,6 +23,6 @@ class CollectGoodsRefreshListener implements PullToRefreshBase.OnRefreshListener
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // 底部刷新
-        outer.loadGoods(++outer.page, false);
+        fragment.loadGoods(++fragment.page, false);
     }
 }

@@ -4,14 +4,14 @@ package com.renveto.ui.my.collect;
  * Runs on the Handler 500 ms after finishRefresh posts it.
  */
 class CollectGoodsStopRefreshRunnable implements Runnable {
-    final CollectGoodsFragment outer;
+    final CollectGoodsFragment fragment;
 
-    CollectGoodsStopRefreshRunnable(CollectGoodsFragment outer) {
-        this.outer = outer;
+    CollectGoodsStopRefreshRunnable(CollectGoodsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void run() {
-        outer.listView.onRefreshComplete();
+        fragment.listView.onRefreshComplete();
     }
 }

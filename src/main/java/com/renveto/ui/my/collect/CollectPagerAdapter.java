@@ -16,18 +16,18 @@ class CollectPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int index) {
-        BaseFragment mBaseFragment;
+        BaseFragment fragment;
 
         // Index 1 is the stores page. Every other index, including 0, gets a goods page.
         if (index == 1) {
-            mBaseFragment = new CollectStoreFragment();
+            fragment = new CollectStoreFragment();
         } else {
-            mBaseFragment = new CollectGoodsFragment();
+            fragment = new CollectGoodsFragment();
         }
         // An empty Bundle goes to each new fragment, so no arguments are put in it.
-        Bundle bl = new Bundle();
-        mBaseFragment.setArguments(bl);
-        return mBaseFragment;
+        Bundle bundle = new Bundle();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.widget.AdapterView;
 import x.jseven.util.DialogUtils;
 
 class CollectStoreLongClickListener implements AdapterView.OnItemLongClickListener {
-    final CollectStoreFragment outer;
+    final CollectStoreFragment fragment;
 
-    CollectStoreLongClickListener(CollectStoreFragment outer) {
-        this.outer = outer;
+    CollectStoreLongClickListener(CollectStoreFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        DialogUtils.showConfirmOnly(outer.getActivity(), "取消收藏?", new CollectStoreConfirmListener(this, position));
+        DialogUtils.showConfirmOnly(fragment.getActivity(), "取消收藏?", new CollectStoreConfirmListener(this, position));
         return true;
     }
 }

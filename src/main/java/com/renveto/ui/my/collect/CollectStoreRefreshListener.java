@@ -5,16 +5,16 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 class CollectStoreRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
-    final CollectStoreFragment outer;
+    final CollectStoreFragment fragment;
 
-    CollectStoreRefreshListener(CollectStoreFragment outer) {
-        this.outer = outer;
+    CollectStoreRefreshListener(CollectStoreFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // 头部刷新
-        outer.loadStores(1, false);
+        fragment.loadStores(1, false);
     }
 
     /**
@@ -23,6 +23,6 @@ class CollectStoreRefreshListener implements PullToRefreshBase.OnRefreshListener
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // 底部刷新
-        outer.loadStores(++outer.page, false);
+        fragment.loadStores(++fragment.page, false);
     }
 }

@@ -4,14 +4,14 @@ package com.renveto.ui.my.collect;
  * Runs on the Handler 500 ms after finishRefresh posts it.
  */
 class CollectStoreStopRefreshRunnable implements Runnable {
-    final CollectStoreFragment outer;
+    final CollectStoreFragment fragment;
 
-    CollectStoreStopRefreshRunnable(CollectStoreFragment outer) {
-        this.outer = outer;
+    CollectStoreStopRefreshRunnable(CollectStoreFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void run() {
-        outer.listView.onRefreshComplete();
+        fragment.listView.onRefreshComplete();
     }
 }

@@ -77,7 +77,7 @@ public class CommentAddActivity extends BaseActivity {
 			for (String s : imagePaths) {
 				files.add(new File(s));
 			}
-			ApiService.uploadFiles(files, new LoadTagsCallback(this, context));
+			ApiService.uploadFiles(files, new UploadImagesCallback(this, context));
 		} else {
 			submitComment();
 		}
@@ -123,7 +123,7 @@ public class CommentAddActivity extends BaseActivity {
 		if (requestCode == REQUEST_CAMERA) {
 			// The camera result is read from photoFile, which must be set before the camera was
 			// launched.
-			ImageUtils.compressImage(this, photoFile.getAbsolutePath(), new AddTagListener(this));
+			ImageUtils.compressImage(this, photoFile.getAbsolutePath(), new CameraPhotoListener(this));
 		} else if (requestCode == REQUEST_ALBUM) {
 			ArrayList<String> list = SelectionManager.getSelectedPaths();
 			// AddImagesRunnable closes this dialog once compression finishes.

@@ -7,10 +7,10 @@ import android.widget.AdapterView;
  * Does nothing, because row taps are handled by the listeners CommentAdapter sets on each row.
  */
 class CommentItemClickListener implements AdapterView.OnItemClickListener {
-    final CommentListFragment outer;
+    final CommentListFragment fragment;
 
-    CommentItemClickListener(CommentListFragment outer) {
-        this.outer = outer;
+    CommentItemClickListener(CommentListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

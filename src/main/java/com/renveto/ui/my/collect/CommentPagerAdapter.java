@@ -16,7 +16,7 @@ class CommentPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
      * Bundle.
      */
     @Override
-    public Fragment getItem(int arg0) {
+    public Fragment getItem(int position) {
         CommentListFragment fragment = new CommentListFragment();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);

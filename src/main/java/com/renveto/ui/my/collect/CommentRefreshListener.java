@@ -5,16 +5,16 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 class CommentRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
-    final CommentListFragment outer;
+    final CommentListFragment fragment;
 
-    CommentRefreshListener(CommentListFragment outer) {
-        this.outer = outer;
+    CommentRefreshListener(CommentListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // 头部刷新
-        outer.loadComments(1, false);
+        fragment.loadComments(1, false);
     }
 
     /**
@@ -24,6 +24,6 @@ class CommentRefreshListener implements PullToRefreshBase.OnRefreshListener2<Lis
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // 底部刷新
-        outer.loadComments(++outer.page, false);
+        fragment.loadComments(++fragment.page, false);
     }
 }

@@ -14,11 +14,11 @@ import org.json.JSONObject;
  * Fills the fragment's list from one page of results. An error_code of "0" means success.
  */
 class CommentResponseCallback extends ApiResponseHandler {
-    final CommentListFragment outer;
+    final CommentListFragment fragment;
 
-    CommentResponseCallback(CommentListFragment outer, Context context, String errorTag) {
-        super(context, errorTag);
-        this.outer = outer;
+    CommentResponseCallback(CommentListFragment fragment, Context context, String listKey) {
+        super(context, listKey);
+        this.fragment = fragment;
     }
 
     @Override
@@ -26,36 +26,36 @@ class CommentResponseCallback extends ApiResponseHandler {
         if ("0".equals(error_code)) {
             // Clearing only on page 1 makes a pull-down reload replace the list instead of
             // appending duplicates.
-            if (outer.page == 1) {
-                outer.comments.clear();
+            if (fragment.page == 1) {
+                fragment.comments.clear();
             }
             Gson gson = new Gson();
             for (int i = 0; i < data.length(); i++) {
                 Comment item = gson.fromJson(data.optJSONObject(i).toString(), Comment.class);
-                outer.comments.add(item);
+                fragment.comments.add(item);
             }
-            outer.refreshAdapter();
-            if (outer.page == 1) {
+            fragment.refreshAdapter();
+            if (fragment.page == 1) {
                 if (data.length() == 0) {
-                    outer.emptyLayout.showEmpty();
+                    fragment.emptyLayout.showEmpty();
                 } else {
-                    outer.emptyLayout.showContent();
+                    fragment.emptyLayout.showContent();
                 }
             } else if (data.length() == 0) {
-                outer.showToast("没有更多数据");
+                fragment.showToast("没有更多数据");
             }
         } else {
             // The server message replaces the empty text and stays in place for later empty
             // states. A later page that failed is asked for again on the next pull-up.
-            if (outer.page > 1) outer.page--;
-            outer.emptyLayout.setEmptyText(message).showEmpty();
+            if (fragment.page > 1) fragment.page--;
+            fragment.emptyLayout.setEmptyText(message).showEmpty();
         }
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
         super.onFailure(statusCode, headers, body, error);
-        if (outer.page > 1) outer.page--;
+        if (fragment.page > 1) fragment.page--;
     }
 
     @Override
@@ -63,6 +63,6 @@ class CommentResponseCallback extends ApiResponseHandler {
         // On success, refreshAdapter has already called finishRefresh, so finishRefresh runs
         // twice.
         super.onFinish();
-        outer.finishRefresh();
+        fragment.finishRefresh();
     }
 }

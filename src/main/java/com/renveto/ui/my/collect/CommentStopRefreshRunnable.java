@@ -4,14 +4,14 @@ package com.renveto.ui.my.collect;
  * Runs on the Handler 500 ms after finishRefresh posts it.
  */
 class CommentStopRefreshRunnable implements Runnable {
-    final CommentListFragment outer;
+    final CommentListFragment fragment;
 
-    CommentStopRefreshRunnable(CommentListFragment outer) {
-        this.outer = outer;
+    CommentStopRefreshRunnable(CommentListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void run() {
-        outer.listView.onRefreshComplete();
+        fragment.listView.onRefreshComplete();
     }
 }

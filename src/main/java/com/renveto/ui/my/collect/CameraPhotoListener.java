@@ -2,10 +2,10 @@ package com.renveto.ui.my.collect;
 
 import x.jseven.util.PhotoCallback;
 
-class AddTagListener implements PhotoCallback {
+class CameraPhotoListener implements PhotoCallback {
     final CommentAddActivity activity;
 
-    AddTagListener(CommentAddActivity activity) {
+    CameraPhotoListener(CommentAddActivity activity) {
         this.activity = activity;
     }
 

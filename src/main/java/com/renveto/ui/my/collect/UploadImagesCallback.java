@@ -9,10 +9,10 @@ import org.json.JSONObject;
 
 import x.jseven.util.DialogUtils;
 
-class LoadTagsCallback extends ApiResponseHandler {
+class UploadImagesCallback extends ApiResponseHandler {
     final CommentAddActivity activity;
 
-    LoadTagsCallback(CommentAddActivity activity, Context context) {
+    UploadImagesCallback(CommentAddActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }
