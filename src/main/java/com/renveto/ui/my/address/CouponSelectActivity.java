@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -70,10 +69,10 @@ public class CouponSelectActivity extends BaseActivity {
     private void initViews() {
         setTitleBar("返回", "选择优惠券");
         listView = (PullToRefreshListView) findView(R.id.ptrLv);
-        ((ListView) listView.getRefreshableView()).setDividerHeight(DensityUtils.dp2px(context, 10.0F));
+        listView.getRefreshableView().setDividerHeight(DensityUtils.dp2px(context, 10.0F));
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         listView.setOnRefreshListener(new CouponRefreshListener(this));
-        ((ListView) listView.getRefreshableView()).setOnItemClickListener(new CouponItemClickListener(this));
+        listView.getRefreshableView().setOnItemClickListener(new CouponItemClickListener(this));
         emptyLayout = (EmptyLayout) findView(R.id.emptyLayout);
         emptyLayout.setEmptyIcon(R.drawable.empty_icon_collect).setLoadingText("获取数据中...").
                 setEmptyText("暂无相关记录").setButtonVisible(false).showContent();

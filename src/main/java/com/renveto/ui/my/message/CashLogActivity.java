@@ -2,7 +2,6 @@ package com.renveto.ui.my.message;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -28,12 +27,12 @@ public class CashLogActivity extends BaseActivity {
 
 	/**
 	 * page is stored before the request so load-more and the reply handler read the same value.
-	 * When pullRefreshing is true the full loading view is shown; when false the content stays
+	 * When showLoading is true the full loading view is shown; when false the content stays
 	 * visible.
 	 */
-	void loadPage(int page, boolean pullRefreshing) {
+	void loadPage(int page, boolean showLoading) {
 		this.page = page;
-		if (pullRefreshing)
+		if (showLoading)
 			emptyLayout.showLoading();
 		else 
 			emptyLayout.showContent();
@@ -49,7 +48,7 @@ public class CashLogActivity extends BaseActivity {
 		setTitleBar("返回", "提现记录");
 
 		listView = (PullToRefreshListView) findView(R.id.ptrLv);
-		((ListView) listView.getRefreshableView()).setDividerHeight(0);
+		listView.getRefreshableView().setDividerHeight(0);
 		listView.setMode(Mode.BOTH);
 		listView.setOnRefreshListener(new CashLogRefreshListener(this));
 		

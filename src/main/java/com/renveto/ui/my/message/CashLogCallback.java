@@ -32,7 +32,7 @@ class CashLogCallback extends ApiResponseHandler {
 
             Gson gson = new Gson();
             for(int index = 0; index < data.length(); ++index) {
-                CashLog log = (CashLog)gson.fromJson(data.optJSONObject(index).toString(), CashLog.class);
+                CashLog log = gson.fromJson(data.optJSONObject(index).toString(), CashLog.class);
                 this.activity.items.add(log);
             }
 

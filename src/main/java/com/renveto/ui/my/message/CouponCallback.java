@@ -28,7 +28,7 @@ class CouponCallback extends ApiResponseHandler {
 
             Gson gson = new Gson();
             for(int index = 0; index < data.length(); ++index) {
-                Coupon coupon = (Coupon)gson.fromJson(data.optJSONObject(index).toString(), Coupon.class);
+                Coupon coupon = gson.fromJson(data.optJSONObject(index).toString(), Coupon.class);
                 this.fragment.coupons.add(coupon);
             }
 

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -40,7 +39,7 @@ public class CouponFragment extends BaseFragment {
 
 	private void initViews() {
 		listView = (PullToRefreshListView) findView(R.id.ptrLv);
-		((ListView) this.listView.getRefreshableView()).setDividerHeight(DensityUtils
+		this.listView.getRefreshableView().setDividerHeight(DensityUtils
 				.dp2px(getActivity(), 10.0F));
 		this.listView.setMode(PullToRefreshBase.Mode.BOTH);
 		this.listView.setOnRefreshListener(new CouponRefreshListener(this));

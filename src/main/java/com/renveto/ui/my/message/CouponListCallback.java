@@ -35,8 +35,8 @@ class CouponListCallback extends ApiResponseHandler {
 				activity.items.clear();
 			Gson gson = new Gson();
 			for (int i = 0; i < result.length(); i++) {
-			 Coupon message = gson.fromJson(result.optJSONObject(i).toString(), Coupon.class);
-				activity.items.add(message);
+			 Coupon coupon = gson.fromJson(result.optJSONObject(i).toString(), Coupon.class);
+				activity.items.add(coupon);
 			}
 			activity.updateAdapter();
 			// The empty view is decided only on page 1. An empty later page just shows a toast.

@@ -20,10 +20,8 @@ class CouponRefreshListener implements PullToRefreshBase.OnRefreshListener2<List
      * page 3.
      */
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        CouponFragment target = this.fragment;
-        CouponFragment owner = this.fragment;
         int nextPage = this.fragment.page + 1;
-        owner.page = nextPage;
-        target.loadPage(nextPage, false);
+        this.fragment.page = nextPage;
+        this.fragment.loadPage(nextPage, false);
     }
 }

@@ -2,7 +2,6 @@ package com.renveto.ui.my.message;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -29,11 +28,11 @@ public class MessageActivity extends BaseActivity {
 
 	/**
 	 * page is stored before the request so load-more and the reply handler agree. When
-	 * pullRefreshing is true the full loading view replaces the content.
+	 * showLoading is true the full loading view replaces the content.
 	 */
-	void loadPage(int page, boolean pullRefreshing) {
+	void loadPage(int page, boolean showLoading) {
 		this.page = page;
-		if (pullRefreshing)
+		if (showLoading)
 			emptyLayout.showLoading();
 		else 
 			emptyLayout.showContent();
@@ -49,7 +48,7 @@ public class MessageActivity extends BaseActivity {
 		setTitleBar("返回", "我的消息");
 
 		listView = (PullToRefreshListView) findView(R.id.ptrLv);
-		((ListView) listView.getRefreshableView()).setDividerHeight(DensityUtils.dp2px(context, 10));
+		listView.getRefreshableView().setDividerHeight(DensityUtils.dp2px(context, 10));
 		listView.setMode(Mode.BOTH);
 		listView.setOnRefreshListener(new MessageRefreshListener(this));
 		

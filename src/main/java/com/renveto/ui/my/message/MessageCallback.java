@@ -30,7 +30,7 @@ class MessageCallback extends ApiResponseHandler {
 
             Gson gson = new Gson();
             for(int index = 0; index < data.length(); ++index) {
-                Message item = (Message)gson.fromJson(data.optJSONObject(index).toString(), Message.class);
+                Message item = gson.fromJson(data.optJSONObject(index).toString(), Message.class);
                 this.activity.items.add(item);
             }
 

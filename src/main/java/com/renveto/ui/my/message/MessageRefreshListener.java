@@ -20,10 +20,8 @@ class MessageRefreshListener implements PullToRefreshBase.OnRefreshListener2<Lis
      * becomes 3.
      */
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        MessageActivity target = this.activity;
-        MessageActivity owner = this.activity;
         int nextPage = this.activity.page + 1;
-        owner.page = nextPage;
-        target.loadPage(nextPage, false);
+        this.activity.page = nextPage;
+        this.activity.loadPage(nextPage, false);
     }
 }

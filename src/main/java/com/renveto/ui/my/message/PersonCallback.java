@@ -13,9 +13,9 @@ import org.json.JSONObject;
 class PersonCallback extends ApiResponseHandler {
     final PersonActivity activity;
 
-    PersonCallback(PersonActivity activity, Context context, String loadingText) {
-        // Passes a loading text to the base handler, unlike the other list callbacks.
-        super(context, loadingText);
+    PersonCallback(PersonActivity activity, Context context, String listKey) {
+        // Passes the list key to the base handler, unlike the other list callbacks.
+        super(context, listKey);
         this.activity = activity;
     }
 
@@ -30,7 +30,7 @@ class PersonCallback extends ApiResponseHandler {
 
             Gson gson = new Gson();
             for(int index = 0; index < data.length(); ++index) {
-                MyPerson person = (MyPerson)gson.fromJson(data.optJSONObject(index).toString(), MyPerson.class);
+                MyPerson person = gson.fromJson(data.optJSONObject(index).toString(), MyPerson.class);
                 this.activity.items.add(person);
             }
 

@@ -20,10 +20,8 @@ class PersonRefreshListener implements PullToRefreshBase.OnRefreshListener2<List
      * becomes 3.
      */
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        PersonActivity target = this.activity;
-        PersonActivity owner = this.activity;
         int nextPage = this.activity.page + 1;
-        owner.page = nextPage;
-        target.loadPage(nextPage, false);
+        this.activity.page = nextPage;
+        this.activity.loadPage(nextPage, false);
     }
 }

@@ -2,7 +2,6 @@ package com.renveto.ui.my.message;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -32,9 +31,9 @@ public class Point2CouponActivity extends BaseActivity {
 	 * page is recorded, but the request always asks for page 1 with pagesize 1000, so the whole
 	 * list comes back in one call.
 	 */
-	void loadPage(int page, boolean pullRefreshing) {
+	void loadPage(int page, boolean showLoading) {
 		this.page = page;
-		if (pullRefreshing)
+		if (showLoading)
 			emptyLayout.showLoading();
 		else 
 			emptyLayout.showContent();
@@ -49,12 +48,12 @@ public class Point2CouponActivity extends BaseActivity {
 				setTitleBar("返回", "积分兑换优惠券");
 		
 		listView = (PullToRefreshListView) findView(R.id.ptrLv);
-		((ListView)listView.getRefreshableView()).setDividerHeight(DensityUtils.dp2px(context, 10));
+		listView.getRefreshableView().setDividerHeight(DensityUtils.dp2px(context, 10));
 		// Only pull-from-start is enabled. There is no load-more because everything is fetched at
 		// once.
 		listView.setMode(Mode.PULL_FROM_START);
 		listView.setOnRefreshListener(new Point2CouponRefreshListener(this));
-		((ListView)listView.getRefreshableView()).setOnItemClickListener(new Point2CouponItemClickListener(this));
+		listView.getRefreshableView().setOnItemClickListener(new Point2CouponItemClickListener(this));
 		
 		emptyLayout = (EmptyLayout) findView(R.id.emptyLayout);
 		emptyLayout
@@ -83,12 +82,12 @@ public class Point2CouponActivity extends BaseActivity {
 
 	
 	/**
-	 * cponid picks the coupon to bind. cur_point is handed to the reply handler unchanged.
+	 * couponId picks the coupon to bind. excPoint is handed to the reply handler unchanged.
 	 */
-	public void exchangeCoupon(String cponid, final String cur_point) {
+	public void exchangeCoupon(String couponId, final String excPoint) {
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("cponid", cponid);
-		ApiService.bindCoupon(params, new Point2CouponCallback(this, context, cur_point));
+		params.put("cponid", couponId);
+		ApiService.bindCoupon(params, new Point2CouponCallback(this, context, excPoint));
 	}
 	
 	

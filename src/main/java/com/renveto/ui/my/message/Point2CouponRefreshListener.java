@@ -20,10 +20,8 @@ class Point2CouponRefreshListener implements PullToRefreshBase.OnRefreshListener
      * becomes 3.
      */
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        Point2CouponActivity target = this.activity;
-        Point2CouponActivity owner = this.activity;
         int nextPage = this.activity.page + 1;
-        owner.page = nextPage;
-        target.loadPage(nextPage, false);
+        this.activity.page = nextPage;
+        this.activity.loadPage(nextPage, false);
     }
 }

@@ -2,7 +2,6 @@ package com.renveto.ui.my.message;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
@@ -30,9 +29,9 @@ public class PointActivity extends BaseActivity {
 	ArrayList<Point> items = new ArrayList<Point>();
 	private PointAdapter adapter;
 	
-	void loadPage(int page, boolean pullRefreshing) {
+	void loadPage(int page, boolean showLoading) {
 		this.page = page;
-		if (pullRefreshing)
+		if (showLoading)
 			emptyLayout.showLoading();
 		else 
 			emptyLayout.showContent();
@@ -55,7 +54,7 @@ public class PointActivity extends BaseActivity {
 		tipTv.setOnClickListener(new PointToCouponClickListener(this));
 		
 		listView = (PullToRefreshListView) findView(R.id.ptrLv);
-		((ListView)listView.getRefreshableView()).setDividerHeight(0);
+		listView.getRefreshableView().setDividerHeight(0);
 		listView.setMode(Mode.BOTH);
 		listView.setOnRefreshListener(new PointRefreshListener(this));
 		

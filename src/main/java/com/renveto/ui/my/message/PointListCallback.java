@@ -36,8 +36,8 @@ class PointListCallback extends ApiResponseHandler {
 				activity.items.clear();
 			Gson gson = new Gson();
 			for (int i = 0; i < result.length(); i++) {
-			 Point message = gson.fromJson(result.optJSONObject(i).toString(), Point.class);
-				activity.items.add(message);
+			 Point point = gson.fromJson(result.optJSONObject(i).toString(), Point.class);
+				activity.items.add(point);
 			}
 			activity.updateAdapter();
 			if (activity.page == 1) {
