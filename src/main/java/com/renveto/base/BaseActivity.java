@@ -42,9 +42,9 @@ public class BaseActivity extends XBaseActivity {
 	 */
 	public boolean canHandleIntent(Intent intent) {
 		PackageManager packageManager = getPackageManager();
-		List<ResolveInfo> activities4Main = packageManager
+		List<ResolveInfo> activities = packageManager
 				.queryIntentActivities(intent, 0);
-		return activities4Main.size() > 0;
+		return activities.size() > 0;
 	}
 
 	/** Opens a QQ chat with the given number, or tells the user QQ is not installed. */

@@ -14,7 +14,7 @@ class CloseDialogListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Dismisses the activity's dialog, the same as CancelDialogListener.
+	 * Dismisses the activity's dialog.
 	 */
 	@Override
 	public void onClick(View v) {

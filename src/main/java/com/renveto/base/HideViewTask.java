@@ -14,7 +14,7 @@ class HideViewTask implements Runnable {
 	}
 
 	/**
-	 * GONE rather than INVISIBLE, so hintView also stops taking layout space.
+	 * GONE rather than INVISIBLE, so flakeView also stops taking layout space.
 	 */
 	@Override
 	public void run() {

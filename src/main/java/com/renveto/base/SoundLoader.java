@@ -11,7 +11,7 @@ class SoundLoader extends Thread {
 	}
 	
 	/**
-	 * Keys 0 and 1 are the ids SoundHandler and SoundResetTask play. If the first open fails, the
+	 * Keys 0 and 1 are the ids YYzShakeHandler and YYzResetRunnable play. If the first open fails, the
 	 * second is skipped.
 	 */
 	public void run() {

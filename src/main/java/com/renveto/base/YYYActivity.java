@@ -38,7 +38,7 @@ public class YYYActivity extends BaseActivity {
 	boolean shaking;
 	SoundPool soundPool;
 	/**
-	 * Sound ids by slot: 0 plays on a shake and 1 when the round ends. SoundLoader2 fills them on
+	 * Sound ids by slot: 0 plays on a shake and 1 when the round ends. YYYSoundLoader fills them on
 	 * a background thread.
 	 */
 	HashMap<Integer, Integer> soundMap = new HashMap<Integer, Integer>();
@@ -63,7 +63,7 @@ public class YYYActivity extends BaseActivity {
 	private void initSound() {
 		// At most two sounds play at the same time.
 		soundPool = new SoundPool(2, AudioManager.STREAM_SYSTEM, 5);
-		SoundLoader2 loader = new SoundLoader2(this);
+		YYYSoundLoader loader = new YYYSoundLoader(this);
 		loader.start();
 	}
 
@@ -73,7 +73,7 @@ public class YYYActivity extends BaseActivity {
 	 */
 	private void loadData() {
 		ApiService.confirmSignActivity(new HashMap<String, String>(),
-				new ProgressCallback(this, this));
+				new SignConfirmCallback(this, this));
 	}
 
 	/**
@@ -83,7 +83,7 @@ public class YYYActivity extends BaseActivity {
 	final void requestShake() {
 		progressBar.setVisibility(View.VISIBLE);
 		Map<String, String> params = new HashMap<String, String>();
-		ApiService.getSignActivity(params, new RetryCallback(this, this));
+		ApiService.getSignActivity(params, new SignResultCallback(this, this));
 	}
 
 	/** Moves the upper half up and the lower half down, then both back. */

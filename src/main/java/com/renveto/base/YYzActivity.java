@@ -32,8 +32,8 @@ import java.util.Map;
  */
 public class YYzActivity extends BaseActivity {
     private SensorManager sensorManager;
-    private final int shakeThreshold = 16;
-    boolean loaded;
+    final int shakeThreshold = 16;
+    boolean shaking;
     HashMap<Integer, Integer> soundMap = new HashMap<Integer, Integer>();
     private TextView resultTv;
     ProgressBar progressBar;
@@ -46,7 +46,7 @@ public class YYzActivity extends BaseActivity {
     int shakeCount = 0;
 
     private SensorEventListener sensorListener = new YYzShakeListener(this);
-    Handler handler = new SoundHandler(this);
+    Handler handler = new YYzShakeHandler(this);
 
     SoundPool soundPool;
 
@@ -75,7 +75,7 @@ public class YYzActivity extends BaseActivity {
             rewardPopup.setFocusable(true);
             flakeView.setLayerType(View.LAYER_TYPE_NONE, null);
             confirmBtn.setOnClickListener(new CloseDialogListener(this));
-            cancelTv.setOnClickListener(new CancelDialogListener(this));
+            cancelTv.setOnClickListener(new CloseDialogListener(this));
         }
         flakeView.setVisibility(flakes ? View.VISIBLE : View.GONE);
         contentTv.setText(content);
@@ -102,20 +102,20 @@ public class YYzActivity extends BaseActivity {
     }
 
     /**
-     * Besides showing the progress bar, this sends the sign request; ActionCallback handles the
+     * Besides showing the progress bar, this sends the sign request; ShakeRewardCallback handles the
      * reply.
      */
-    final void showLoading() {
+    final void requestShake() {
         progressBar.setVisibility(View.VISIBLE);
         Map<String, String> params = new HashMap<String, String>();
-        ApiService.getSignActivity(params, new ActionCallback(this, this));
+        ApiService.getSignActivity(params, new ShakeRewardCallback(this, this));
     }
 
     /**
      * Zero or a negative count shows the prompt to shop for more chances instead of a number.
      */
-    public void setShakeCount(int shakeCount2) {
-        this.shakeCount = shakeCount2;
+    public void setShakeCount(int shakeCount) {
+        this.shakeCount = shakeCount;
         if (shakeCount <= 0) {
             resultTv.setVisibility(View.VISIBLE);
             resultTv.setText("快去购物增加摇一摇机会吧");
@@ -130,7 +130,7 @@ public class YYzActivity extends BaseActivity {
      */
     public void loadShakeCount() {
         Map<String, String> params = new HashMap<String, String>();
-        ApiService.getSignActivityNum(params, new SignCallback(this, context, false));
+        ApiService.getSignActivityNum(params, new ShakeCountCallback(this, context, false));
     }
 
     @Override

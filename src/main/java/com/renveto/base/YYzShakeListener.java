@@ -7,7 +7,7 @@ import android.os.Message;
 
 /**
  * Same detection as ShakeListener, but each axis must exceed 16, so a slightly harder shake is
- * needed. Message 7 goes to YYzActivity's SoundHandler.
+ * needed. Message 7 goes to YYzActivity's YYzShakeHandler.
  */
 class YYzShakeListener implements SensorEventListener {
     final YYzActivity activity;
@@ -31,7 +31,7 @@ class YYzShakeListener implements SensorEventListener {
         float absz = Math.abs(z);
 
         // message 7 tells the activity's handler that a shake was detected
-        if (absx > 16.0f || absy > 16.0f || absz > 16.0f) {
+        if (absx > activity.shakeThreshold || absy > activity.shakeThreshold || absz > activity.shakeThreshold) {
             Message msg = new Message();
             msg.what = 7;
             activity.handler.sendMessage(msg);

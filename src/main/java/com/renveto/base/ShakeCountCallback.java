@@ -7,23 +7,23 @@ import org.json.JSONObject;
 
 import com.renveto.api.ApiResponseHandler;
 
-class SignCallback extends ApiResponseHandler {
+class ShakeCountCallback extends ApiResponseHandler {
 	
 	final YYzActivity activity;
 	
-	SignCallback(YYzActivity activity, Context context, boolean isLoading){
+	ShakeCountCallback(YYzActivity activity, Context context, boolean isLoading){
 		super(context, isLoading);
 		this.activity = activity;
 	}
 	
 	@Override
-	public void onResult(JSONObject jo, String key, String msg, JSONArray jArr) {
-		super.onResult(jo, key, msg, jArr);
+	public void onResult(JSONObject root, String status, String message, JSONArray list) {
+		super.onResult(root, status, message, list);
 		
-		// A key of "0" counts as success.
-		if ("0".equals(key)) {
+		// A status of "0" counts as success.
+		if ("0".equals(status)) {
 			// SignNum must be an integer string, or Integer.valueOf throws NumberFormatException.
-			int count = Integer.valueOf(jo.optString("SignNum"));
+			int count = Integer.valueOf(root.optString("SignNum"));
 			activity.setShakeCount(count);
 		}
 	}

@@ -6,10 +6,10 @@ import java.io.IOException;
  * Loads both sounds off the UI thread, slot 0 for the shake and 1 for the match. If an asset fails
  * to open, the rest are skipped and only the stack trace is printed.
  */
-class SoundLoader2 extends Thread {
+class YYYSoundLoader extends Thread {
     final YYYActivity activity;
 
-    SoundLoader2(YYYActivity activity) {
+    YYYSoundLoader(YYYActivity activity) {
         this.activity = activity;
     }
 

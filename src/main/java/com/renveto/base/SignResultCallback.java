@@ -12,10 +12,10 @@ import org.json.JSONObject;
  * Handles the sign request sent after a shake. Whatever the status, the server's message is shown
  * in resultTv.
  */
-class RetryCallback extends ApiResponseHandler {
+class SignResultCallback extends ApiResponseHandler {
     final YYYActivity activity;
 
-    RetryCallback(YYYActivity activity, Context context) {
+    SignResultCallback(YYYActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }

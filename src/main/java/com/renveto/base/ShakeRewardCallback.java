@@ -8,34 +8,34 @@ import org.json.JSONObject;
 
 import com.renveto.api.ApiResponseHandler;
 
-class ActionCallback extends ApiResponseHandler {
+class ShakeRewardCallback extends ApiResponseHandler {
 	
 	final YYzActivity activity;
 	
-	ActionCallback(YYzActivity activity, Context context){
+	ShakeRewardCallback(YYzActivity activity, Context context){
 		super(context);
 		this.activity = activity;
 	}
 	
 	@Override
-	public void onResult(JSONObject jo, String key, String msg, JSONArray jArr) {
-		super.onResult(jo, key, msg, jArr);
-		// Success needs key "0" and a non-null array. Anything else shows msg as a failure hint.
-		if ("0".equals(key)&&jArr!=null) {
+	public void onResult(JSONObject root, String status, String message, JSONArray list) {
+		super.onResult(root, status, message, list);
+		// Success needs status "0" and a non-null array. Anything else shows message as a failure hint.
+		if ("0".equals(status)&&list!=null) {
 				// The count never drops below zero.
 				if (activity.shakeCount>0) {
 					activity.shakeCount--;
 					activity.setShakeCount(activity.shakeCount);
 				}
-				activity.showReward(msg,true);
+				activity.showReward(message,true);
 			
 		} else {
-			activity.showReward(msg,false);
+			activity.showReward(message,false);
 		}
 	}
 	
 	/**
-	 * Runs after success or failure, so shakeView is always hidden.
+	 * Runs after success or failure, so the progress bar is always hidden.
 	 */
 	@Override
 	public void onFinish() {

@@ -1,10 +1,10 @@
 package com.renveto.base;
 
-class SoundResetTask implements Runnable {
+class YYzResetRunnable implements Runnable {
 	
-	final SoundHandler handler;
+	final YYzShakeHandler handler;
 	
-	SoundResetTask(SoundHandler handler){
+	YYzResetRunnable(YYzShakeHandler handler){
 		this.handler = handler;
 	}
 
@@ -12,9 +12,9 @@ class SoundResetTask implements Runnable {
 	 * After the delay, clears the flag, plays sound 1, then resets the shake.
 	 */
 	public void run() {
-		handler.activity.loaded = false;
+		handler.activity.shaking = false;
 		handler.activity.soundPool.play(handler.activity.soundMap.get(1), 1, 1, 0, 0, 1);
-		handler.activity.showLoading();
+		handler.activity.requestShake();
 	}
 	
 }

@@ -8,10 +8,10 @@ import com.renveto.api.ApiResponseHandler;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class ProgressCallback extends ApiResponseHandler {
+class SignConfirmCallback extends ApiResponseHandler {
     final YYYActivity activity;
 
-    ProgressCallback(YYYActivity activity, Context context) {
+    SignConfirmCallback(YYYActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }
