@@ -13,7 +13,6 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.youzi.yz.AttrStyleables;
 import com.youzi.yz.R;
 
 /**
@@ -40,7 +39,7 @@ public class VolumCircleBar extends View {
 
     public VolumCircleBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, AttrStyleables.VolumCircleBar, defStyle, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.VolumCircleBar, defStyle, 0);
         readAttributes(typedArray);
     }
 
@@ -64,7 +63,7 @@ public class VolumCircleBar extends View {
                 float yoffset = (distance - bitmap.getHeight() * scale) / 2;
                 matrix.postTranslate(offset, yoffset + offset);
             } else {
-                float scale = distance / (bitmap.getHeight() * 1.0f);
+                float scale = distance / bitmap.getHeight();
                 matrix.postScale(scale, scale);
                 float xoffset = (distance - bitmap.getWidth() * scale) / 2;
                 matrix.postTranslate(xoffset + offset, offset);
@@ -77,27 +76,26 @@ public class VolumCircleBar extends View {
     }
 
     /**
-     * The case values are positions in AttrStyleables.VolumCircleBar, so they must follow that
-     * array's order.
+     * The case values are the attributes' positions in R.styleable.VolumCircleBar.
      */
     private void readAttributes(TypedArray typedArray) {
         // Only the attributes that the layout sets are listed, so each is read at its own index.
         for (int i = 0; i < typedArray.getIndexCount(); i++) {
             int index = typedArray.getIndex(i);
             switch (index) {
-                case 0: // circle color
+                case R.styleable.VolumCircleBar_vcbCircleColor:
                     color = typedArray.getColor(index, Color.GREEN);
                     break;
-                case 1: // ring color
+                case R.styleable.VolumCircleBar_vcbRingColor:
                     backgroundColor = typedArray.getColor(index, Color.GRAY);
                     break;
-                case 2: // image
+                case R.styleable.VolumCircleBar_vcbImage:
                     bitmap = BitmapFactory.decodeResource(getContext().getResources(), typedArray.getResourceId(index, R.drawable.ic_launcher));
                     break;
-                case 3: // block count
+                case R.styleable.VolumCircleBar_vcbBlockCount:
                     blockCount = typedArray.getInt(index, 50); // defaults to 50
                     break;
-                case 4: // split angle
+                case R.styleable.VolumCircleBar_vcbSplitAngle:
                     splitAngle = typedArray.getInt(index, 2); // defaults to 2
                     break;
             }
@@ -134,7 +132,7 @@ public class VolumCircleBar extends View {
                 canvas.drawCircle(diameter / 2.0f, diameter / 2.0f, diameter / 2.0f, paint);
                 // Per-block arc. Each block starts (splitAngle + sweep) after the previous one,
                 // e.g. 7.2° for 50 blocks with 2° gaps.
-                float blockSweepAngle = ((float) 360 - (float) splitAngle * (float) blockCount) / (float) blockCount;
+                float blockSweepAngle = (360 - (float) splitAngle * blockCount) / blockCount;
                 int showBlockCount = (int) (blockCount * progress);
                 paint.setStrokeWidth(defaultStrokeWidth);
                 paint.setColor(backgroundColor);
