@@ -14,7 +14,7 @@ public class AudioPlayer {
     /**
      * A no-op default, so callbacks need no null checks unless setListener(null) is called.
      */
-    PlayerListener listener = new EmptyPlayerListener(this);
+    PlayerListener listener = new EmptyPlayerListener();
     MediaPlayer mediaPlayer;
     Timer timer = new Timer();
     Handler handler = new Handler();
@@ -28,8 +28,8 @@ public class AudioPlayer {
                 this.mediaPlayer.reset();
                 this.mediaPlayer.release();
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             // Always reported, even when nothing was playing. The player passed may then be null.
             this.listener.onPlaybackEnded(this.mediaPlayer);
@@ -57,8 +57,8 @@ public class AudioPlayer {
             this.timer = new Timer();
             // Position is reported every 500 ms, with the first report immediately.
             this.timer.schedule(new ProgressTimerTask(this), 0, 500);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             this.listener.onError();
         }
     }

@@ -6,11 +6,6 @@ import android.media.MediaPlayer;
  * Default listener that ignores every event.
  */
 class EmptyPlayerListener implements PlayerListener {
-    final AudioPlayer player;
-
-    EmptyPlayerListener(AudioPlayer player) {
-        this.player = player;
-    }
 
     public void onError() {
     }

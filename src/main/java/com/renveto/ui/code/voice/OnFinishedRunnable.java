@@ -1,18 +1,18 @@
 package com.renveto.ui.code.voice;
 
 /**
- * text is the absolute path of the recorded file. The listener is read when run.
+ * filePath is the absolute path of the recorded file. The listener is read when run.
  */
 class OnFinishedRunnable implements Runnable {
-    private final String text;
+    private final String filePath;
     final VoiceRecorder recorder;
 
-    OnFinishedRunnable(VoiceRecorder recorder, String text) {
+    OnFinishedRunnable(VoiceRecorder recorder, String filePath) {
         this.recorder = recorder;
-        this.text = text;
+        this.filePath = filePath;
     }
 
     public void run() {
-        recorder.listener.onFinished(this.text);
+        recorder.listener.onFinished(this.filePath);
     }
 }

@@ -19,8 +19,8 @@ class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
             this.player.mediaPlayer.reset();
             this.player.mediaPlayer.release();
             this.player.mediaPlayer = null;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -20,8 +20,8 @@ class PlayerErrorListener implements MediaPlayer.OnErrorListener {
             this.player.mediaPlayer.reset();
             this.player.mediaPlayer.release();
             this.player.mediaPlayer = null;
-        } catch (Exception localException) {
-            localException.fillInStackTrace();
+        } catch (Exception e) {
+            e.fillInStackTrace();
         }
         return false;
     }

@@ -13,8 +13,8 @@ class ProgressPostRunnable implements Runnable {
     public void run() {
         try {
             this.task.player.listener.onPosition(this.task.player.mediaPlayer.getCurrentPosition());
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -95,18 +95,17 @@ public class VoiceRecorder {
     }
 
     public File createOutputFile(String path, String fileName) {
-        File dicm = null;
+        File dir = null;
         try {
-            dicm = new File(FileUtils.getAppDir(), path);
+            dir = new File(FileUtils.getAppDir(), path);
         } catch (Exception e) {
             LogUtils.error("\u521b\u5efa\u5f55\u97f3\u6587\u4ef6\u5939\u5931\u8d25");
         }
         // mkdirs also creates missing parents of the "Voice" folder.
-        if (!dicm.exists()) {
-            dicm.mkdirs();
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
-        File f2 = new File(dicm, fileName);
-        return f2;
+        return new File(dir, fileName);
     }
 
     public void setListener(RecordCallback listener) {
