@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.youzi.yz.R;
-import com.renveto.bean.MyHong;
+import com.renveto.bean.MyBonus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,16 +18,16 @@ import x.jseven.util.StringUtils;
 /**
  * Rows for bonus records, each bonus shown in red with a leading plus sign.
  */
-public class MyHongAdapter extends BaseListAdapter<MyHong> {
+public class MyHongAdapter extends BaseListAdapter<MyBonus> {
 	private Context context;
-	private ArrayList<MyHong> hongs;
+	private ArrayList<MyBonus> hongs;
 	
-	public MyHongAdapter(Context context, List<MyHong> mList) {
+	public MyHongAdapter(Context context, List<MyBonus> mList) {
 		super(context, mList);
 		
 		this.context = context;
 		// The cast requires callers to pass an ArrayList.
-		hongs = (ArrayList<MyHong>) mList;
+		hongs = (ArrayList<MyBonus>) mList;
 	}
 
 	@Override
@@ -36,7 +36,7 @@ public class MyHongAdapter extends BaseListAdapter<MyHong> {
 	}
 
 	@Override
-	public void bindView(ViewHolder holder, MyHong item, int position, View convertView) {
+	public void bindView(ViewHolder holder, MyBonus item, int position, View convertView) {
 		View title = holder.findView(R.id.titleLL);
 		TextView nameTv = (TextView) holder.findView(R.id.nameTv);
 		TextView timeTv = (TextView) holder.findView(R.id.timeTv);

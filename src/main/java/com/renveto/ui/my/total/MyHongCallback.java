@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.renveto.api.ApiResponseHandler;
-import com.renveto.bean.MyHong;
+import com.renveto.bean.MyBonus;
 
 import org.apache.http.Header;
 import org.json.JSONArray;
@@ -38,7 +38,7 @@ class MyHongCallback extends ApiResponseHandler {
 			
 			Gson gson = new Gson();
 			for (int i = 0; i < result.length(); i++) {
-				MyHong item = gson.fromJson(result.optJSONObject(i).toString(), MyHong.class);
+				MyBonus item = gson.fromJson(result.optJSONObject(i).toString(), MyBonus.class);
 				fragment.items.add(item);
 			}
 			fragment.refreshAdapter();

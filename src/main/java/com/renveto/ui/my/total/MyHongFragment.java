@@ -11,7 +11,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.youzi.yz.R;
 import com.renveto.api.ApiService;
 import com.renveto.base.BaseFragment;
-import com.renveto.bean.MyHong;
+import com.renveto.bean.MyBonus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class MyHongFragment extends BaseFragment {
 	private MyHongAdapter adapter;
 	
 	int pageNo = 1;
-	ArrayList<MyHong> items = new ArrayList<MyHong>();
+	ArrayList<MyBonus> items = new ArrayList<MyBonus>();
 	
 	private void initViews() {
 		listView = (PullToRefreshListView) findView(R.id.ptrLv);

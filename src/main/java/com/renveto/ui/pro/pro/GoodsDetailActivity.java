@@ -21,7 +21,7 @@ import com.renveto.base.BaseActivity;
 import com.renveto.bean.Comment;
 import com.renveto.bean.Goods;
 import com.renveto.bean.GoodsAttrItem;
-import com.renveto.bean.TastingReoprt;
+import com.renveto.bean.TastingReport;
 import com.renveto.ui.pro.shop.ShopDetailActivity2;
 import com.renveto.storage.LoginState;
 import com.renveto.view.MyListView;
@@ -100,7 +100,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
     public TextView dialogConfirmText;
 
     ArrayList<Comment> comments = new ArrayList<Comment>();
-    ArrayList<TastingReoprt> tastings = new ArrayList<TastingReoprt>();
+    ArrayList<TastingReport> tastings = new ArrayList<TastingReport>();
 
     Goods goods;
 
@@ -253,7 +253,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
         // Same scheme as the comments tab: an item with TastingId "-99" is added when the list is
         // empty.
         if (tastings.size() == 0) {
-            TastingReoprt tasting = new TastingReoprt();
+            TastingReport tasting = new TastingReport();
             tasting.TastingId = "-99";
             tastings.add(tasting);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.renveto.api.ApiResponseHandler;
-import com.renveto.bean.TastingReoprt;
+import com.renveto.bean.TastingReport;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ class TastingCallback extends ApiResponseHandler {
 			Gson gson=new Gson();
 			for (int i = 0; i < data.length(); i++) {
 				JSONObject item=data.optJSONObject(i);
-				activity.tastings.add(gson.fromJson(item.toString(), TastingReoprt.class));
+				activity.tastings.add(gson.fromJson(item.toString(), TastingReport.class));
 			}
 			
 			// Count is the tab total, not the number of rows received. "5" gives 5; non-numeric

@@ -8,7 +8,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.youzi.yz.R;
-import com.renveto.bean.TastingReoprt;
+import com.renveto.bean.TastingReport;
 
 import java.util.List;
 
@@ -21,12 +21,12 @@ import x.jseven.util.DateUtils;
  * Tasting report rows. The only special case is a lone placeholder report. There is no "view all"
  * row here.
  */
-public class TastingReportAdapter extends BaseListAdapter<TastingReoprt> {
+public class TastingReportAdapter extends BaseListAdapter<TastingReport> {
 	private int reportCount;
 	private boolean showMoreItem;
 	Context context27;
 
-	public TastingReportAdapter(Context context, List<TastingReoprt> list, boolean showMoreItem) {
+	public TastingReportAdapter(Context context, List<TastingReport> list, boolean showMoreItem) {
 		super(context, list);
 		this.context27=context;
 		// Captured once; the placeholder check uses the list size at construction, not later.
@@ -40,7 +40,7 @@ public class TastingReportAdapter extends BaseListAdapter<TastingReoprt> {
 	}
 
 	@Override
-	public void bindView(ViewHolder holder, final TastingReoprt item, int position, View view) {
+	public void bindView(ViewHolder holder, final TastingReport item, int position, View view) {
 		ImageView logoIv = holder.findView(R.id.logoIv);
 		TextView nameTv = holder.findView(R.id.nameTv);
 		TextView timeTv = holder.findView(R.id.timeTv);

@@ -3,7 +3,7 @@ package com.renveto.ui.pro.pro;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.renveto.bean.TastingReoprt;
+import com.renveto.bean.TastingReport;
 
 import x.jseven.view.album.MyPreActivity2;
 
@@ -13,9 +13,9 @@ import x.jseven.view.album.MyPreActivity2;
 class TastingReportPicClickListener implements AdapterView.OnItemClickListener {
 
 	final TastingReportAdapter adapter;
-	private final TastingReoprt report;
+	private final TastingReport report;
 
-	TastingReportPicClickListener(TastingReportAdapter tastingReportAdapter, TastingReoprt report) {
+	TastingReportPicClickListener(TastingReportAdapter tastingReportAdapter, TastingReport report) {
 		this.adapter=tastingReportAdapter;
 		this.report=report;
 	}

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * ReportPics may be null if the source gave no pictures. No default list is created here.
  */
-public class TastingReoprt {
+public class TastingReport {
 	public String ReportId;
 	public String TastingId;
 	public ArrayList<String> ReportPics;
@@ -22,7 +22,7 @@ public class TastingReoprt {
 
 	@Override
 	public String toString() {
-		return "TastingReoprt [ReportId=" + ReportId + ", TastingId="
+		return "TastingReport [ReportId=" + ReportId + ", TastingId="
 				+ TastingId + ", ReportPics=" + ReportPics
 				+ ", ReportContent=" + ReportContent + ", UserJob=" + UserJob
 				+ ", UserLike=" + UserLike + ", ReportScore=" + ReportScore

@@ -4,7 +4,7 @@ package com.renveto.bean;
  * BonusRatio, BonusMoney and GoodsAmount are strings, so computing a bonus needs explicit parsing
  * by the caller.
  */
-public class MyHong {
+public class MyBonus {
 	public String BonusType;
 	public String GoodsId;
 	public String GoodsAmount;
@@ -18,7 +18,7 @@ public class MyHong {
 
 	@Override
 	public String toString() {
-		return "MyHong [BonusType=" + BonusType + ", GoodsId=" + GoodsId
+		return "MyBonus [BonusType=" + BonusType + ", GoodsId=" + GoodsId
 				+ ", GoodsAmount=" + GoodsAmount + ", OrderId=" + OrderId
 				+ ", BonusRatio=" + BonusRatio + ", BonusStatus=" + BonusStatus
 				+ ", BonusMoney=" + BonusMoney + ", GoodsName=" + GoodsName
