@@ -66,15 +66,15 @@ public class UpdateManager {
 		case 1:
 			DialogUtils
 					.showConfirmDialog(context, "版本更新", updateInfo.getUpdateMessage(), "下次再说", "马上升级",
-							new LaterChoiceListener(this))
-					.setOnCancelListener(new LaterCancelListener(this));
+							new UpdateChoiceListener(this))
+					.setOnCancelListener(new PromptCancelListener(this));
 			break;
 
 		case 2:
 			DialogUtils
 					.showConfirmDialog(context, "版本更新", updateInfo.getUpdateMessage(), "", "马上升级",
-							new ForceChoiceListener(this))
-					.setOnCancelListener(new ForceCancelListener(this));
+							new UpdateChoiceListener(this))
+					.setOnCancelListener(new PromptCancelListener(this));
 			break;
 		}
 	}

@@ -2,10 +2,10 @@ package com.renveto.update;
 
 import x.jseven.util.DialogCallback;
 
-class LaterChoiceListener implements DialogCallback {
+class UpdateChoiceListener implements DialogCallback {
     final UpdateManager owner;
 
-    LaterChoiceListener(UpdateManager owner) {
+    UpdateChoiceListener(UpdateManager owner) {
         this.owner = owner;
     }
 

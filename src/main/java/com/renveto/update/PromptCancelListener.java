@@ -2,10 +2,10 @@ package com.renveto.update;
 
 import android.content.DialogInterface;
 
-class ForceCancelListener implements DialogInterface.OnCancelListener {
+class PromptCancelListener implements DialogInterface.OnCancelListener {
     final UpdateManager owner;
 
-    ForceCancelListener(UpdateManager owner) {
+    PromptCancelListener(UpdateManager owner) {
         this.owner = owner;
     }
 
