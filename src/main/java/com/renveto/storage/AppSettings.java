@@ -81,12 +81,12 @@ public class AppSettings extends PrefsHelper {
     }
 
     public void setCartSelect(String itemId, boolean selected) {
-        putBoolean(keyCartSelect + (itemId), selected);
+        putBoolean(keyCartSelect + itemId, selected);
     }
 
     /** Returns whether the cart item is selected; items never set count as selected. */
     public boolean isCartSelected(String cartId) {
-        return getBoolean(keyCartSelect + (cartId), true);
+        return getBoolean(keyCartSelect + cartId, true);
     }
 
     public void setCartTotal(int total) {

@@ -20,18 +20,18 @@ public class UpdateEvent {
 	private String downloadName;
 
 	public UpdateEvent(boolean isAuto, int currentVersionCode, Version versionInfo) {
-		int version = 0;
+		int status = 0;
 
 		if (Integer.valueOf(versionInfo.Version) > currentVersionCode) {
 			if (Integer.valueOf(versionInfo.VersionForce) > currentVersionCode) {
-				version = 2;
+				status = 2;
 			} else {
-				version = 1;
+				status = 1;
 			}
 		}
 
 		this.isAuto = isAuto;
-		this.updateStatus = version;
+		this.updateStatus = status;
 
 		this.updateUrl = versionInfo.Url;
 		this.updateMessage = versionInfo.Message;

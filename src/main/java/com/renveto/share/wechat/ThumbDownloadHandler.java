@@ -19,19 +19,18 @@ class ThumbDownloadHandler extends BinaryHttpResponseHandler {
 	private final String title;
 	private final String description;
 	/**
-	 * Holds the webpage link passed from downloadThumbAndShare. It is sent as the page url, not
-	 * used as the thumbnail address.
+	 * The webpage link passed from downloadThumbAndShare, sent as the page url.
 	 */
-	private final String thumbUrl;
+	private final String webpageUrl;
 	private final boolean toTimeline;
 
 	ThumbDownloadHandler(Activity activity, String title, String description,
-			String thumbUrl, boolean toTimeline) {
+			String webpageUrl, boolean toTimeline) {
 		super();
 		this.activity = activity;
 		this.title = title;
 		this.description = description;
-		this.thumbUrl = thumbUrl;
+		this.webpageUrl = webpageUrl;
 		this.toTimeline = toTimeline;
 	}
 
@@ -39,7 +38,7 @@ class ThumbDownloadHandler extends BinaryHttpResponseHandler {
 	public void onSuccess(int httpCode, Header[] headers, byte[] binary) {
 		DialogUtils.dismissProgressDialog();
 		WeChatShare.sendWebpage(activity, title, description,
-				binary, thumbUrl, toTimeline);
+				binary, webpageUrl, toTimeline);
 	}
 
 	@Override
@@ -47,7 +46,7 @@ class ThumbDownloadHandler extends BinaryHttpResponseHandler {
 			Throwable error) {
 		DialogUtils.dismissProgressDialog();
 		// On failure the thumb is null, so sendWebpage falls back to the launcher icon.
-		WeChatShare.sendWebpage(activity, title, description, null, thumbUrl, toTimeline);
+		WeChatShare.sendWebpage(activity, title, description, null, webpageUrl, toTimeline);
 	}
 
 }
