@@ -33,26 +33,26 @@ public class CartShop {
 		// Sums price times count for each item. Adds ShipFee when isCharge is false and the sum is
 		// below ShipForFree or ShipForFree is 0. Example: 10 x 3 = 30, ShipForFree 50 and ShipFee
 		// 8 give 38.
-		float pross=0;
+		float goodsTotal=0;
 		float shipFee=0;
-		float tax =(float) 0.00;
+		float tax = 0;
 		for(int i=0;i<getPros().size();i++){
-			float p_price=Float.valueOf(getPros().get(i).GoodsPrice);
-			pross=pross+(p_price*Float.valueOf(getPros().get(i).GoodsNumber));
+			float price=Float.valueOf(getPros().get(i).GoodsPrice);
+			goodsTotal=goodsTotal+(price*Float.valueOf(getPros().get(i).GoodsNumber));
 			// Only items with IsQQG "1" and a GoodsTax percentage add tax.
 			if("1".equals(getPros().get(i).IsQQG)&&StringUtils.isNotEmpty(getPros().get(i).GoodsTax)){
-				float temp=p_price*(Float.valueOf(getPros().get(i).GoodsTax)/100);
+				float temp=price*(Float.valueOf(getPros().get(i).GoodsTax)/100);
 				tax += temp * Float.valueOf(getPros().get(i).GoodsNumber);
 			}
 		}
 		
 		//计算是否有邮费
-		if((Float.valueOf(ShipForFree)==0||pross<Float.valueOf(ShipForFree))&&!isCharge){
+		if((Float.valueOf(ShipForFree)==0||goodsTotal<Float.valueOf(ShipForFree))&&!isCharge){
 			shipFee = Float.valueOf(ShipFee);
 		}
 		
 		if(tax<=50.0f) tax = 0; //免税
-		return pross+shipFee+tax;
+		return goodsTotal+shipFee+tax;
 	}
 	
 	/**
