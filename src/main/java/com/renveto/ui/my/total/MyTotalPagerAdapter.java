@@ -18,7 +18,7 @@ class MyTotalPagerAdapter extends FragmentPagerAdapter {
 		// Position 1 is the bonus page and every other position gets MyMoneyFragment, so this must
 		// stay in step with the order of activity.titles.
 		if (pos == 1) {
-			return new MyHongFragment();
+			return new MyBonusFragment();
 		}
 		
 		return new MyMoneyFragment();

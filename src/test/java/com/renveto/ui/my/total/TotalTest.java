@@ -74,8 +74,8 @@ public class TotalTest extends ShopTest {
 		return (MyMoneyFragment) a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0");
 	}
 
-	static MyHongFragment bonus(MyTotalActivity a) {
-		return (MyHongFragment) a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1");
+	static MyBonusFragment bonus(MyTotalActivity a) {
+		return (MyBonusFragment) a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1");
 	}
 
 	/** Each list row's shown texts, joined with "|". */
@@ -126,7 +126,7 @@ public class TotalTest extends ShopTest {
 	public void aFailedNextPageIsAskedForAgainOnTheNextPullUp() throws Exception {
 		MyTotalActivity a = openAssets();
 		LoginState.resetCookies(); // the next pages' requests are refused: 请先登录
-		new MyHongRefreshListener(bonus(a)).onPullUpToRefresh(bonus(a).listView);
+		new MyBonusRefreshListener(bonus(a)).onPullUpToRefresh(bonus(a).listView);
 		new MyMoneyRefreshListener(money(a)).onPullUpToRefresh(money(a).listView);
 		await(() -> texts(bonus(a).emptyLayout).contains("请先登录") && texts(money(a).emptyLayout).contains("请先登录"));
 		assertEquals("1 1", bonus(a).pageNo + " " + money(a).pageNo);

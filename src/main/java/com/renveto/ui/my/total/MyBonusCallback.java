@@ -12,11 +12,11 @@ import org.json.JSONObject;
 
 import x.jseven.util.StringUtils;
 
-class MyHongCallback extends ApiResponseHandler {
+class MyBonusCallback extends ApiResponseHandler {
 	
-	final MyHongFragment fragment;
+	final MyBonusFragment fragment;
 	
-	MyHongCallback(MyHongFragment fragment, Context context, String listKey) {
+	MyBonusCallback(MyBonusFragment fragment, Context context, String listKey) {
 		super(context, listKey);
 		this.fragment = fragment;
 	}

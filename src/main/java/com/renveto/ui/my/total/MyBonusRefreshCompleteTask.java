@@ -3,11 +3,11 @@ package com.renveto.ui.my.total;
 /**
  * Posted by finishRefreshDelayed to run 500 ms later on the list view.
  */
-class MyHongRefreshCompleteTask implements Runnable {
+class MyBonusRefreshCompleteTask implements Runnable {
 	
-	final MyHongFragment fragment;
+	final MyBonusFragment fragment;
 	
-	MyHongRefreshCompleteTask(MyHongFragment fragment) {
+	MyBonusRefreshCompleteTask(MyBonusFragment fragment) {
 		this.fragment = fragment;
 	}
 

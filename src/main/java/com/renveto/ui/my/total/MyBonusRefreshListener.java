@@ -4,11 +4,11 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class MyHongRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+class MyBonusRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 	
-	final MyHongFragment fragment;
+	final MyBonusFragment fragment;
 	
-	MyHongRefreshListener(MyHongFragment fragment) {
+	MyBonusRefreshListener(MyBonusFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -18,11 +18,11 @@ import x.jseven.util.StringUtils;
 /**
  * Rows for bonus records, each bonus shown in red with a leading plus sign.
  */
-public class MyHongAdapter extends BaseListAdapter<MyBonus> {
+public class MyBonusAdapter extends BaseListAdapter<MyBonus> {
 	private Context context;
 	private ArrayList<MyBonus> hongs;
 	
-	public MyHongAdapter(Context context, List<MyBonus> mList) {
+	public MyBonusAdapter(Context context, List<MyBonus> mList) {
 		super(context, mList);
 		
 		this.context = context;

@@ -22,12 +22,12 @@ import x.jseven.view.EmptyLayout;
 /**
  * Paged list of bonus records, 20 per request, pullable in both directions.
  */
-public class MyHongFragment extends BaseFragment {
+public class MyBonusFragment extends BaseFragment {
 	
 	PullToRefreshListView listView;
 	EmptyLayout emptyLayout;
 	
-	private MyHongAdapter adapter;
+	private MyBonusAdapter adapter;
 	
 	int pageNo = 1;
 	ArrayList<MyBonus> items = new ArrayList<MyBonus>();
@@ -35,7 +35,7 @@ public class MyHongFragment extends BaseFragment {
 	private void initViews() {
 		listView = (PullToRefreshListView) findView(R.id.ptrLv);
 		listView.setMode(Mode.BOTH);
-		listView.setOnRefreshListener(new MyHongRefreshListener(this));
+		listView.setOnRefreshListener(new MyBonusRefreshListener(this));
 		
 		emptyLayout = (EmptyLayout) findView(R.id.emptyLayout);
 		emptyLayout.setEmptyIcon(R.drawable.empty_icon_collect).setLoadingText("获取数据中...").setEmptyText("暂无相关记录").setButtonVisible(false).showContent();
@@ -47,7 +47,7 @@ public class MyHongFragment extends BaseFragment {
 	 */
 	final void refreshAdapter() {
 		if (adapter == null) {
-			adapter = new MyHongAdapter(getActivity(), items);
+			adapter = new MyBonusAdapter(getActivity(), items);
 			listView.setAdapter(adapter);
 		} else {
 			adapter.notifyDataSetChanged();
@@ -60,7 +60,7 @@ public class MyHongFragment extends BaseFragment {
 	 */
 	final void finishRefreshDelayed() {
 		if (listView.isRefreshing()) {
-			new Handler().postDelayed(new MyHongRefreshCompleteTask(this), 500);
+			new Handler().postDelayed(new MyBonusRefreshCompleteTask(this), 500);
 		}
 	}
 	
@@ -76,7 +76,7 @@ public class MyHongFragment extends BaseFragment {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("page", pageNo +"");
 		params.put("pagesize", "20");
-		ApiService.getMyBonus(params, new MyHongCallback(this, getActivity(), "List"));
+		ApiService.getMyBonus(params, new MyBonusCallback(this, getActivity(), "List"));
 	}
 	
 	@Override
