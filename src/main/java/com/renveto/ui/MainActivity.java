@@ -13,7 +13,7 @@ import com.renveto.base.BaseFragment;
 import com.renveto.ui.cart.CartFragment;
 import com.renveto.ui.home.HomeFragment;
 import com.renveto.ui.my.MyFragment;
-import com.renveto.ui.pro.sort.MainTabState;
+import com.renveto.ui.pro.sort.SortFragment;
 
 import x.jseven.view.BottomBar;
 
@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity {
             if (currentIndex == 0) {
                 fragments[currentIndex] = new HomeFragment();
             } else if (currentIndex == 1) {
-                fragments[currentIndex] = new MainTabState();
+                fragments[currentIndex] = new SortFragment();
             } else if (currentIndex == 2) {
                 fragments[currentIndex] = new ShareFragment();
             } else if (currentIndex == 3) {

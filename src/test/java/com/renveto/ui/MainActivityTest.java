@@ -10,7 +10,7 @@ import com.renveto.ShopTest;
 import com.renveto.ui.cart.CartFragment;
 import com.renveto.ui.home.HomeFragment;
 import com.renveto.ui.my.MyFragment;
-import com.renveto.ui.pro.sort.MainTabState;
+import com.renveto.ui.pro.sort.SortFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,7 +20,7 @@ public class MainActivityTest extends ShopTest {
 	@Test
 	public void eachTabShowsItsOwnScreen() throws Exception {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		Class<?>[] screens = {HomeFragment.class, MainTabState.class, ShareFragment.class, CartFragment.class, MyFragment.class};
+		Class<?>[] screens = {HomeFragment.class, SortFragment.class, ShareFragment.class, CartFragment.class, MyFragment.class};
 		for (int tab : new int[] {0, 1, 2, 3, 4, 0}) {
 			MainActivity.selectTab(tab);
 			// The switch is a fragment transaction that runs on the main looper: the tab's screen shows when it has run.

@@ -25,7 +25,7 @@ import com.renveto.bean.HomeGoodsGroup;
 import com.renveto.storage.AppSettings;
 import com.renveto.storage.LoginState;
 import com.renveto.ui.MainActivity;
-import com.renveto.ui.pro.sort.MainTabState;
+import com.renveto.ui.pro.sort.SortFragment;
 import com.renveto.ui.pro.home.SaleActivity;
 import com.renveto.ui.pro.home.SaleIndexActivity;
 import com.renveto.ui.pro.home.TastingActivity;
@@ -197,10 +197,10 @@ public class HomeFragment extends BaseFragment {
 	}
 
 	/**
-	 * Stores the target position in MainTabState, then switches the main screen to tab 1.
+	 * Stores the target position in SortFragment, then switches the main screen to tab 1.
 	 */
 	public void switchTab(int pos) {
-		MainTabState.selectedTab = pos;
+		SortFragment.selectedTab = pos;
 		MainActivity.selectTab(1);
 	}
 

@@ -16,12 +16,12 @@ import org.json.JSONObject;
 class AdCallback extends ApiResponseHandler
 {
 
-  final MainTabState activity;
+  final SortFragment fragment;
 
-  AdCallback(MainTabState activity, Context context, boolean status)
+  AdCallback(SortFragment fragment, Context context, boolean status)
   {
     super(context, status);
-    this.activity = activity;
+    this.fragment = fragment;
   }
 
   public void onResult(JSONObject jsonObject, String code, String message, JSONArray detailJson)
@@ -31,15 +31,15 @@ class AdCallback extends ApiResponseHandler
     Gson gson = new Gson();
     if ("0".equals(code))
     {
-      this.activity.adList.clear();
+      this.fragment.adList.clear();
       for (int i = 0; i < jsonArray.length(); i++) {
-        this.activity.adList.add(gson.fromJson(jsonArray.optString(i).toString(), Ad.class));
+        this.fragment.adList.add(gson.fromJson(jsonArray.optString(i).toString(), Ad.class));
       }
       // The raw array is cached under "sort_ad" and the ads refreshed only when it is non-empty,
       // so an empty reply neither overwrites the cache nor refreshes the view.
       if (jsonArray.length() > 0) {
         AppSettings.getInstance().putCache("sort_ad", jsonArray.toString());
-        this.activity.refreshAds();
+        this.fragment.refreshAds();
       }
     }
   }

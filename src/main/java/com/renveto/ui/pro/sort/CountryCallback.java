@@ -17,11 +17,11 @@ import x.jseven.util.DialogUtils;
  */
 class CountryCallback extends ApiResponseHandler {
     private final boolean showError;
-    final MainTabState activity;
+    final SortFragment fragment;
 
-    CountryCallback(MainTabState activity, Context context, boolean status, boolean showError) {
+    CountryCallback(SortFragment fragment, Context context, boolean status, boolean showError) {
         super(context, status);
-        this.activity = activity;
+        this.fragment = fragment;
         this.showError = showError;
     }
 
@@ -33,14 +33,14 @@ class CountryCallback extends ApiResponseHandler {
         // On code "0" the list is rebuilt from scratch; on any other code the message is shown
         // only when showError was set.
         if ("0".equals(code)) {
-            activity.countries.clear();
+            fragment.countries.clear();
             for (int i = 0; i < detailJson.length(); i++) {
-                activity.countries.add(gson.fromJson(detailJson.optJSONObject(i).toString(), Country.class));
+                fragment.countries.add(gson.fromJson(detailJson.optJSONObject(i).toString(), Country.class));
             }
-            activity.showCountries(this.showError);
+            fragment.showCountries(this.showError);
         } else {
             if (this.showError) {
-                activity.showMessage(message);
+                fragment.showMessage(message);
             }
         }
     }

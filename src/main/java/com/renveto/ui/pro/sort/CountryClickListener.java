@@ -3,18 +3,18 @@ package com.renveto.ui.pro.sort;
 import android.view.View;
 
 class CountryClickListener implements View.OnClickListener {
-    final MainTabState activity;
+    final SortFragment fragment;
 
-    CountryClickListener(MainTabState activity) {
-        this.activity = activity;
+    CountryClickListener(SortFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View view) {
         // With no countries loaded yet, a click fetches them instead of opening the dialog.
-        if (this.activity.countries.size() == 0) {
-            this.activity.loadCountries(true);
+        if (this.fragment.countries.size() == 0) {
+            this.fragment.loadCountries(true);
             return;
         }
-        this.activity.showCountryDialog();
+        this.fragment.showCountryDialog();
     }
 }

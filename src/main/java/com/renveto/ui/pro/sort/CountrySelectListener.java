@@ -6,14 +6,14 @@ import android.content.DialogInterface;
  * Passes the chosen row of the country list to the tab; row 0 is "全部国家".
  */
 class CountrySelectListener implements DialogInterface.OnClickListener {
-	final MainTabState activity;
+	final SortFragment fragment;
 
-	CountrySelectListener(MainTabState activity) {
-		this.activity = activity;
+	CountrySelectListener(SortFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.selectCountry(which);
+		fragment.selectCountry(which);
 	}
 }

@@ -14,52 +14,52 @@ import org.json.JSONObject;
  * One page of the tab's goods. Page 1 replaces the list and later pages append.
  */
 class GoodsListCallback extends ApiResponseHandler {
-	final MainTabState activity;
+	final SortFragment fragment;
 
-	GoodsListCallback(MainTabState activity, Context context, String listKey) {
+	GoodsListCallback(SortFragment fragment, Context context, String listKey) {
 		super(context, listKey);
-		this.activity = activity;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onResult(JSONObject json, String code, String message, JSONArray list) {
 		super.onResult(json, code, message, list);
 		if ("0".equals(code)) {
-			if (activity.page == 1) {
-				activity.goodsList.clear();
+			if (fragment.page == 1) {
+				fragment.goodsList.clear();
 			}
 			Gson gson = new Gson();
 			for (int i = 0; i < list.length(); i++) {
-				activity.goodsList.add(gson.fromJson(list.optJSONObject(i).toString(), Goods.class));
+				fragment.goodsList.add(gson.fromJson(list.optJSONObject(i).toString(), Goods.class));
 			}
-			activity.refreshGoodsList();
-			if (activity.page == 1) {
+			fragment.refreshGoodsList();
+			if (fragment.page == 1) {
 				if (list.length() == 0) {
-					activity.emptyLayout.setEmptyText("暂无符合条件的商品").showEmpty();
+					fragment.emptyLayout.setEmptyText("暂无符合条件的商品").showEmpty();
 				} else {
-					activity.emptyLayout.showContent();
+					fragment.emptyLayout.showContent();
 				}
 			} else if (list.length() == 0) {
-				activity.showToast("没有更多数据");
+				fragment.showToast("没有更多数据");
 			}
-		} else if (activity.page == 1) {
-			activity.emptyLayout.setEmptyText(message).showEmpty();
+		} else if (fragment.page == 1) {
+			fragment.emptyLayout.setEmptyText(message).showEmpty();
 		} else {
 			// A later page that failed is asked for again on the next pull-up.
-			if (activity.page > 1) activity.page--;
-			activity.showToast(message);
+			if (fragment.page > 1) fragment.page--;
+			fragment.showToast(message);
 		}
 	}
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
 		super.onFailure(statusCode, headers, body, error);
-		if (activity.page > 1) activity.page--;
+		if (fragment.page > 1) fragment.page--;
 	}
 
 	@Override
 	public void onFinish() {
 		super.onFinish();
-		activity.finishRefresh();
+		fragment.finishRefresh();
 	}
 }

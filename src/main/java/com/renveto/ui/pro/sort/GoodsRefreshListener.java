@@ -8,19 +8,19 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * Pull down reloads page 1, pull up asks for the next page; the kept filter stays.
  */
 class GoodsRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
-	final MainTabState activity;
+	final SortFragment fragment;
 
-	GoodsRefreshListener(MainTabState activity) {
-		this.activity = activity;
+	GoodsRefreshListener(SortFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-		activity.loadGoods(1, false, null);
+		fragment.loadGoods(1, false, null);
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		activity.loadGoods(++activity.page, false, null);
+		fragment.loadGoods(++fragment.page, false, null);
 	}
 }

@@ -17,11 +17,11 @@ import org.json.JSONObject;
  */
 class GoodsTypeCallback extends ApiResponseHandler {
 
-    final MainTabState activity;
+    final SortFragment fragment;
 
-    GoodsTypeCallback(MainTabState activity, Context context, boolean status) {
+    GoodsTypeCallback(SortFragment fragment, Context context, boolean status) {
         super(context, status);
-        this.activity = activity;
+        this.fragment = fragment;
     }
 
     @Override
@@ -35,15 +35,15 @@ class GoodsTypeCallback extends ApiResponseHandler {
         // Only code "0" replaces the categories; any other code leaves the current list and
         // selection as they were.
         if ("0".equals(code)) {
-            activity.goodsTypes.clear();
+            fragment.goodsTypes.clear();
             for (int i = 0; i < jsonArray.length(); i++) {
-                activity.goodsTypes.add(gson.fromJson(jsonArray.optJSONObject(i).toString(), GoodsType.class));
+                fragment.goodsTypes.add(gson.fromJson(jsonArray.optJSONObject(i).toString(), GoodsType.class));
             }
-            activity.leftProgressBar.setVisibility(View.GONE);
-            activity.refreshLeftList();
-            MainTabState.selectLeftItem(activity, 0);
+            fragment.leftProgressBar.setVisibility(View.GONE);
+            fragment.refreshLeftList();
+            SortFragment.selectLeftItem(fragment, 0);
         }
 
-        ((BaseActivity)activity.getActivity()).saveCategories(jsonArray);
+        ((BaseActivity)fragment.getActivity()).saveCategories(jsonArray);
     }
 }

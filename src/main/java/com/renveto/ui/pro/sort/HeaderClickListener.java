@@ -6,13 +6,13 @@ import android.view.View;
  * Opens the popup anchored at the host's anchorView on each click.
  */
 class HeaderClickListener implements View.OnClickListener {
-    final MainTabState activity;
+    final SortFragment fragment;
 
-    HeaderClickListener(MainTabState activity) {
-        this.activity = activity;
+    HeaderClickListener(SortFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View view) {
-        this.activity.showPopup(this.activity.anchorView);
+        this.fragment.showPopup(this.fragment.anchorView);
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Routes left-list taps to MainTabState.selectLeftItem with the tapped row position.
+ * Routes left-list taps to SortFragment.selectLeftItem with the tapped row position.
  */
 class LeftItemClickListener implements AdapterView.OnItemClickListener {
-    final MainTabState activity;
+    final SortFragment fragment;
 
-    LeftItemClickListener(MainTabState activity) {
-        this.activity = activity;
+    LeftItemClickListener(SortFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        MainTabState.selectLeftItem(this.activity, position);
+        SortFragment.selectLeftItem(this.fragment, position);
     }
 }

@@ -15,7 +15,7 @@ import x.jseven.base.ViewHolder;
 
 /**
  * Category rows for the left column; the row whose position equals the static
- * MainTabState.selectedLeftIndex is drawn as selected.
+ * SortFragment.selectedLeftIndex is drawn as selected.
  */
 public class LeftSortAdapter extends BaseListAdapter<GoodsType> {
 
@@ -42,7 +42,7 @@ public class LeftSortAdapter extends BaseListAdapter<GoodsType> {
 
         // Both branches set background, text colour and icon visibility, because a recycled
         // convertView keeps whatever the previous row set on it.
-        if (position == MainTabState.selectedLeftIndex) {
+        if (position == SortFragment.selectedLeftIndex) {
             bgLayout.setBackgroundColor(context.getResources().getColor(R.color.bg_white));
             nameView.setTextColor(context.getResources().getColor(R.color.textcolor_orange));
             iconView.setVisibility(View.VISIBLE);

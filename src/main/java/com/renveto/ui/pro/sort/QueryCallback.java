@@ -8,13 +8,13 @@ import java.util.HashMap;
  * Forwards each filter result map to loadFiltered on the host tab.
  */
 class QueryCallback implements FilterResultCallback {
-    final MainTabState activity;
+    final SortFragment fragment;
 
-    QueryCallback(MainTabState activity) {
-        this.activity = activity;
+    QueryCallback(SortFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onResult(HashMap<String, String> map) {
-        MainTabState.loadFiltered(this.activity, 1, false, map);
+        SortFragment.loadFiltered(this.fragment, 1, false, map);
     }
 }

@@ -4,14 +4,14 @@ package com.renveto.ui.pro.sort;
  * Posted by finishRefresh 500 ms after a goods page arrives.
  */
 class RefreshDoneRunnable implements Runnable {
-	final MainTabState activity;
+	final SortFragment fragment;
 
-	RefreshDoneRunnable(MainTabState activity) {
-		this.activity = activity;
+	RefreshDoneRunnable(SortFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void run() {
-		activity.pullRefreshList.onRefreshComplete();
+		fragment.pullRefreshList.onRefreshComplete();
 	}
 }

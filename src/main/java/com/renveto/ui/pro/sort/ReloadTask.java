@@ -4,13 +4,13 @@ package com.renveto.ui.pro.sort;
  * Runnable that reloads the host's countries by calling loadCountries(false).
  */
 class ReloadTask implements Runnable {
-    final MainTabState activity;
+    final SortFragment fragment;
 
-    ReloadTask(MainTabState activity) {
-        this.activity = activity;
+    ReloadTask(SortFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {
-        activity.loadCountries(false);
+        fragment.loadCountries(false);
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Routes right-list taps to MainTabState.selectRightItem with the tapped row position.
+ * Routes right-list taps to SortFragment.selectRightItem with the tapped row position.
  */
 class RightItemClickListener implements AdapterView.OnItemClickListener {
-    final MainTabState activity;
+    final SortFragment fragment;
 
-    RightItemClickListener(MainTabState activity) {
-        this.activity = activity;
+    RightItemClickListener(SortFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        MainTabState.selectRightItem(this.activity, position);
+        SortFragment.selectRightItem(this.fragment, position);
     }
 }

@@ -14,7 +14,7 @@ import x.jseven.base.ViewHolder;
 
 /**
  * Subcategory cells for the right side; the highlight follows the static
- * MainTabState.selectedRightIndex.
+ * SortFragment.selectedRightIndex.
  */
 public class RightSortAdapter extends BaseListAdapter<GoodsType> {
 
@@ -38,7 +38,7 @@ public class RightSortAdapter extends BaseListAdapter<GoodsType> {
 		nameView.setText(model.CategoryName);
 
 		// The background is set in both branches so a reused cell never keeps a stale highlight.
-		if (position == MainTabState.selectedRightIndex) {
+		if (position == SortFragment.selectedRightIndex) {
 			nameView.setBackgroundResource(R.drawable.bg_sort_hover);
 		} else {
 			nameView.setBackgroundResource(R.drawable.bg_sort_nor);

@@ -30,32 +30,32 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 
-public class MainTabStateTest extends ShopTest {
+public class SortFragmentTest extends ShopTest {
 	static MainActivity main;
 
 	/** Starts the app and opens the category tab (bottom bar tab 1). */
-	static MainTabState openTab() throws Exception {
+	static SortFragment openTab() throws Exception {
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		MainActivity.selectTab(1);
 		await(() -> main.getSupportFragmentManager().findFragmentByTag("2") != null);
-		MainTabState tab = (MainTabState) main.getSupportFragmentManager().findFragmentByTag("2");
+		SortFragment tab = (SortFragment) main.getSupportFragmentManager().findFragmentByTag("2");
 		await(() -> tab.goodsTypes.size() > 0 && tab.goodsList.size() > 0 && tab.adList.size() > 0);
 		return tab;
 	}
 
-	static String names(MainTabState tab) {
+	static String names(SortFragment tab) {
 		String names = "";
 		for (Goods g : tab.goodsList) names += g.GoodsName + ",";
 		return names;
 	}
 
-	static String text(MainTabState tab, int id) {
+	static String text(SortFragment tab, int id) {
 		return ((TextView) tab.getView().findViewById(id)).getText().toString();
 	}
 
 	@Test
 	public void aFailedLoadMoreIsAskedForAgainByTheNextPull() throws Exception {
-		MainTabState tab = openTab();
+		SortFragment tab = openTab();
 		AppConfig.setServer(server.url() + "/gone");
 		try {
 			pull(tab.pullRefreshList, false);
@@ -69,7 +69,7 @@ public class MainTabStateTest extends ShopTest {
 
 	@Test
 	public void categoryTreeAdsAndTheChosenCategorysGoods() throws Exception {
-		MainTabState tab = openTab();
+		SortFragment tab = openTab();
 		ListView left = (ListView) tab.getView().findViewById(R.id.leftListView);
 		assertEquals("葡萄酒|咖啡|茶叶|", texts(left.getAdapter().getView(0, null, left))
 				+ texts(left.getAdapter().getView(1, null, left)) + texts(left.getAdapter().getView(2, null, left)));
@@ -81,7 +81,7 @@ public class MainTabStateTest extends ShopTest {
 		await(() -> names(tab).contains("蓝山咖啡豆"));
 		assertFalse(names(tab).contains("波尔多"));
 		tab.anchorView.performClick();
-		java.lang.reflect.Field field = MainTabState.class.getDeclaredField("popup");
+		java.lang.reflect.Field field = SortFragment.class.getDeclaredField("popup");
 		field.setAccessible(true);
 		PopupWindow popup = (PopupWindow) field.get(tab);
 		assertTrue(popup.isShowing());
@@ -97,7 +97,7 @@ public class MainTabStateTest extends ShopTest {
 
 	@Test
 	public void countriesLoadOnceThenTheDialogFiltersTheGoods() throws Exception {
-		MainTabState tab = openTab();
+		SortFragment tab = openTab();
 		tab.getView().findViewById(R.id.countryTv).performClick();
 		// the list dialog, not the progress dialog shown meanwhile nor the quiet preload (which opens none)
 		await(() -> tab.countries.size() > 0 && ShadowAlertDialog.getLatestAlertDialog() != null
@@ -117,7 +117,7 @@ public class MainTabStateTest extends ShopTest {
 
 	@Test
 	public void filterMenuSortGroupConfirmAppliesAndCloseDiscards() throws Exception {
-		MainTabState tab = openTab();
+		SortFragment tab = openTab();
 		String unsorted = names(tab);
 		tab.titleBar.rightView.performClick();
 		FilterDialog filter = FilterDialog.getInstance();
@@ -153,7 +153,7 @@ public class MainTabStateTest extends ShopTest {
 
 	@Test
 	public void closedFilterMenusKeepNoHoldOnTheScreen() throws Exception {
-		MainTabState tab = openTab();
+		SortFragment tab = openTab();
 		tab.titleBar.rightView.performClick();
 		FilterDialog filter = FilterDialog.getInstance();
 		filter.listView.getAdapter().getView(filter.groups.size() - 1, null, filter.listView).performClick();
@@ -175,14 +175,14 @@ public class MainTabStateTest extends ShopTest {
 		HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("1");
 		home.switchTab(3);
 		await(() -> main.getSupportFragmentManager().findFragmentByTag("2") != null);
-		MainTabState tab = (MainTabState) main.getSupportFragmentManager().findFragmentByTag("2");
+		SortFragment tab = (SortFragment) main.getSupportFragmentManager().findFragmentByTag("2");
 		await(() -> names(tab).contains("西湖龙井"));
 		assertEquals(1, MainActivity.currentTab);
-		assertEquals(2, MainTabState.selectedLeftIndex);
+		assertEquals(2, SortFragment.selectedLeftIndex);
 
 		MainActivity.selectTab(0);
 		home.switchTab(2);
 		await(() -> names(tab).contains("蓝山咖啡豆"));
-		assertEquals(1, MainTabState.selectedLeftIndex);
+		assertEquals(1, SortFragment.selectedLeftIndex);
 	}
 }

@@ -44,7 +44,7 @@ import x.jseven.view.EmptyLayout;
  * 分类（MainActivity 的第 2 个 tab）：左边一级分类，右边该分类的广告和商品列表。
  * 点右上的分类名弹出子分类，"国家"按国家筛选，标题栏"筛选"打开侧滑筛选菜单。
  */
-public class MainTabState extends BaseFragment {
+public class SortFragment extends BaseFragment {
 
 	/**
 	 * 其他页面要打开的分类：分类列表中的位置 + 1，0 表示没有。HomeFragment.switchTab 设置，用过即清零。
@@ -179,15 +179,15 @@ public class MainTabState extends BaseFragment {
 		}
 	}
 
-	static void selectLeftItem(MainTabState tab, int position) {
+	static void selectLeftItem(SortFragment tab, int position) {
 		tab.selectLeft(position);
 	}
 
-	static void selectRightItem(MainTabState tab, int position) {
+	static void selectRightItem(SortFragment tab, int position) {
 		tab.selectRight(position);
 	}
 
-	static void loadFiltered(MainTabState tab, int page, boolean isRefresh, HashMap<String, String> filter) {
+	static void loadFiltered(SortFragment tab, int page, boolean isRefresh, HashMap<String, String> filter) {
 		tab.loadGoods(page, isRefresh, filter);
 	}
 
