@@ -41,7 +41,7 @@ class GoodsTypeCallback extends ApiResponseHandler {
             }
             fragment.leftProgressBar.setVisibility(View.GONE);
             fragment.refreshLeftList();
-            SortFragment.selectLeftItem(fragment, 0);
+            fragment.selectLeft(0);
         }
 
         ((BaseActivity)fragment.getActivity()).saveCategories(jsonArray);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Routes left-list taps to SortFragment.selectLeftItem with the tapped row position.
+ * Routes left-list taps to SortFragment.selectLeft with the tapped row position.
  */
 class LeftItemClickListener implements AdapterView.OnItemClickListener {
     final SortFragment fragment;
@@ -14,6 +14,6 @@ class LeftItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        SortFragment.selectLeftItem(this.fragment, position);
+        this.fragment.selectLeft(position);
     }
 }

@@ -5,7 +5,7 @@ import com.renveto.ui.filter.FilterResultCallback;
 import java.util.HashMap;
 
 /**
- * Forwards each filter result map to loadFiltered on the host tab.
+ * Forwards each filter result map to loadGoods on the host tab.
  */
 class QueryCallback implements FilterResultCallback {
     final SortFragment fragment;
@@ -15,6 +15,6 @@ class QueryCallback implements FilterResultCallback {
     }
 
     public void onResult(HashMap<String, String> map) {
-        SortFragment.loadFiltered(this.fragment, 1, false, map);
+        this.fragment.loadGoods(1, false, map);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Routes right-list taps to SortFragment.selectRightItem with the tapped row position.
+ * Routes right-list taps to SortFragment.selectRight with the tapped row position.
  */
 class RightItemClickListener implements AdapterView.OnItemClickListener {
     final SortFragment fragment;
@@ -14,6 +14,6 @@ class RightItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        SortFragment.selectRightItem(this.fragment, position);
+        this.fragment.selectRight(position);
     }
 }

@@ -50,7 +50,7 @@ public class SortFragment extends BaseFragment {
 	 * 其他页面要打开的分类：分类列表中的位置 + 1，0 表示没有。HomeFragment.switchTab 设置，用过即清零。
 	 */
 	public static int selectedTab = 0;
-	/** 左侧选中的分类；-1 表示还没选，所以第一次 selectLeftItem 总会执行 */
+	/** 左侧选中的分类；-1 表示还没选，所以第一次 selectLeft 总会执行 */
 	static int selectedLeftIndex = -1;
 	/** 弹出框中选中的子分类 */
 	static int selectedRightIndex = 0;
@@ -90,7 +90,7 @@ public class SortFragment extends BaseFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		// A value left by an earlier instance would make selectLeftItem a no-op.
+		// A value left by an earlier instance would make selectLeft a no-op.
 		selectedLeftIndex = -1;
 		initViews();
 		showCachedAds();
@@ -179,23 +179,11 @@ public class SortFragment extends BaseFragment {
 		}
 	}
 
-	static void selectLeftItem(SortFragment tab, int position) {
-		tab.selectLeft(position);
-	}
-
-	static void selectRightItem(SortFragment tab, int position) {
-		tab.selectRight(position);
-	}
-
-	static void loadFiltered(SortFragment tab, int page, boolean isRefresh, HashMap<String, String> filter) {
-		tab.loadGoods(page, isRefresh, filter);
-	}
-
 	/**
 	 * The subcategories become "全部" (the category itself) plus its children; the category's ads
 	 * are loaded and "全部" is selected. Reselecting the current category does nothing.
 	 */
-	private void selectLeft(int position) {
+	final void selectLeft(int position) {
 		if (position >= goodsTypes.size() || selectedLeftIndex == position) {
 			return;
 		}
@@ -217,7 +205,7 @@ public class SortFragment extends BaseFragment {
 	/**
 	 * The chosen subcategory's id becomes cat_id for every later goods page.
 	 */
-	private void selectRight(int position) {
+	final void selectRight(int position) {
 		selectedRightIndex = position;
 		categoryId = subTypes.get(position).CategoryId;
 		selectText.setText(subTypes.get(position).CategoryName);
