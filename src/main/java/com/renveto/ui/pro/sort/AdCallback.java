@@ -18,9 +18,9 @@ class AdCallback extends ApiResponseHandler
 
   final SortFragment fragment;
 
-  AdCallback(SortFragment fragment, Context context, boolean status)
+  AdCallback(SortFragment fragment, Context context, boolean showLoading)
   {
-    super(context, status);
+    super(context, showLoading);
     this.fragment = fragment;
   }
 
@@ -33,7 +33,7 @@ class AdCallback extends ApiResponseHandler
     {
       this.fragment.adList.clear();
       for (int i = 0; i < jsonArray.length(); i++) {
-        this.fragment.adList.add(gson.fromJson(jsonArray.optString(i).toString(), Ad.class));
+        this.fragment.adList.add(gson.fromJson(jsonArray.optString(i), Ad.class));
       }
       // The raw array is cached under "sort_ad" and the ads refreshed only when it is non-empty,
       // so an empty reply neither overwrites the cache nor refreshes the view.

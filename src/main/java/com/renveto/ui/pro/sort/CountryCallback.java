@@ -19,8 +19,8 @@ class CountryCallback extends ApiResponseHandler {
     private final boolean showError;
     final SortFragment fragment;
 
-    CountryCallback(SortFragment fragment, Context context, boolean status, boolean showError) {
-        super(context, status);
+    CountryCallback(SortFragment fragment, Context context, boolean showLoading, boolean showError) {
+        super(context, showLoading);
         this.fragment = fragment;
         this.showError = showError;
     }

@@ -19,8 +19,8 @@ class GoodsTypeCallback extends ApiResponseHandler {
 
     final SortFragment fragment;
 
-    GoodsTypeCallback(SortFragment fragment, Context context, boolean status) {
-        super(context, status);
+    GoodsTypeCallback(SortFragment fragment, Context context, boolean showLoading) {
+        super(context, showLoading);
         this.fragment = fragment;
     }
 

@@ -96,7 +96,7 @@ public class SortFragment extends BaseFragment {
 		showCachedAds();
 		loadCategories();
 		// Countries are preloaded quietly, so the country list usually opens at once.
-		new Handler().postDelayed(new ReloadTask(this), 1000);
+		new Handler().postDelayed(new PreloadCountriesRunnable(this), 1000);
 	}
 
 	@Override

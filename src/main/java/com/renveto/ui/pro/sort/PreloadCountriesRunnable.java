@@ -3,10 +3,10 @@ package com.renveto.ui.pro.sort;
 /**
  * Runnable that reloads the host's countries by calling loadCountries(false).
  */
-class ReloadTask implements Runnable {
+class PreloadCountriesRunnable implements Runnable {
     final SortFragment fragment;
 
-    ReloadTask(SortFragment fragment) {
+    PreloadCountriesRunnable(SortFragment fragment) {
         this.fragment = fragment;
     }
 
