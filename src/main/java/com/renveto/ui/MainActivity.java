@@ -71,7 +71,7 @@ public class MainActivity extends BaseActivity {
     private FragmentManager fragmentManager;
 
     /**
-     * Set by TabSwitchRunnable 3000 ms after onCreate.
+     * Set by ReadyRunnable 3000 ms after onCreate.
      */
     boolean ready;
 
@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity {
         checkUpdate(true);
         loadGoodsTypes();
         // setReady(true) runs 3000 ms after creation.
-        new Handler().postDelayed(new TabSwitchRunnable(this), 3000);
+        new Handler().postDelayed(new ReadyRunnable(this), 3000);
     }
 
     @Override

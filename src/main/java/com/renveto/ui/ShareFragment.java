@@ -45,11 +45,11 @@ public class ShareFragment extends BaseFragment {
         titleBar = (TitleBar) findView(R.id.shareTitleBar);
         // Index 2 of title_label, matching this tab's position.
         titleBar.setTitle(getActivity().getResources().getStringArray(R.array.title_label)[2]);
-        Drawable lodinDrawable = getResources().getDrawable(
+        Drawable codeDrawable = getResources().getDrawable(
                 R.drawable.title_icon_code);
         // Empty text so only the code icon shows.
         titleBar.setRightText("");
-        titleBar.rightView.setCompoundDrawablesWithIntrinsicBounds(lodinDrawable, null,
+        titleBar.rightView.setCompoundDrawablesWithIntrinsicBounds(codeDrawable, null,
                 null, null);
         titleBar.rightView.setOnClickListener(new ShareCodeClickListener(this));
         //====布局

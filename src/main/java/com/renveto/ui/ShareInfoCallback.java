@@ -23,12 +23,12 @@ class ShareInfoCallback extends ApiResponseHandler {
     /**
      * The share type to run after loading; -1 means load only.
      */
-    private final int position;
+    private final int shareType;
 
-    ShareInfoCallback(ShareFragment fragment, Context context, boolean isProgress, int position) {
+    ShareInfoCallback(ShareFragment fragment, Context context, boolean isProgress, int shareType) {
         super(context, isProgress);
         this.fragment = fragment;
-        this.position = position;
+        this.shareType = shareType;
     }
 
     @Override
@@ -47,14 +47,14 @@ class ShareInfoCallback extends ApiResponseHandler {
             fragment.shareInfo.shareurl = distribution.Url;
             fragment.shareInfo.sharepic = distribution.Pic;
             // -- 生成二维码
-            fragment.qrBitmap = CodeUtil.Create2DCode(fragment.shareInfo.shareurl);
+            fragment.qrBitmap = CodeUtil.create2DCode(fragment.shareInfo.shareurl);
             fragment.logoImageView.setImageBitmap(fragment.qrBitmap);
             // "邀请码：" followed by the invite code, using color #ff4401.
             fragment.codeTextView.setText(TextColorUtils.colorText("#ff4401",
                     "邀请码：", distribution.InviteCode));
             // Type 0 counts too and gives the plain-text share; -1 from refreshes skips sharing.
-            if (position >= 0)
-                fragment.share(position);
+            if (shareType >= 0)
+                fragment.share(shareType);
         }
     }
 }

@@ -22,7 +22,7 @@ public class CodeUtil {
 	/**
 	 * 生成内容为str的二维码图片，生成失败时返回null
 	 */
-	public static Bitmap Create2DCode(String str) {
+	public static Bitmap create2DCode(String str) {
 		try {
 			BitMatrix matrix = new QRCodeWriter().encode(str, BarcodeFormat.QR_CODE, SIZE, SIZE);
 			int width = matrix.getWidth();

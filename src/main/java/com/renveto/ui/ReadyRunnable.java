@@ -3,11 +3,11 @@ package com.renveto.ui;
 /**
  * Posted 3000 ms after MainActivity.onCreate to mark the activity ready.
  */
-class TabSwitchRunnable implements Runnable {
+class ReadyRunnable implements Runnable {
 
     final MainActivity activity;
 
-    TabSwitchRunnable(MainActivity activity) {
+    ReadyRunnable(MainActivity activity) {
         this.activity = activity;
     }
 
