@@ -15,11 +15,11 @@ import org.json.JSONObject;
  * Fresh ad lists from the server. Missing AppTop or AppBar arrays count as empty.
  */
 class AdCallback extends ApiResponseHandler {
-	final HomeFragment outer;
+	final HomeFragment fragment;
 
 	AdCallback(HomeFragment homeFragment, Context context) {
 		super(context);
-		outer = homeFragment;
+		fragment = homeFragment;
 	}
 
 	@Override
@@ -40,15 +40,15 @@ class AdCallback extends ApiResponseHandler {
 			}
 			// Both lists are cleared before refilling, so an empty response also empties them, and
 			// refreshAds then hides the bar image.
-			outer.topAds.clear();
-			outer.barAds.clear();
+			fragment.topAds.clear();
+			fragment.barAds.clear();
 			for (int i = 0; i < topAd.length(); i++) {
 				JSONObject ad = topAd.optJSONObject(i);
-				outer.topAds.add(new Gson().fromJson(ad.toString(), Ad.class));
+				fragment.topAds.add(new Gson().fromJson(ad.toString(), Ad.class));
 			}
 			for (int i = 0; i < barAd.length(); i++) {
 				JSONObject bar = barAd.optJSONObject(i);
-				outer.barAds.add(new Gson().fromJson(bar.toString(), Ad.class));
+				fragment.barAds.add(new Gson().fromJson(bar.toString(), Ad.class));
 			}
 			// cache non-empty results for the next start
 			if (topAd.length() > 0) {
@@ -59,7 +59,7 @@ class AdCallback extends ApiResponseHandler {
 				AppSettings.getInstance().putCache("index_ad_2",
 						barAd.toString());
 			}
-			outer.refreshAds();
+			fragment.refreshAds();
 		}
 	}
 }

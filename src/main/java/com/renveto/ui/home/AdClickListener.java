@@ -8,10 +8,10 @@ import com.renveto.bean.Ad;
  * Holds its own ad, so each bar image opens the ad it was bound with.
  */
 class AdClickListener implements View.OnClickListener {
-	final HomeFragment outer;
+	final HomeFragment fragment;
 
 	AdClickListener(HomeFragment homeFragment, Ad bar) {
-		outer = homeFragment;
+		fragment = homeFragment;
 		this.ad = bar;
 	}
 
@@ -19,6 +19,6 @@ class AdClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		outer.onAdClick(ad);
+		fragment.onAdClick(ad);
 	}
 }

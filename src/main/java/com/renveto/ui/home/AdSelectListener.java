@@ -6,14 +6,14 @@ import com.renveto.ui.pro.pro.OnAdClickListener;
  * The banner index is looked up in topAds, so it must match the ads last bound to the banner.
  */
 class AdSelectListener implements OnAdClickListener {
-	final HomeFragment outer;
+	final HomeFragment fragment;
 
 	AdSelectListener(HomeFragment homeFragment) {
-		outer = homeFragment;
+		fragment = homeFragment;
 	}
 
 	@Override
 	public void onAdClick(int index) {
-		outer.onAdClick(outer.topAds.get(index));
+		fragment.onAdClick(fragment.topAds.get(index));
 	}
 }

@@ -17,23 +17,23 @@ import org.json.JSONObject;
  * Loads the home goods groups. Any ret other than "0" leaves the current groups untouched.
  */
 class CategoryCallback extends ApiResponseHandler {
-	final HomeFragment outer;
+	final HomeFragment fragment;
 
 	CategoryCallback(HomeFragment homeFragment, Context context, String lastTime) {
 		super(context, lastTime);
-		outer = homeFragment;
+		fragment = homeFragment;
 	}
 
 	@Override
 	public void onResult(JSONObject json, String ret, String reason,
 			JSONArray data) {
 		if ("0".equals(ret)) {
-			outer.goodsGroups.clear();
+			fragment.goodsGroups.clear();
 			Gson gson = new Gson();
-			ArrayList<GoodsType> types = ((BaseActivity) outer.getActivity()).getCategories();
+			ArrayList<GoodsType> types = ((BaseActivity) fragment.getActivity()).getCategories();
 			for (int i = 0; i < data.length(); i++) {
-				JSONObject json0 = data.optJSONObject(i);
-				HomeGoodsGroup group = gson.fromJson(json0.toString(),
+				JSONObject groupJson = data.optJSONObject(i);
+				HomeGoodsGroup group = gson.fromJson(groupJson.toString(),
 						HomeGoodsGroup.class);
 				// Default pos is the group's 0-based index. A group matching a category gets that
 				// category's 1-based position, and the last match wins. An Id equal to the third
@@ -45,9 +45,9 @@ class CategoryCallback extends ApiResponseHandler {
 						group.pos = j + 1;
 					}
 				}
-				outer.goodsGroups.add(group);
+				fragment.goodsGroups.add(group);
 			}
-			outer.bindGoodsGroups();
+			fragment.bindGoodsGroups();
 		}
 	}
 
@@ -55,6 +55,6 @@ class CategoryCallback extends ApiResponseHandler {
 	public void onFinish() {
 		super.onFinish();
 		// A failed or non-"0" reply must stop the pull-to-refresh spinner too.
-		outer.stopRefreshing();
+		fragment.stopRefreshing();
 	}
 }

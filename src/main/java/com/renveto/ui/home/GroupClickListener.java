@@ -8,10 +8,10 @@ import com.renveto.bean.HomeGoodsGroup;
  * Each group's "more" area switches to the tab stored in that group's pos.
  */
 class GroupClickListener implements View.OnClickListener {
-	final HomeFragment outer;
+	final HomeFragment fragment;
 
 	GroupClickListener(HomeFragment homeFragment, HomeGoodsGroup group) {
-		outer = homeFragment;
+		fragment = homeFragment;
 		this.group = group;
 	}
 
@@ -19,6 +19,6 @@ class GroupClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		outer.switchTab(group.pos);
+		fragment.switchTab(group.pos);
 	}
 }

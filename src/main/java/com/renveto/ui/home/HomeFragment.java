@@ -161,18 +161,18 @@ public class HomeFragment extends BaseFragment {
 			HomeGoodsGroup group = goodsGroups.get(i);
 			View groupView = View.inflate(activity, R.layout.activity_home_refer_ll_group_item, null);
 			ViewFinder vf = new ViewFinder(groupView);
-			HomePartGridView gvg = (HomePartGridView) vf.findView(R.id.homePartGridView);
-			gvg.bind(group);
-			gvg.moreLayout.setOnClickListener(new GroupClickListener(this, group));
-			listContainer.addView(gvg);
+			HomePartGridView partView = (HomePartGridView) vf.findView(R.id.homePartGridView);
+			partView.bind(group);
+			partView.moreLayout.setOnClickListener(new GroupClickListener(this, group));
+			listContainer.addView(partView);
 		}
 
 	}
 
 	final void stopRefreshing() {
-		// Only when the refresh view reports true from isRefreshing() is ScrollRunnable posted, 500 ms later.
+		// Only when the refresh view reports true from isRefreshing() is RefreshCompleteRunnable posted, 500 ms later.
 		if (refreshLayout != null && refreshLayout.isRefreshing()) {
-			new Handler().postDelayed(new ScrollRunnable(this), 500);
+			new Handler().postDelayed(new RefreshCompleteRunnable(this), 500);
 		}
 	}
 

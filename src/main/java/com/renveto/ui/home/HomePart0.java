@@ -35,9 +35,9 @@ public class HomePart0 extends LinearLayout {
 		// The three menu arrays are read by the same index, and the loop runs to
 		// menuTargets.length, so names and icons must be at least as long as targets.
 		for (int i = 0; i < menuTargets.length; i++) {
-			items.add(new MenuItem(this, menuIcons[i], menuNames[i], menuTargets[i]));
+			items.add(new MenuItem(menuIcons[i], menuNames[i], menuTargets[i]));
 		}
-		gridView.setAdapter(new MenuAdapter(this, getContext(), items));
+		gridView.setAdapter(new MenuAdapter(getContext(), items));
 		gridView.setOnItemClickListener(new ItemClickListener(this));
 	}
 

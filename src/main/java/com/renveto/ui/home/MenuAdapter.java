@@ -16,11 +16,8 @@ import x.jseven.base.ViewHolder;
  * Fills each menu cell with the item's icon resource and label.
  */
 class MenuAdapter extends BaseListAdapter<MenuItem> {
-	final HomePart0 outer;
-
-	public MenuAdapter(HomePart0 homePart0, Context context, List<MenuItem> list) {
+	public MenuAdapter(Context context, List<MenuItem> list) {
 		super(context, list);
-		outer = homePart0;
 	}
 
 	@Override

@@ -5,10 +5,7 @@ package com.renveto.ui.home;
  * ignores.
  */
 class MenuItem {
-	final HomePart0 outer;
-
-	public MenuItem(HomePart0 homePart0, int iconRes, String label, Class target) {
-		outer = homePart0;
+	public MenuItem(int iconRes, String label, Class target) {
 		this.iconRes = iconRes;
 		this.label = label;
 		this.target = target;

@@ -8,14 +8,14 @@ import com.renveto.ui.my.message.MessageActivity;
  * Tapping the title's right icon opens the message list.
  */
 class MessageClickListener implements View.OnClickListener {
-	final HomeFragment outer;
+	final HomeFragment fragment;
 
 	MessageClickListener(HomeFragment homeFragment) {
-		outer = homeFragment;
+		fragment = homeFragment;
 	}
 
 	@Override
 	public void onClick(View v) {
-		outer.openActivity(MessageActivity.class);
+		fragment.openActivity(MessageActivity.class);
 	}
 }

@@ -8,14 +8,14 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * Pulling down reloads tabs, ads and goods groups.
  */
 class RefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView> {
-	final HomeFragment outer;
+	final HomeFragment fragment;
 
 	RefreshListener(HomeFragment homeFragment) {
-		outer = homeFragment;
+		fragment = homeFragment;
 	}
 
 	@Override
 	public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
-		outer.reload();
+		fragment.reload();
 	}
 }

@@ -7,15 +7,15 @@ import android.widget.ScrollView;
  * The floating button scrolls the home scroll view smoothly back to the top.
  */
 class ScrollTopListener implements View.OnClickListener {
-	final HomeFragment outer;
+	final HomeFragment fragment;
 
 	ScrollTopListener(HomeFragment homeFragment) {
-		outer = homeFragment;
+		fragment = homeFragment;
 	}
 
 	@Override
 	public void onClick(View v) {
-		ScrollView sv = outer.refreshLayout.getRefreshableView();
+		ScrollView sv = fragment.refreshLayout.getRefreshableView();
 		sv.smoothScrollTo(0, 0);
 	}
 }

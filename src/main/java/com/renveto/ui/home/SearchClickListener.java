@@ -8,14 +8,14 @@ import com.renveto.ui.pro.home.SearchListActivity;
  * Tapping the search bar opens the search list screen.
  */
 class SearchClickListener implements View.OnClickListener {
-	final HomeFragment outer;
+	final HomeFragment fragment;
 
 	SearchClickListener(HomeFragment homeFragment) {
-		outer = homeFragment;
+		fragment = homeFragment;
 	}
 
 	@Override
 	public void onClick(View v) {
-		outer.openActivity(SearchListActivity.class);
+		fragment.openActivity(SearchListActivity.class);
 	}
 }

@@ -6,14 +6,14 @@ import com.renveto.view.TabBar;
  * Tab indexes follow homeTypes order, since tabNames were built from it in that order.
  */
 class TabSelectListener implements TabBar.OnTabSelectClickListener {
-	final HomeFragment outer;
+	final HomeFragment fragment;
 
 	TabSelectListener(HomeFragment homeFragment) {
-		outer = homeFragment;
+		fragment = homeFragment;
 	}
 
 	@Override
 	public void onClick(int index) {
-		outer.switchTab(outer.homeTypes.get(index).pos);
+		fragment.switchTab(fragment.homeTypes.get(index).pos);
 	}
 }
