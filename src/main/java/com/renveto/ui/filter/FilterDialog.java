@@ -106,11 +106,11 @@ public class FilterDialog {
 	/**
 	 * 添加筛选组，并在末尾追加排序组
 	 * 
-	 * @param als
+	 * @param newGroups
 	 */
-	public void addGroups(ArrayList<FilterGroup> als) {
+	public void addGroups(ArrayList<FilterGroup> newGroups) {
 		if (groups.size() <= 2) {
-			groups.addAll(als);
+			groups.addAll(newGroups);
 		
 			FilterGroup groupSort = new FilterGroup("sort", "排序");
 

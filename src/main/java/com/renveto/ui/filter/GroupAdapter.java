@@ -25,12 +25,12 @@ class GroupAdapter extends BaseListAdapter<FilterGroup> {
 	}
 	
 	@Override
-	public void bindView(ViewHolder holder, final FilterGroup g,
+	public void bindView(ViewHolder holder, final FilterGroup group,
 					     final int position, View view) {
-		ItemLayout item1 = (ItemLayout) holder.findView(R.id.itemLayout);
-		item1.labelTv.setText(g.keyName);
-		item1.numTv.setText(g.valueName);
+		ItemLayout itemLayout = (ItemLayout) holder.findView(R.id.itemLayout);
+		itemLayout.labelTv.setText(group.keyName);
+		itemLayout.numTv.setText(group.valueName);
 		
-		view.setOnClickListener(new GroupItemClickListener(this,g));
+		view.setOnClickListener(new GroupItemClickListener(this,group));
 	}
 }

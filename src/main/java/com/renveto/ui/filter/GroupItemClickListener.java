@@ -4,16 +4,16 @@ import android.view.View;
 
 class GroupItemClickListener implements View.OnClickListener {
 	final GroupAdapter adapter;
-	private final FilterGroup g;
+	private final FilterGroup group;
 
-	GroupItemClickListener(GroupAdapter adapter, FilterGroup g) {
+	GroupItemClickListener(GroupAdapter adapter, FilterGroup group) {
 		this.adapter = adapter;
-		this.g = g;
+		this.group = group;
 	}
 
 	@Override
 	public void onClick(View v) {
-		SubMenuDialog.getInstance().show(adapter.filterDialog.context, g,
-				new GroupSelectCallback(this, g));
+		SubMenuDialog.getInstance().show(adapter.filterDialog.context, group,
+				new GroupSelectCallback(this, group));
 	}
 }

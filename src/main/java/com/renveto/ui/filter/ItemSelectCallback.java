@@ -9,7 +9,7 @@ public interface ItemSelectCallback {
 	 * 子菜单选择回调
 	 * 
 	 * @param position
-	 * @param mi
+	 * @param item
 	 */
-	public void onSelect(int position, MenuItem mi);
+	public void onSelect(int position, MenuItem item);
 }

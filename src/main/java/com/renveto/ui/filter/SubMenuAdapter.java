@@ -25,19 +25,19 @@ class SubMenuAdapter extends BaseListAdapter<MenuItem> {
 	}
 
 	@Override
-	public void bindView(ViewHolder holder, final MenuItem mi,
+	public void bindView(ViewHolder holder, final MenuItem item,
 			final int position, View view) {
-		ItemLayout item1 = (ItemLayout) holder.findView(R.id.itemLayout);
+		ItemLayout itemLayout = (ItemLayout) holder.findView(R.id.itemLayout);
 
-		item1.labelTv.setText(mi.valueName);
+		itemLayout.labelTv.setText(item.valueName);
 		int color = subMenu.context.getResources().getColor(
 				R.color.textcolor_gray);
 		if (position == subMenu.group.select) {
 			color = subMenu.context.getResources().getColor(R.color.color_main);
 		}
-		item1.labelTv.setTextColor(color);
-		item1.numTv.setText("");
+		itemLayout.labelTv.setTextColor(color);
+		itemLayout.numTv.setText("");
 		view.setOnClickListener(new SubMenuItemClickListener(this, position,
-				mi));
+				item));
 	}
 }

@@ -5,18 +5,18 @@ import android.view.View;
 class SubMenuItemClickListener implements View.OnClickListener {
 	final SubMenuAdapter adapter;
 	private final int position;
-	private final MenuItem mi;
+	private final MenuItem item;
 
-	SubMenuItemClickListener(SubMenuAdapter adapter, int position, MenuItem mi) {
+	SubMenuItemClickListener(SubMenuAdapter adapter, int position, MenuItem item) {
 		this.adapter = adapter;
 		this.position = position;
-		this.mi = mi;
+		this.item = item;
 	}
 
 	@Override
 	public void onClick(View view) {
 		if (adapter.subMenu.callback != null) {
-			adapter.subMenu.callback.onSelect(position, mi);
+			adapter.subMenu.callback.onSelect(position, item);
 			if (adapter.subMenu.dialog != null) {
 				adapter.subMenu.dialog.dismiss();
 			}
