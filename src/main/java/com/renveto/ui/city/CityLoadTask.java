@@ -34,44 +34,44 @@ class CityLoadTask extends AsyncTask<Void, Void, CityBean> {
         Gson gson = new Gson();
         CityBean roots = gson.fromJson(json, CityBean.class);
         ArrayList<CityBean> provinces = roots.child;
-        for (int a = 0; a < provinces.size(); a++) {
-            ArrayList<CityBean> citys = provinces.get(a).child;
-            for (int b = 0; b < citys.size(); b++) {
-                CityBean citybean = citys.get(b);
-                String firstPY = PinyinUtil.getFirstLetter(citybean.region_name);
-                City cityTmp = new City(provinces.get(a).region_name, citybean.region_name, citybean.region_id, firstPY, firstPY);
-                activity.allCities.add(cityTmp);// 添加城市到全局变量
+        for (int i = 0; i < provinces.size(); i++) {
+            ArrayList<CityBean> cities = provinces.get(i).child;
+            for (int j = 0; j < cities.size(); j++) {
+                CityBean cityBean = cities.get(j);
+                String firstLetter = PinyinUtil.getFirstLetter(cityBean.region_name);
+                City city = new City(provinces.get(i).region_name, cityBean.region_name, cityBean.region_id, firstLetter, firstLetter);
+                activity.allCities.add(city);// 添加城市到全局变量
 
                 // 将城市加到以A-Z索引的map上
-                if (firstPY.matches(letterPattern)) {
-                    if (activity.sectionKeys.contains(firstPY)) {
-                        activity.sectionCities.get(firstPY).add(cityTmp);
+                if (firstLetter.matches(letterPattern)) {
+                    if (activity.sectionKeys.contains(firstLetter)) {
+                        activity.sectionCities.get(firstLetter).add(city);
                     } else {
-                        activity.sectionKeys.add(firstPY);
+                        activity.sectionKeys.add(firstLetter);
                         List<City> list = new ArrayList<City>();
-                        list.add(cityTmp);
-                        activity.sectionCities.put(firstPY, list);
+                        list.add(city);
+                        activity.sectionCities.put(firstLetter, list);
                     }
                 }
 
                 // 将定位城市加到index索引为0的map上
-                if (citybean.region_name.contains(AppSettings.getInstance().getCache("loccity")) && StringUtils.isNotEmpty(AppSettings.getInstance().getCache("loccity"))) {
+                if (cityBean.region_name.contains(AppSettings.getInstance().getCache("loccity")) && StringUtils.isNotEmpty(AppSettings.getInstance().getCache("loccity"))) {
                     if (!activity.sectionKeys.contains("0")) {
                         activity.sectionKeys.add("0");
                     }
                     List<City> list = new ArrayList<City>();
-                    list.add(cityTmp);
+                    list.add(city);
                     activity.sectionCities.put("0", list);
                 }
 
                 // 将热门城市加到index索引为1的map上
-                if (activity.hotCities.contains(citybean.region_name)) {
+                if (activity.hotCities.contains(cityBean.region_name)) {
                     if (activity.sectionKeys.contains("1")) {
-                        activity.sectionCities.get("1").add(cityTmp);
+                        activity.sectionCities.get("1").add(city);
                     } else {
                         activity.sectionKeys.add("1");
                         List<City> list = new ArrayList<City>();
-                        list.add(cityTmp);
+                        list.add(city);
                         activity.sectionCities.put("1", list);
                     }
                 }

@@ -10,10 +10,10 @@ class SectionSelector implements OnLetterSelectedListener {
     }
 
     @Override
-    public void onLetterSelected(String s) {
+    public void onLetterSelected(String letter) {
         // Letters without a section are ignored, and checking first avoids unboxing a null
         // Integer.
-        if (activity.sectionIndexMap.get(s) != null)
-            activity.cityListView.setSelection(activity.sectionIndexMap.get(s));
+        if (activity.sectionIndexMap.get(letter) != null)
+            activity.cityListView.setSelection(activity.sectionIndexMap.get(letter));
     }
 }
