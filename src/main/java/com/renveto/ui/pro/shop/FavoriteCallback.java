@@ -12,23 +12,23 @@ class FavoriteCallback extends ApiResponseHandler {
 	/**
 	 * True when the request removed the favorite, which is the state before the click.
 	 */
-	private final boolean favorite;
+	private final boolean isDelete;
 
-	FavoriteCallback(ShopDetailActivity2 activity, Context context, boolean favorite) {
+	FavoriteCallback(ShopDetailActivity2 activity, Context context, boolean isDelete) {
 		super(context);
 		this.activity = activity;
 
-		this.favorite = favorite;
+		this.isDelete = isDelete;
 
 	}
 
 	@Override
-	public void onResult(org.json.JSONObject rawData, String status, String message, JSONArray success) {
-		super.onResult(rawData, status, message, success);
+	public void onResult(org.json.JSONObject rawData, String status, String message, JSONArray data) {
+		super.onResult(rawData, status, message, data);
 		// On success the icon flips to the opposite of the old state. On failure it stays
 		// unchanged.
 		if ("0".equals(status)) {
-			if (!favorite) {
+			if (!isDelete) {
 				activity.showToast("收藏成功");
 				activity.setFavoriteIcon(true);
 			} else {

@@ -34,7 +34,7 @@ public class GoodsAdapter extends BaseListAdapter<Goods> {
 	}
 
 	@Override
-	public void bindView(ViewHolder holder, Goods obj, int pos, View view) {
+	public void bindView(ViewHolder holder, Goods goods, int position, View view) {
 
 		ImageView logoIv = (ImageView) holder.findView(R.id.logoIv);
 		TextView nameTv = (TextView) holder.findView(R.id.nameTv);
@@ -43,18 +43,18 @@ public class GoodsAdapter extends BaseListAdapter<Goods> {
 		TextView priceTv = (TextView) holder.findView(R.id.priceTv);
 		TextView oldPriceTv = (TextView) holder.findView(R.id.oldTv);
 
-		ImageLoaderUtil.display(obj.GoodsImage, logoIv);
-		nameTv.setText(obj.GoodsName);
-		saleTv.setText(obj.getSaleCount() + "销量");
-		commentTv.setText(obj.getCommentCount() + "评价");
-		priceTv.setText(obj.getLowestPrice());
-		oldPriceTv.setText((obj.getLowestMarkerPrice()));
+		ImageLoaderUtil.display(goods.GoodsImage, logoIv);
+		nameTv.setText(goods.GoodsName);
+		saleTv.setText(goods.getSaleCount() + "销量");
+		commentTv.setText(goods.getCommentCount() + "评价");
+		priceTv.setText(goods.getLowestPrice());
+		oldPriceTv.setText(goods.getLowestMarkerPrice());
 		// setFlags replaces all paint flags, so anti-aliasing is set again along with the
 		// strike-through.
 		oldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
 		// Rows are recycled, so every bind installs a new listener for this row's goods.
-		view.setOnClickListener(new GoodsClickListener(this, obj));
+		view.setOnClickListener(new GoodsClickListener(this, goods));
 	}
 
 }

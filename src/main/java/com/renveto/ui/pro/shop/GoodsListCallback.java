@@ -17,8 +17,8 @@ class GoodsListCallback extends ApiResponseHandler {
 	}
 
 	@Override
-	public void onResult(org.json.JSONObject rawData, String status, String message, JSONArray success) {
-		super.onResult(rawData, status, message, success);
+	public void onResult(org.json.JSONObject rawData, String status, String message, JSONArray data) {
+		super.onResult(rawData, status, message, data);
 		if ("0".equals(status)) {
 
 			// Page 1 replaces the list, and later pages append to it.
@@ -26,14 +26,13 @@ class GoodsListCallback extends ApiResponseHandler {
 				activity.goodsList.clear();
 			}
 
-			JSONArray arr = success;
 			com.google.gson.Gson gson = new com.google.gson.Gson();
-			for (int i = 0; i < arr.length(); i++) {
-				activity.goodsList.add((Goods) gson.fromJson(arr.optJSONObject(i).toString(), Goods.class));
+			for (int i = 0; i < data.length(); i++) {
+				activity.goodsList.add(gson.fromJson(data.optJSONObject(i).toString(), Goods.class));
 			}
 
 			// An empty page shows one toast on the first page and another on later ones.
-			if (arr.length() == 0) {
+			if (data.length() == 0) {
 				if (activity.page == 1) {
 					activity.showToast("暂无商品");
 				} else {

@@ -67,14 +67,14 @@ public class ShopBar extends LinearLayout implements View.OnClickListener {
 		itemWidth = this.screenWidth / 3;
 
 		// 动态设置底部线的宽度
-		RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams) underlineView.getLayoutParams();
-		layoutparams.width = itemWidth;
-		underlineView.setLayoutParams(layoutparams);
+		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) underlineView.getLayoutParams();
+		layoutParams.width = itemWidth;
+		underlineView.setLayoutParams(layoutParams);
 
 		// A zero-length translate with fill-after keeps the underline at the first tab's offset.
-		Animation mAnimation = new TranslateAnimation(0, 0, 0, 0);
-		mAnimation.setFillAfter(true);
-		underlineView.startAnimation(mAnimation);
+		Animation animation = new TranslateAnimation(0, 0, 0, 0);
+		animation.setFillAfter(true);
+		underlineView.startAnimation(animation);
 	}
 
 	/**
@@ -84,10 +84,10 @@ public class ShopBar extends LinearLayout implements View.OnClickListener {
 		// Slides from the old tab's offset to the new one; with an itemWidth of 360, tab 0 to tab
 		// 2 runs from 0 to 720 px. Fill-after keeps the line at the end offset, since the
 		// animation does not move its layout.
-		Animation mAnimation = new TranslateAnimation(itemWidth * selectedIndex, itemWidth * newIndex, 0, 0);
-		mAnimation.setFillAfter(true);
-		mAnimation.setDuration(100);
-		underlineView.startAnimation(mAnimation);
+		Animation animation = new TranslateAnimation(itemWidth * selectedIndex, itemWidth * newIndex, 0, 0);
+		animation.setFillAfter(true);
+		animation.setDuration(100);
+		underlineView.startAnimation(animation);
 
 		selectedIndex = newIndex;
 		// All tabs go back to gray first, so only the selected one ends up yellow.

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -73,8 +72,7 @@ public class ShopDetailActivity2 extends BaseActivity {
 		setContentView(R.layout.activity_pro_shop_detail_list);
 
 		// 获取商家Id
-		Intent openIntent = getIntent();
-		storeId = openIntent.getStringExtra("id");
+		storeId = getIntent().getStringExtra("id");
 
 		// 初始化View
 		initViews();
@@ -120,10 +118,10 @@ public class ShopDetailActivity2 extends BaseActivity {
 		// The header is added before any real adapter, as older ListViews require. The goods
 		// adapter is set later in showGoods.
 		refreshListView = (PullToRefreshListView) findView(R.id.ptrLv);
-		((ListView) refreshListView.getRefreshableView()).setDividerHeight(1);
+		refreshListView.getRefreshableView().setDividerHeight(1);
 		refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
-		((ListView) refreshListView.getRefreshableView()).addHeaderView(headView);
-		((ListView) refreshListView.getRefreshableView()).setAdapter(null);
+		refreshListView.getRefreshableView().addHeaderView(headView);
+		refreshListView.getRefreshableView().setAdapter(null);
 		refreshListView.setOnRefreshListener(new RefreshListener(this));
 	}
 
@@ -132,19 +130,19 @@ public class ShopDetailActivity2 extends BaseActivity {
 	 */
 	final void loadShopInfo() {
 		DialogUtils.showProgressDialog(context, "加载中...");
-		Map<String, String> p = new HashMap<String, String>();
-		p.put("store_id", storeId);
-		ApiService.getStoreInfo(p, new ShopInfoCallback(this, context));
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("store_id", storeId);
+		ApiService.getStoreInfo(params, new ShopInfoCallback(this, context));
 	}
 
 	final void toggleFavorite(boolean isDelete) {
-		Map<String, String> p = new HashMap<String, String>();
-		p.put("store_id", storeId);
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("store_id", storeId);
 		// With is_delete the request removes the favorite, and without it the request adds one.
 		if (isDelete) {
-			p.put("is_delete", "1");
+			params.put("is_delete", "1");
 		}
-		ApiService.collectItemAlt(p, new FavoriteCallback(this, context, isDelete));
+		ApiService.collectItemAlt(params, new FavoriteCallback(this, context, isDelete));
 	}
 
 	/**
@@ -154,12 +152,12 @@ public class ShopDetailActivity2 extends BaseActivity {
 		// Kept in the field so GoodsListCallback can tell a first page from an appended one.
 		this.page = page;
 
-		Map<String, String> p = new HashMap<String, String>();
-		p.put("page", this.page + "");
-		p.put("pagesize", "20");
-		p.put("store_id", storeId);
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("page", this.page + "");
+		params.put("pagesize", "20");
+		params.put("store_id", storeId);
 
-		ApiService.getGoodsList(p, new GoodsListCallback(this, context));
+		ApiService.getGoodsList(params, new GoodsListCallback(this, context));
 	}
 
 	public void setFavoriteIcon(boolean favorite) {
@@ -192,7 +190,7 @@ public class ShopDetailActivity2 extends BaseActivity {
 			// The adapter holds goodsList itself, so later adds only need notifyDataSetChanged. It
 			// gets the shop loaded at this moment, which may still be null.
 			goodsAdapter = new GoodsAdapter(context, goodsList, shop);
-			((ListView) refreshListView.getRefreshableView()).setAdapter(goodsAdapter);
+			refreshListView.getRefreshableView().setAdapter(goodsAdapter);
 		} else {
 			goodsAdapter.notifyDataSetChanged();
 		}

@@ -17,15 +17,15 @@ class ShopInfoCallback extends ApiResponseHandler {
 	}
 
 	@Override
-	public void onResult(org.json.JSONObject rawData, String status, String message, JSONArray success) {
-		super.onResult(rawData, status, message, success);
+	public void onResult(JSONObject rawData, String status, String message, JSONArray data) {
+		super.onResult(rawData, status, message, data);
 		JSONObject infoObj = rawData.optJSONObject("Info");
 		com.google.gson.Gson gson = new com.google.gson.Gson();
 		// Status "0" means success, and only then is Info parsed into a new Shop. Otherwise the
 		// server message is shown.
 		if ("0".equals(status)) {
 
-			activity.shop = (Shop) gson.fromJson(infoObj.toString(), Shop.class);
+			activity.shop = gson.fromJson(infoObj.toString(), Shop.class);
 			activity.showShopInfo();
 
 		} else {
