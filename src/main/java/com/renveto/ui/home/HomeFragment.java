@@ -147,7 +147,7 @@ public class HomeFragment extends BaseFragment {
 		super.onResume();
 		// Groups are requested only while none are loaded. onShow does the same.
 		if (goodsGroups.size() == 0) {
-			loadCategories();
+			loadGoodsGroups();
 		}
 	}
 
@@ -204,9 +204,9 @@ public class HomeFragment extends BaseFragment {
 		MainActivity.selectTab(1);
 	}
 
-	private void loadCategories() {
+	private void loadGoodsGroups() {
 		HashMap<String, String> params = new HashMap<String, String>();
-		ApiService.getIndexGoodsList(params, new CategoryCallback(this, getActivity(), "TopCat"));
+		ApiService.getIndexGoodsList(params, new GoodsGroupCallback(this, getActivity(), "TopCat"));
 	}
 
 	/**
@@ -259,7 +259,7 @@ public class HomeFragment extends BaseFragment {
 	public void reload() {
 		initTabs();
 		loadAds();
-		loadCategories();
+		loadGoodsGroups();
 	}
 
 	/**
@@ -320,7 +320,7 @@ public class HomeFragment extends BaseFragment {
 	public void onShow() {
 		super.onShow();
 		if (goodsGroups.size() == 0) {
-			loadCategories();
+			loadGoodsGroups();
 		}
 	}
 

@@ -16,11 +16,11 @@ import org.json.JSONObject;
 /**
  * Loads the home goods groups. Any ret other than "0" leaves the current groups untouched.
  */
-class CategoryCallback extends ApiResponseHandler {
+class GoodsGroupCallback extends ApiResponseHandler {
 	final HomeFragment fragment;
 
-	CategoryCallback(HomeFragment homeFragment, Context context, String lastTime) {
-		super(context, lastTime);
+	GoodsGroupCallback(HomeFragment homeFragment, Context context, String listKey) {
+		super(context, listKey);
 		fragment = homeFragment;
 	}
 
