@@ -34,7 +34,7 @@ public class BasePayActivity extends BaseActivity {
 	private String orderSn;
 	String riskItem;
 	Handler resultHandler = new PayHandler(this);
-	com.yintong.secure.demo.env.a payCallback;
+	com.yintong.secure.demo.env.RiskItem payCallback;
 	
 	public void showPayResult(boolean ok, String msg) {
 	}
@@ -200,9 +200,9 @@ public class BasePayActivity extends BaseActivity {
 	protected void payWithYintong() {
 		DialogUtils.dismissProgressDialog();
 		PayOrder order = buildPayOrder();
-		String payOrderStr = com.yintong.pay.utils.a.a(order);
-		com.yintong.pay.utils.d yintongPay = new com.yintong.pay.utils.d();
-		yintongPay.a(payOrderStr, payHandler, 1, this, false);
+		String payOrderStr = com.yintong.pay.utils.BaseHelper.toJSONString(order);
+		com.yintong.pay.utils.MobileSecurePayer yintongPay = new com.yintong.pay.utils.MobileSecurePayer();
+		yintongPay.pay(payOrderStr, payHandler, 1, this, false);
 	}
 
 	public void settleByUnionPay() {

@@ -34,7 +34,7 @@ class BasePayRiskOrderCallback extends ApiResponseHandler {
 			if (d.optJSONObject("risk_item") != null) {
 				activity.riskItem = d.optJSONObject("risk_item").toString();
 				activity.payCallback = new Gson().fromJson(d.optJSONObject("risk_item").toString(),
-						com.yintong.secure.demo.env.a.class);
+						com.yintong.secure.demo.env.RiskItem.class);
 			}
 			activity.payWithYintong();
 		} else {

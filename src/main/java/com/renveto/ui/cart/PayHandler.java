@@ -21,7 +21,7 @@ class PayHandler extends Handler {
 		switch (msg.what) {
 		case 1: {
 			// The status string is read from msg.obj.
-			String result = new com.yintong.a.b((String) msg.obj).a();//交易状态
+			String result = new com.yintong.a.PayResult((String) msg.obj).getResultStatus();//交易状态
 			// "9000" reports success. "8000" is still reported as success while awaiting
 			// confirmation. Anything else is a failure.
 			if (TextUtils.equals(result, "9000"))

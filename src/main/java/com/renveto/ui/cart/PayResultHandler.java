@@ -18,7 +18,7 @@ class PayResultHandler extends Handler {
         String message = (String) msg.obj;
         switch (msg.what) {
             case 1:
-                JSONObject jo = com.yintong.pay.utils.a.a(message);
+                JSONObject jo = com.yintong.pay.utils.BaseHelper.string2JSON(message);
                 String ret_code = jo.optString("");
                 String ret_msg = jo.optString("");
                 if ("0000".equals(ret_code)) {

@@ -19,7 +19,7 @@ import com.renveto.bean.Order;
 import com.renveto.ui.my.order.OrderActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.youzi.yz.R;
-import com.yintong.pay.utils.d;
+import com.yintong.pay.utils.MobileSecurePayer;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -177,11 +177,11 @@ public class PayActivityTest extends CartTest {
 	@Test
 	public void lianlianEndsUnpaidWithItsMessageKeysBlank() throws Exception {
 		assertEquals("fail ", message(result(pay(R.id.pay4LL).get())));
-		d.setResult("{\"ret_code\":\"0000\",\"ret_msg\":\"交易成功\",\"result_pay\":\"SUCCESS\"}");
+		MobileSecurePayer.setResult("{\"ret_code\":\"0000\",\"ret_msg\":\"交易成功\",\"result_pay\":\"SUCCESS\"}");
 		try {
 			assertEquals("fail ", message(result(pay(R.id.pay4LL).get())));
 		} finally {
-			d.setResult("{\"ret_code\":\"9999\",\"ret_msg\":\"支付未完成\",\"result_pay\":\"FAILURE\"}");
+			MobileSecurePayer.setResult("{\"ret_code\":\"9999\",\"ret_msg\":\"支付未完成\",\"result_pay\":\"FAILURE\"}");
 		}
 	}
 }

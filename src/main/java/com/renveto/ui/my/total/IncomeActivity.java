@@ -44,7 +44,7 @@ public class IncomeActivity extends BaseActivity {
      */
     int amount;
 
-    com.yintong.secure.demo.env.a userInfo; //银通多余信息
+    com.yintong.secure.demo.env.RiskItem userInfo; //银通多余信息
     MyOrder order; //银通订单
 
     /**
@@ -129,8 +129,8 @@ public class IncomeActivity extends BaseActivity {
         // Closes the progress dialog that calculateFee opened before the payment screen takes
         // over.
         DialogUtils.dismissProgressDialog();
-        String orderInfo = com.yintong.pay.utils.a.a(buildPayOrder());
-        new com.yintong.pay.utils.d().a(orderInfo, handler, 1, this,false);
+        String orderInfo = com.yintong.pay.utils.BaseHelper.toJSONString(buildPayOrder());
+        new com.yintong.pay.utils.MobileSecurePayer().pay(orderInfo, handler, 1, this,false);
     }
 
     private Handler createHandler() {
@@ -174,15 +174,15 @@ public class IncomeActivity extends BaseActivity {
             return jsonString;
         }
         try {
-            riskItem.put("user_info_mercht_userno", userInfo.i());
-            riskItem.put("user_info_bind_phone", userInfo.a());
-            riskItem.put("frms_ware_category", userInfo.e());
-            riskItem.put("user_info_dt_register", userInfo.d());
-            riskItem.put("user_info_full_name", userInfo.c());
-            riskItem.put("user_info_id_type", userInfo.f());
-            riskItem.put("user_info_id_no", userInfo.h());
-            riskItem.put("user_info_identify_state", userInfo.g());
-            riskItem.put("user_info_identify_type", userInfo.b());
+            riskItem.put("user_info_mercht_userno", userInfo.getUser_info_mercht_userno());
+            riskItem.put("user_info_bind_phone", userInfo.getUser_info_bind_phone());
+            riskItem.put("frms_ware_category", userInfo.getFrms_ware_category());
+            riskItem.put("user_info_dt_register", userInfo.getUser_info_dt_register());
+            riskItem.put("user_info_full_name", userInfo.getUser_info_full_name());
+            riskItem.put("user_info_id_type", userInfo.getUser_info_id_type());
+            riskItem.put("user_info_id_no", userInfo.getUser_info_id_no());
+            riskItem.put("user_info_identify_state", userInfo.getUser_info_identify_state());
+            riskItem.put("user_info_identify_type", userInfo.getUser_info_identify_type());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -24,7 +24,7 @@ class IncomePayResultHandler extends Handler {
 		// Only what 1 carries a payment result; other messages go straight to the base handler.
 		switch (msg.what) {
 		case 1:
-			json = com.yintong.pay.utils.a.a(result);
+			json = com.yintong.pay.utils.BaseHelper.string2JSON(result);
             ret_code = json.optString("ret_code");
             ret_msg = json.optString("ret_msg");
             // Code 0000 counts as success only when result_pay is SUCCESS, in any letter case.

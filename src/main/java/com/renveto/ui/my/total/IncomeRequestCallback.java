@@ -40,7 +40,7 @@ class IncomeRequestCallback extends ApiResponseHandler {
 			
 			// risk_item is optional; without it userInfo keeps its previous value.
 			if (paramJson.optJSONObject("risk_item")!=null) {
-				activity.userInfo = gson.fromJson(paramJson.optJSONObject("risk_item").toString(), com.yintong.secure.demo.env.a.class);
+				activity.userInfo = gson.fromJson(paramJson.optJSONObject("risk_item").toString(), com.yintong.secure.demo.env.RiskItem.class);
 			}
 			// pay runs only after the order, and userInfo if present, are set.
 			activity.pay();

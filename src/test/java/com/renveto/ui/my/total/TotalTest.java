@@ -23,7 +23,7 @@ import com.renveto.ui.MainActivity;
 import com.renveto.ui.my.MyFragment;
 import com.renveto.ui.my.message.CashLogActivity;
 import com.youzi.yz.R;
-import com.yintong.pay.utils.d;
+import com.yintong.pay.utils.MobileSecurePayer;
 
 import org.junit.After;
 import org.junit.FixMethodOrder;
@@ -44,7 +44,7 @@ import x.jseven.util.DateUtils;
 public class TotalTest extends ShopTest {
 	@After
 	public void unpaid() {
-		d.setResult("{\"ret_code\":\"9999\",\"ret_msg\":\"支付未完成\",\"result_pay\":\"FAILURE\"}");
+		MobileSecurePayer.setResult("{\"ret_code\":\"9999\",\"ret_msg\":\"支付未完成\",\"result_pay\":\"FAILURE\"}");
 	}
 
 	static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -208,7 +208,7 @@ public class TotalTest extends ShopTest {
 
 	/** The recharge's pay screen answers with this result. */
 	static String pay(IncomeActivity a, String retCode, String resultPay) throws Exception {
-		d.setResult("{\"ret_code\":\"" + retCode + "\",\"ret_msg\":\"交易结果\",\"result_pay\":\"" + resultPay + "\"}");
+		MobileSecurePayer.setResult("{\"ret_code\":\"" + retCode + "\",\"ret_msg\":\"交易结果\",\"result_pay\":\"" + resultPay + "\"}");
 		ShadowDialog.reset();
 		a.findViewById(R.id.confirmTv).performClick();
 		await(() -> dialogText() != null);

@@ -1,7 +1,7 @@
-// Stand-in for the LianLian pay SDK's risk-control user info (shrunk name), read with Gson from the order's risk_item.
+// Stand-in for the LianLian pay SDK's risk-control user info, read with Gson from the order's risk_item.
 package com.yintong.secure.demo.env;
 
-public class a {
+public class RiskItem {
 
 	private String user_info_bind_phone;
 	private String user_info_identify_type;
@@ -13,39 +13,39 @@ public class a {
 	private String user_info_id_no;
 	private String user_info_mercht_userno;
 
-	public String a() {
+	public String getUser_info_bind_phone() {
 		return user_info_bind_phone;
 	}
 
-	public String b() {
+	public String getUser_info_identify_type() {
 		return user_info_identify_type;
 	}
 
-	public String c() {
+	public String getUser_info_full_name() {
 		return user_info_full_name;
 	}
 
-	public String d() {
+	public String getUser_info_dt_register() {
 		return user_info_dt_register;
 	}
 
-	public String e() {
+	public String getFrms_ware_category() {
 		return frms_ware_category;
 	}
 
-	public String f() {
+	public String getUser_info_id_type() {
 		return user_info_id_type;
 	}
 
-	public String g() {
+	public String getUser_info_identify_state() {
 		return user_info_identify_state;
 	}
 
-	public String h() {
+	public String getUser_info_id_no() {
 		return user_info_id_no;
 	}
 
-	public String i() {
+	public String getUser_info_mercht_userno() {
 		return user_info_mercht_userno;
 	}
 }

@@ -1,11 +1,11 @@
-// Stand-in for the Alipay result parser (kept under its shrunk name): reads the status out of PayTask.pay's answer.
+// Stand-in for the Alipay demo's result parser (PayResult): reads the status out of PayTask.pay's answer.
 package com.yintong.a;
 
-public class b {
+public class PayResult {
 
 	private String resultStatus;
 
-	public b(String rawResult) {
+	public PayResult(String rawResult) {
 		if (rawResult == null) {
 			return;
 		}
@@ -17,7 +17,7 @@ public class b {
 	}
 
 	/** The payment status, e.g. "9000" paid. */
-	public String a() {
+	public String getResultStatus() {
 		return resultStatus;
 	}
 }
