@@ -34,7 +34,7 @@ public class BasePayActivity extends BaseActivity {
 	private String orderSn;
 	String riskItem;
 	Handler resultHandler = new PayHandler(this);
-	com.yintong.secure.demo.env.RiskItem payCallback;
+	com.yintong.secure.demo.env.RiskItem riskInfo;
 	
 	public void showPayResult(boolean ok, String msg) {
 	}
@@ -114,10 +114,10 @@ public class BasePayActivity extends BaseActivity {
 			settleByAlipay();
 		}
 		else if (payType == 2) {
-			settleByWechat();
+			settleByYintong();
 		}
 		else if (payType == 3) {
-			settleByUnionPay();
+			settleByWechat();
 		}
 	}
 
@@ -147,7 +147,7 @@ public class BasePayActivity extends BaseActivity {
 		payThread.start();
 	}
 
-	public void onBalanceChosen(int payType, String orderSn) {
+	public void onOrderSubmitted(int payType, String orderSn) {
 		this.orderSn = orderSn;
 
 		// 现金支付
@@ -158,10 +158,10 @@ public class BasePayActivity extends BaseActivity {
 			settleByAlipay();
 		}
 		else if (payType == 2) {
-			settleByWechat();
+			settleByYintong();
 		}
 		else if (payType == 3) {
-			settleByUnionPay();
+			settleByWechat();
 		}
 	}
 
@@ -172,7 +172,7 @@ public class BasePayActivity extends BaseActivity {
 		params.put("order_id", orderId);
 		params.put("order_sn", orderSn);
 		params.put("cash", "1");
-		ApiService.payOrder(params, new BasePayWeChatCallback(this, context, false));
+		ApiService.payOrder(params, new BasePayBalanceCallback(this, context, false));
 	}
 
 	public void settleByAlipay() {
@@ -186,7 +186,7 @@ public class BasePayActivity extends BaseActivity {
 		ApiService.payOrder(params, new BasePayAliPayCallback(this, context, false));
 	}
 
-	public void settleByWechat() {
+	public void settleByYintong() {
 		DialogUtils.showProgressDialog(context, "核算中...");
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("order_id", orderId);
@@ -205,7 +205,7 @@ public class BasePayActivity extends BaseActivity {
 		yintongPay.pay(payOrderStr, payHandler, 1, this, false);
 	}
 
-	public void settleByUnionPay() {
+	public void settleByWechat() {
 		wxApi = WeChatShare.api;
 		DialogUtils.showProgressDialog(context, "核算中...");
 

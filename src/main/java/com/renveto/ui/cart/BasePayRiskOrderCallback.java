@@ -33,7 +33,7 @@ class BasePayRiskOrderCallback extends ApiResponseHandler {
 			activity.order = new Gson().fromJson(d.toString(), MyOrder.class);
 			if (d.optJSONObject("risk_item") != null) {
 				activity.riskItem = d.optJSONObject("risk_item").toString();
-				activity.payCallback = new Gson().fromJson(d.optJSONObject("risk_item").toString(),
+				activity.riskInfo = new Gson().fromJson(d.optJSONObject("risk_item").toString(),
 						com.yintong.secure.demo.env.RiskItem.class);
 			}
 			activity.payWithYintong();

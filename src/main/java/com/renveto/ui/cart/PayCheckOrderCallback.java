@@ -35,7 +35,7 @@ class PayCheckOrderCallback extends ApiResponseHandler {
 			JSONArray data) {
 		super.onResult(response, status, code, data);
 		if ("0".equals(status)) {
-			activity.onBalanceChosen(activity.payType, response.optString("OrderSn"));
+			activity.onOrderSubmitted(activity.payType, response.optString("OrderSn"));
 		} else {
             DialogUtils.showMessageDialog(activity.context, code);
 		}

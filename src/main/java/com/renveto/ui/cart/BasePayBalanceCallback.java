@@ -10,10 +10,10 @@ import org.json.JSONObject;
 
 import x.jseven.util.DialogUtils;
 
-class BasePayWeChatCallback extends ApiResponseHandler {
+class BasePayBalanceCallback extends ApiResponseHandler {
 	final BasePayActivity activity;
 
-	BasePayWeChatCallback(BasePayActivity activity, Context mContext, boolean cancelable) {
+	BasePayBalanceCallback(BasePayActivity activity, Context mContext, boolean cancelable) {
 		super(mContext, cancelable);
 		this.activity = activity;
 	}
