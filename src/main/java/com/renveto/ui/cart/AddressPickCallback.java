@@ -18,6 +18,6 @@ class AddressPickCallback implements AddressSelectListener {
 	public void onAddressSelected(Address address) {
 		// A null selection is kept and redrawn as the add-address prompt.
 		addressListener.activity.deliveryAddress = address;
-		addressListener.activity.buildPayOrder();
+		addressListener.activity.showDeliveryAddress();
 	}
 }

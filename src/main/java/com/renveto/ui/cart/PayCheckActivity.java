@@ -147,7 +147,7 @@ public class PayCheckActivity extends BasePayActivity {
 	 * Fills the address block from pickupAddress. A null address shows the prompt and hides the
 	 * region and detail lines.
 	 */
-	protected void createPayHandler() {//自提地址
+	protected void showPickupAddress() {//自提地址
 		if (pickupAddress == null) {
 			usernameTv.setText("选择店铺自提地址");
 			areaTv.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class PayCheckActivity extends BasePayActivity {
 	}
 
 	//收货地址
-	protected void buildPayOrder() {
+	protected void showDeliveryAddress() {
 		// Uses the same layout as the pickup case, but with deliveryAddress.
 		if (deliveryAddress == null) {
 			usernameTv.setText("新增收货地址");

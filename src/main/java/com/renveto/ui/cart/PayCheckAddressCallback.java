@@ -35,22 +35,22 @@ class PayCheckAddressCallback extends ApiResponseHandler {
 					if ("1".equals(rs.IsDefault)) {
 						hasDefault = true;
 						activity.deliveryAddress = rs;
-						activity.buildPayOrder();
+						activity.showDeliveryAddress();
 					}
 				}
 				if (!hasDefault) {
 					Address rs = new Gson().fromJson(
 							data.optJSONObject(0).toString(), Address.class);
 					activity.deliveryAddress = rs;
-					activity.buildPayOrder();
+					activity.showDeliveryAddress();
 				}
 			} else {
                 activity.deliveryAddress = null;
-                activity.buildPayOrder();
+                activity.showDeliveryAddress();
             }
 		} else {
             activity.deliveryAddress = null;
-            activity.buildPayOrder();
+            activity.showDeliveryAddress();
 		}
 
 	}

@@ -20,11 +20,11 @@ class ShopAddressCheckListener implements CompoundButton.OnCheckedChangeListener
 		if (isChecked) {//选中
 			activity.refreshTotal(true);//计算商品真实优惠价格
 			activity.adapter.setSelectAll(true);//全部选中
-			activity.createPayHandler();//显示自提地址
+			activity.showPickupAddress();//显示自提地址
 		} else {
 			activity.refreshTotal(false);//计算商品优惠价格
 			activity.adapter.setSelectAll(false);//全部没有选中
-			activity.buildPayOrder();//显示收货地址
+			activity.showDeliveryAddress();//显示收货地址
 		}
 	}
 }

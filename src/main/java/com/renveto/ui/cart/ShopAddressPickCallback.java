@@ -18,6 +18,6 @@ class ShopAddressPickCallback implements AddressSelectListener {
 	public void onAddressSelected(Address address) {
 		// A null selection is kept and redrawn as the pickup prompt.
 		addressListener.activity.pickupAddress = address;
-		addressListener.activity.createPayHandler();
+		addressListener.activity.showPickupAddress();
 	}
 }

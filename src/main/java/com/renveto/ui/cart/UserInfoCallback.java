@@ -29,10 +29,10 @@ class UserInfoCallback extends ApiResponseHandler {
 		if ("0".equals(errno)) {
 			Gson gson = new Gson();
 			JSONObject item = obj.optJSONObject("UserInfo");
-			// userInfo is set before createPayHandler runs, so the handler sees the new data. A
+			// userInfo is set before showBalance runs, so it sees the new data. A
 			// response without UserInfo leaves item null, and the toString call throws.
 			payActivity.userInfo = gson.fromJson(item.toString(), UserInfo.class);//用户信息
-			payActivity.showBalance();//创建支付处理
+			payActivity.showBalance();//显示余额
 		} else {
 			DialogUtils.showMessageDialog(payActivity.context, errmsg);
 		}
