@@ -30,12 +30,12 @@ class CartAdapter extends BaseAdapter {
      * Used by CheckClickListener to find this shop in CartFragment.cartShops.
      */
     int shopIndex = 0;//店铺索引
-    final CartShopAdapter fragment;
+    final CartShopAdapter shopAdapter;
 
-    public CartAdapter(CartShopAdapter fragment, ArrayList pros,
+    public CartAdapter(CartShopAdapter shopAdapter, ArrayList pros,
             int shopIndex) {
         super();
-        this.fragment = fragment;
+        this.shopAdapter = shopAdapter;
         this.pros = pros;
         this.shopIndex = shopIndex;
     }
@@ -60,7 +60,7 @@ class CartAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call and convertView is never reused, so listeners are
         // always freshly bound to this position's product.
-        View view = View.inflate(fragment.context3, R.layout.activity_cart_item_item, null);
+        View view = View.inflate(shopAdapter.context, R.layout.activity_cart_item_item, null);
         ImageView proCb = (ImageView) view.findViewById(R.id.proCb);
         ImageView logoIv = (ImageView) view.findViewById(R.id.logoIv);
         TextView nameTv = (TextView) view.findViewById(R.id.nameTv);

@@ -18,15 +18,15 @@ import x.jseven.util.StringUtils;
 import java.util.List;
 
 public class CartShopAdapter extends BaseListAdapter<CartShop> {
-    Dialog loadingDialog;
-    Context context3;
+    Dialog numberDialog;
+    Context context;
     Handler handler;
-    CartFragment cartActivity;
+    CartFragment fragment;
 
-    public CartShopAdapter(CartFragment cartActivity, List<CartShop> items, Handler handler) {
-        super(cartActivity.getActivity(), items);
-        this.cartActivity = cartActivity;
-        this.context3 = cartActivity.getActivity();
+    public CartShopAdapter(CartFragment fragment, List<CartShop> items, Handler handler) {
+        super(fragment.getActivity(), items);
+        this.fragment = fragment;
+        this.context = fragment.getActivity();
         this.handler = handler;
     }
 

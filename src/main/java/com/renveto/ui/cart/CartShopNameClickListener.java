@@ -16,6 +16,6 @@ class CartShopNameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ShopDetailActivity2.start(adapter.context3, cart.StoreId);
+        ShopDetailActivity2.start(adapter.context, cart.StoreId);
     }
 }

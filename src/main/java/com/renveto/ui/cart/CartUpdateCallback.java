@@ -12,16 +12,16 @@ import org.json.JSONObject;
  * 更新购物车中的数量
  */
 class CartUpdateCallback extends ApiResponseHandler {
-	final CartFragment cartActivity;
+	final CartFragment fragment;
 	/** 当前修改的商品 */
 	private final CartPro cartPro;
 	/** 为0时重新加载购物车 */
 	private final int mode;
 
-	CartUpdateCallback(CartFragment cartActivity, Context context, int mode,
+	CartUpdateCallback(CartFragment fragment, Context context, int mode,
 			CartPro cartPro) {
 		super(context);
-		this.cartActivity = cartActivity;
+		this.fragment = fragment;
 		this.mode = mode;
 		this.cartPro = cartPro;
 	}
@@ -34,7 +34,7 @@ class CartUpdateCallback extends ApiResponseHandler {
 			// Mode 0 also reloads the whole cart. In every mode, the local count is patched right
 			// away.
 			if (mode == 0)
-				cartActivity.loadCart();//加载购物车
+				fragment.loadCart();//加载购物车
 			/** 刷新购物车的列表 */
 			String total = obj.optString("Total");
 			for (int i = 0; i < CartFragment.cartShops.size(); i++) {
@@ -47,9 +47,9 @@ class CartUpdateCallback extends ApiResponseHandler {
 					}
 				}
 			}
-			cartActivity.refreshTotals();//刷新购物车
+			fragment.refreshTotals();//刷新购物车
 		} else {
-			cartActivity.showToast(errmsg);
+			fragment.showToast(errmsg);
 		}
 	}
 }

@@ -27,6 +27,6 @@ class CheckClickListener implements View.OnClickListener {
         // CartHandler handles code 1 by recomputing totals; dispatchMessage runs it at once
         // instead of queuing it.
         msg.what = 1;
-        adapter.fragment.handler.dispatchMessage(msg);
+        adapter.shopAdapter.handler.dispatchMessage(msg);
     }
 }

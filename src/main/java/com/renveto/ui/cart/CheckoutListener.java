@@ -10,10 +10,10 @@ import com.renveto.bean.CartShop;
  * 购物车跳转至付款页面
  */
 class CheckoutListener implements android.view.View.OnClickListener {
-	final CartFragment cartActivity;
+	final CartFragment fragment;
 
-	CheckoutListener(CartFragment cartActivity) {
-		this.cartActivity = cartActivity;
+	CheckoutListener(CartFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -31,6 +31,6 @@ class CheckoutListener implements android.view.View.OnClickListener {
 			if (CartFragment.shopList.get(i).getPros().size() == 0)
 				CartFragment.shopList.remove(i);
 		}
-		cartActivity.openActivity(PayCheckActivity.class);//跳转至结算页面
+		fragment.openActivity(PayCheckActivity.class);//跳转至结算页面
 	}
 }

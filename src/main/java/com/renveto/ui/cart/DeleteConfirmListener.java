@@ -15,7 +15,7 @@ class DeleteConfirmListener implements DialogCallback {
     @Override
     public void onConfirm() {
         // Confirmed delete sends quantity 0, which removes the product from the cart.
-        parent.adapter.fragment.cartActivity.updateNumber(pro, 0);
+        parent.adapter.shopAdapter.fragment.updateNumber(pro, 0);
     }
 
     @Override

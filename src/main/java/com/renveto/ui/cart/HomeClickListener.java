@@ -8,10 +8,10 @@ import com.renveto.ui.MainActivity;
  * 去逛逛
  */
 class HomeClickListener implements android.view.View.OnClickListener {
-	final CartFragment cartActivity;
+	final CartFragment fragment;
 
-	HomeClickListener(CartFragment cartActivity) {
-		this.cartActivity = cartActivity;
+	HomeClickListener(CartFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -17,6 +17,6 @@ class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the goods detail page for this row's GoodsId, using the shop adapter's context.
-        GoodsDetailActivity.start(adapter.fragment.context3, pro.GoodsId);
+        GoodsDetailActivity.start(adapter.shopAdapter.context, pro.GoodsId);
     }
 }

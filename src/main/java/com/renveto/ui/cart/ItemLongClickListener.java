@@ -16,7 +16,7 @@ class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        DialogUtils.showConfirmOnly(adapter.fragment.context3,
+        DialogUtils.showConfirmOnly(adapter.shopAdapter.context,
                 "移除\"" + pro.GoodsName + "\"?",
                 new RemoveConfirmListener(this, pro));
 

@@ -19,10 +19,10 @@ class MinusClickListener implements View.OnClickListener {
         // At a quantity of 1 or less, minus asks for confirmation to delete instead of sending 0
         // directly.
         if (pro.getGoodsNumber() <= 1) {
-            DialogUtils.showConfirmOnly(adapter.fragment.context3, "删除?",
+            DialogUtils.showConfirmOnly(adapter.shopAdapter.context, "删除?",
                     new DeleteConfirmListener(this, pro));
         } else {
-            adapter.fragment.cartActivity.updateNumber(pro, pro.getGoodsNumber() - 1);
+            adapter.shopAdapter.fragment.updateNumber(pro, pro.getGoodsNumber() - 1);
         }
 
     }

@@ -27,17 +27,17 @@ class NumberClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        View view = View.inflate(adapter.fragment.context3,
+        View view = View.inflate(adapter.shopAdapter.context,
                 R.layout.dialog_input, null);
         final EditText inputEt = (EditText) view.findViewById(R.id.inputEt);
         final TextView confirmTv = (TextView) view
                 .findViewById(R.id.confirmTv);
-        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.fragment.context3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.shopAdapter.context);
         builder.setView(view);
         // The dialog is kept on the shop adapter so the confirm and editor-action listeners can
         // dismiss it later.
-        adapter.fragment.loadingDialog = builder.create();
-        adapter.fragment.loadingDialog.show();
+        adapter.shopAdapter.numberDialog = builder.create();
+        adapter.shopAdapter.numberDialog.show();
         // Prefills the current quantity and places the cursor after it so typing appends, for
         // example after "3".
         inputEt.setText(pro.getGoodsNumber() + "");
@@ -49,7 +49,7 @@ class NumberClickListener implements View.OnClickListener {
         // 输入框获取焦点
         inputEt.requestFocus();
         // 隐藏软键盘
-        ((BaseActivity) adapter.fragment.cartActivity.getActivity()).inputMethodManager.hideSoftInputFromWindow(inputEt.getWindowToken(),
+        ((BaseActivity) adapter.shopAdapter.fragment.getActivity()).inputMethodManager.hideSoftInputFromWindow(inputEt.getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
         // Lets the keyboard's done action submit the quantity the same way as the confirm button.
         inputEt.setOnEditorActionListener(new NumberEditorActionListener(this, inputEt, pro, numberTv));

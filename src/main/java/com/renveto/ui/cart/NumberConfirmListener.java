@@ -25,11 +25,11 @@ class NumberConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // Relies on NumberTextWatcher having disabled this button for empty, "0" or over-long text.
         String number = inputEt.getText().toString().trim();
-        parent.adapter.fragment.cartActivity.updateNumber(pro, Integer
+        parent.adapter.shopAdapter.fragment.updateNumber(pro, Integer
                 .valueOf(number));
         // Focus moves away from the input before the dialog is dismissed and the keyboard hidden.
         confirmTv.requestFocus();
-        parent.adapter.fragment.loadingDialog.dismiss();
-        ((BaseActivity) parent.adapter.fragment.cartActivity.getActivity()).hideKeyboard();
+        parent.adapter.shopAdapter.numberDialog.dismiss();
+        ((BaseActivity) parent.adapter.shopAdapter.fragment.getActivity()).hideKeyboard();
     }
 }

@@ -32,11 +32,11 @@ class NumberEditorActionListener implements TextView.OnEditorActionListener {
             // button's enabled state.
             if (StringUtils.isNotEmpty(number)
                     && !"0".equals(number) && number.length() < 10) {
-                parent.adapter.fragment.cartActivity.updateNumber(pro, Integer
+                parent.adapter.shopAdapter.fragment.updateNumber(pro, Integer
                         .valueOf(number));
                 confirmTv.requestFocus();
-                parent.adapter.fragment.loadingDialog.dismiss();
-                ((BaseActivity) parent.adapter.fragment.cartActivity.getActivity())
+                parent.adapter.shopAdapter.numberDialog.dismiss();
+                ((BaseActivity) parent.adapter.shopAdapter.fragment.getActivity())
                         .hideKeyboard();
             }
         }

@@ -42,7 +42,7 @@ class PayCheckProAdapter extends BaseAdapter {
     @SuppressLint("ViewHolder")
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view = View.inflate(shopAdapter.context2, R.layout.activity_cart_pay_check_item_item, null);
+        View view = View.inflate(shopAdapter.context, R.layout.activity_cart_pay_check_item_item, null);
         ImageView statueIv = (ImageView)view.findViewById(R.id.logoIv);
         TextView nameTv = (TextView)view.findViewById(R.id.nameTv);
         TextView attrTv = (TextView)view.findViewById(R.id.attrTv);

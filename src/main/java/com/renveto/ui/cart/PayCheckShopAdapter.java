@@ -17,11 +17,11 @@ import java.util.List;
 
 public class PayCheckShopAdapter extends BaseListAdapter<CartShop> {
     private  boolean selectAll=false;
-    Context context2;
+    Context context;
 
     public PayCheckShopAdapter(Context context, List<CartShop> items) {
         super(context, items);
-        this.context2 = context;
+        this.context = context;
     }
 
     @Override

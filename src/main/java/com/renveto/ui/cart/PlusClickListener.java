@@ -16,6 +16,6 @@ class PlusClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // No upper limit is checked here; the incremented quantity goes straight to updateNumber.
-        adapter.fragment.cartActivity.updateNumber(pro, pro.getGoodsNumber() + 1);
+        adapter.shopAdapter.fragment.updateNumber(pro, pro.getGoodsNumber() + 1);
     }
 }

@@ -15,7 +15,7 @@ class RemoveConfirmListener implements DialogCallback {
     @Override
     public void onConfirm() {
         // A number of 0 asks the server to remove this product from the cart.
-        parent.adapter.fragment.cartActivity.updateNumber(pro, 0);
+        parent.adapter.shopAdapter.fragment.updateNumber(pro, 0);
     }
 
     @Override

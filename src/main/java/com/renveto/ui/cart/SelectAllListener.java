@@ -9,10 +9,10 @@ import com.renveto.storage.AppSettings;
  * 全选
  */
 class SelectAllListener implements android.view.View.OnClickListener {
-	final CartFragment cartActivity;
+	final CartFragment fragment;
 
-	SelectAllListener(CartFragment cartActivity) {
-		this.cartActivity = cartActivity;
+	SelectAllListener(CartFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -26,6 +26,6 @@ class SelectAllListener implements android.view.View.OnClickListener {
 				((CartPro) CartFragment.cartShops.get(i).getPros().get(j)).setSelect(isAllSelected);
 			}
 		}
-		cartActivity.refreshTotals();
+		fragment.refreshTotals();
 	}
 }

@@ -14,12 +14,12 @@ import org.json.JSONObject;
  */
 class ShopListCallback extends ApiResponseHandler {
 
-	final CartFragment cartActivity;
+	final CartFragment fragment;
 
-	ShopListCallback(CartFragment cartActivity, Context context,
+	ShopListCallback(CartFragment fragment, Context context,
 			String tag) {
 		super(context, tag);
-		this.cartActivity = cartActivity;
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -36,9 +36,9 @@ class ShopListCallback extends ApiResponseHandler {
 						CartShop.class);
 				CartFragment.cartShops.add(shop);
 			}
-			cartActivity.refreshTotals();//刷新购物车页面
+			fragment.refreshTotals();//刷新购物车页面
 		} else {
-			cartActivity.showToast(errmsg);
+			fragment.showToast(errmsg);
 		}
 	}
 }
