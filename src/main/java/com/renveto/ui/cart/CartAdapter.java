@@ -32,7 +32,7 @@ class CartAdapter extends BaseAdapter {
     int shopIndex = 0;//店铺索引
     final CartShopAdapter shopAdapter;
 
-    public CartAdapter(CartShopAdapter shopAdapter, ArrayList pros,
+    public CartAdapter(CartShopAdapter shopAdapter, ArrayList<CartPro> pros,
             int shopIndex) {
         super();
         this.shopAdapter = shopAdapter;

@@ -3,7 +3,6 @@ package com.renveto.ui.cart;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.renveto.bean.CartPro;
 import com.renveto.bean.CartShop;
 
 /**
@@ -25,7 +24,7 @@ class CheckoutListener implements android.view.View.OnClickListener {
 		//按照商品选中的状态删除相应的商品
 		for (int i = CartFragment.shopList.size() - 1; i >= 0; i--) {
 			for (int j = CartFragment.shopList.get(i).getPros().size() - 1; j >= 0; j--) {
-				if (!((CartPro) CartFragment.shopList.get(i).getPros().get(j)).isSelect())
+				if (!CartFragment.shopList.get(i).getPros().get(j).isSelect())
 					CartFragment.shopList.get(i).getPros().remove(j);//删除没有选中的商品
 			}
 			if (CartFragment.shopList.get(i).getPros().size() == 0)

@@ -1,6 +1,7 @@
 package com.renveto.ui.cart;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,9 +25,8 @@ class NumberEditorActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 0 and 6 are EditorInfo.IME_ACTION_UNSPECIFIED and IME_ACTION_DONE; other editor actions
-        // are ignored.
-        if (actionId == 0 || actionId == 6) {
+        // Other editor actions are ignored.
+        if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_DONE) {
             String number = inputEt.getText().toString().trim();
             // Repeats the watcher's check, since this path does not go through the confirm
             // button's enabled state.

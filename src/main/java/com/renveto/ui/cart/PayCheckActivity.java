@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.youzi.yz.R;
 import com.renveto.api.ApiService;
 import com.renveto.bean.Address;
-import com.renveto.bean.CartPro;
 import com.renveto.bean.Coupon;
 import com.renveto.ui.my.address.region.AddressInitializer;
 import com.renveto.view.MyListView;
@@ -118,7 +117,7 @@ public class PayCheckActivity extends BasePayActivity {
 		StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < CartFragment.shopList.size(); i++) {
 			for (int j = 0; j < CartFragment.shopList.get(i).getPros().size(); j++) {//拼接当前的cartId
-				sb.append(((CartPro) CartFragment.shopList.get(i).getPros().get(j)).CartId).append(",");
+				sb.append(CartFragment.shopList.get(i).getPros().get(j).CartId).append(",");
 			}
 			total += CartFragment.shopList.get(i).getRealTotal(isGet);
 		}

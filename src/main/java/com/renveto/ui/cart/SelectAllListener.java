@@ -2,7 +2,6 @@ package com.renveto.ui.cart;
 
 import android.view.View;
 
-import com.renveto.bean.CartPro;
 import com.renveto.storage.AppSettings;
 
 /**
@@ -23,7 +22,7 @@ class SelectAllListener implements android.view.View.OnClickListener {
 		for (int i = 0; i < CartFragment.cartShops.size(); i++) {
 			CartFragment.cartShops.get(i).setSelect(isAllSelected);
 			for (int j = 0; j < CartFragment.cartShops.get(i).getPros().size(); j++) {
-				((CartPro) CartFragment.cartShops.get(i).getPros().get(j)).setSelect(isAllSelected);
+				CartFragment.cartShops.get(i).getPros().get(j).setSelect(isAllSelected);
 			}
 		}
 		fragment.refreshTotals();

@@ -112,7 +112,7 @@ public class TastingCheckActivity extends BaseActivity {
 			usernameTv.setText(address.Consignee + "  " + address.Mobile);
 			areaTv.setText(AddressInitializer.getInstance(context).getAddressText(address.Province, address.City, address.District));
 			addressTv.setText(address.Address);
-			confirmTv.setEnabled(address == null ? false : true);
+			confirmTv.setEnabled(address != null);
 		}
 	}
 

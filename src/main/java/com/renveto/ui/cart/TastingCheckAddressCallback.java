@@ -16,8 +16,8 @@ import org.json.JSONObject;
 class TastingCheckAddressCallback extends ApiResponseHandler {
 	final TastingCheckActivity activity;
 
-	TastingCheckAddressCallback(TastingCheckActivity activity, Context mContext, String errorTip) {
-		super(mContext, errorTip);
+	TastingCheckAddressCallback(TastingCheckActivity activity, Context mContext, String listKey) {
+		super(mContext, listKey);
 		this.activity = activity;
 	}
 
@@ -39,10 +39,10 @@ class TastingCheckAddressCallback extends ApiResponseHandler {
                     activity.applyAddress(rs);
 				}
 			} else {
-                activity.applyAddress((Address) null);
+                activity.applyAddress(null);
             }
 		} else {
-            activity.applyAddress((Address) null);
+            activity.applyAddress(null);
 		}
 
 	}
