@@ -16,13 +16,13 @@ class CartUpdateCallback extends ApiResponseHandler {
 	/** 当前修改的商品 */
 	private final CartPro cartPro;
 	/** 为0时重新加载购物车 */
-	private final int mode;
+	private final int number;
 
-	CartUpdateCallback(CartFragment fragment, Context context, int mode,
+	CartUpdateCallback(CartFragment fragment, Context context, int number,
 			CartPro cartPro) {
 		super(context);
 		this.fragment = fragment;
-		this.mode = mode;
+		this.number = number;
 		this.cartPro = cartPro;
 	}
 
@@ -33,7 +33,7 @@ class CartUpdateCallback extends ApiResponseHandler {
 		if ("0".equals(errno)) {//没有错误
 			// Mode 0 also reloads the whole cart. In every mode, the local count is patched right
 			// away.
-			if (mode == 0)
+			if (number == 0)
 				fragment.loadCart();//加载购物车
 			/** 刷新购物车的列表 */
 			String total = obj.optString("Total");
@@ -41,9 +41,9 @@ class CartUpdateCallback extends ApiResponseHandler {
 				for (int j = 0; j < CartFragment.cartShops.get(i).getPros()
 						.size(); j++) {
 					// Every item with the same CartId receives the new count.
-					if (cartPro.CartId.equals(((CartPro) CartFragment.cartShops.get(i)
-							.getPros().get(j)).CartId)) {//获取当前的cartId
-						((CartPro) CartFragment.cartShops.get(i).getPros().get(j)).GoodsNumber = total;
+					if (cartPro.CartId.equals(CartFragment.cartShops.get(i)
+							.getPros().get(j).CartId)) {//获取当前的cartId
+						CartFragment.cartShops.get(i).getPros().get(j).GoodsNumber = total;
 					}
 				}
 			}

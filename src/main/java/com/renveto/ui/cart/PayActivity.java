@@ -28,7 +28,7 @@ public class PayActivity extends BasePayActivity {
 	private CheckBox agreeBox;
 	private MyRadioGroup payGroup;
 	private Order orderInfo;
-	String orderId2;
+	String orderId;
 	int payType = -1;
 
 	@Override
@@ -36,7 +36,7 @@ public class PayActivity extends BasePayActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_cart_pay);
 		orderInfo = (Order) getIntent().getSerializableExtra("order");//订单信息
-		orderId2 = orderInfo.OrderId;
+		orderId = orderInfo.OrderId;
 		initViews();
 		bindOrder();
 		loadUserMoney();

@@ -17,8 +17,8 @@ class PayCheckAddressCallback extends ApiResponseHandler {
 	final PayCheckActivity activity;
 
 	PayCheckAddressCallback(PayCheckActivity activity, Context mContext,
-			String errorTip) {
-		super(mContext, errorTip);
+			String listKey) {
+		super(mContext, listKey);
 		this.activity = activity;
 	}
 

@@ -19,9 +19,9 @@ class PayCheckProAdapter extends BaseAdapter {
     private ArrayList<CartPro> pros;
     final PayCheckShopAdapter shopAdapter;
 
-    public PayCheckProAdapter(PayCheckShopAdapter payCheckShopAdapter, ArrayList children, int i) {
+    public PayCheckProAdapter(PayCheckShopAdapter payCheckShopAdapter, ArrayList<CartPro> pros, int shopIndex) {
         this.shopAdapter = payCheckShopAdapter;
-        this.pros = children;
+        this.pros = pros;
     }
 
     @Override
@@ -43,14 +43,14 @@ class PayCheckProAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = View.inflate(shopAdapter.context, R.layout.activity_cart_pay_check_item_item, null);
-        ImageView statueIv = (ImageView)view.findViewById(R.id.logoIv);
+        ImageView logoIv = (ImageView)view.findViewById(R.id.logoIv);
         TextView nameTv = (TextView)view.findViewById(R.id.nameTv);
         TextView attrTv = (TextView)view.findViewById(R.id.attrTv);
         TextView amontTv = (TextView)view.findViewById(R.id.amontTv);
         TextView numberTv = (TextView)view.findViewById(R.id.numberTv);
 
         CartPro item = (CartPro) getItem(position);
-        ImageLoaderUtil.display(item.GoodsImage, statueIv);
+        ImageLoaderUtil.display(item.GoodsImage, logoIv);
         nameTv.setText(item.GoodsName);
         attrTv.setText(StringUtils.isNotEmpty(item.GoodsAttr)?item.GoodsAttr:"");
 

@@ -14,7 +14,7 @@ class PayDialogClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Uses payType and orderId2 as they are at the moment of the click.
-		payActivity.onPayChosen(payActivity.payType, payActivity.orderId2);
+		// Uses payType and orderId as they are at the moment of the click.
+		payActivity.onPayChosen(payActivity.payType, payActivity.orderId);
 	}
 }
