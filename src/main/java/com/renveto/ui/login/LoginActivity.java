@@ -37,10 +37,10 @@ public class LoginActivity extends BaseActivity {
     private String phoneStr; // 注册流程传来的已注册手机号
 
     Tencent tencent;
-    String weiboUserName; // QQ openid
-    String weiboUserPassword; // QQ昵称
+    String qqOpenId; // QQ openid
+    String qqNickname; // QQ昵称
     String weiboUid; // 新浪微博uid
-    String weiboToken; // 新浪微博昵称
+    String weiboNickname; // 新浪微博昵称
     a_2 weiboAccessToken;
     private com.sina.weibo.sdk.a.a.a ssoHandler;
 

@@ -26,9 +26,9 @@ class QqUserInfoListener implements com.tencent.tauth.b {
         JSONObject object = (JSONObject) response;
         if (object.has("nickname")) {
             try {
-                activity.weiboUserName = activity.tencent.c();
-                activity.weiboUserPassword = object.getString("nickname");
-                activity.reportUser(activity.weiboUserName,activity.weiboUserPassword);
+                activity.qqOpenId = activity.tencent.c();
+                activity.qqNickname = object.getString("nickname");
+                activity.reportUser(activity.qqOpenId,activity.qqNickname);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

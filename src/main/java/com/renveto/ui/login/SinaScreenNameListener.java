@@ -32,8 +32,8 @@ class SinaScreenNameListener implements com.sina.weibo.sdk.net.f {
                 e.printStackTrace();
             }
             if (object != null) {
-                activity.weiboToken = object.optString("screen_name", "");
-                activity.reportUser(activity.weiboUid, activity.weiboToken);
+                activity.weiboNickname = object.optString("screen_name", "");
+                activity.reportUser(activity.weiboUid, activity.weiboNickname);
             }
         }
     }

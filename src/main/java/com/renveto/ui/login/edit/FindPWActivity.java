@@ -37,7 +37,7 @@ public class FindPWActivity extends BaseActivity {
     int countdown = 60; // 验证码重发倒计时
 
     @SuppressLint("HandlerLeak")
-    Handler handler = new FindPwCountdownHandler(this);
+    Handler countdownHandler = new FindPwCountdownHandler(this);
 
     // 初始化界面
     private void initViews() {
@@ -118,7 +118,7 @@ public class FindPWActivity extends BaseActivity {
         sendCodeButton.setText(countdown + "秒后重新获取");
         Message message = new Message();
         message.what = 1;
-        handler.sendMessageDelayed(message, 1000);
+        countdownHandler.sendMessageDelayed(message, 1000);
     }
 
     @Override
@@ -151,8 +151,8 @@ public class FindPWActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_login_find_loginpw_code);
         initViews();
         phone = this.getIntent().getStringExtra("phoneStr");

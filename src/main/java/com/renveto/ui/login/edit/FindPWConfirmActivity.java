@@ -102,8 +102,8 @@ public class FindPWConfirmActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_login_find_loginpw_confirm);
         phone = this.getIntent().getStringExtra("phoneStr");
         netCodeMd5 = this.getIntent().getStringExtra("netCodeMd5");

@@ -13,10 +13,10 @@ class CountdownHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (activity.cd == 0) {
+        if (activity.countdown == 0) {
             activity.enableResend();
         } else {
-            activity.cd--;
+            activity.countdown--;
             activity.startCountdown();
         }
     }

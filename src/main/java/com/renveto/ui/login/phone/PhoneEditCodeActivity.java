@@ -29,9 +29,9 @@ public class PhoneEditCodeActivity extends BaseActivity {
     String phone;
     private String code;
 
-    int cd = 60; // 倒数秒
+    int countdown = 60; // 倒数秒
     @SuppressLint("HandlerLeak")
-    Handler cdHandler = new CountdownHandler(this);
+    Handler countdownHandler = new CountdownHandler(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +76,7 @@ public class PhoneEditCodeActivity extends BaseActivity {
     }
 
     public void resetCountdown() {
-        cd = 60;
+        countdown = 60;
         startCountdown();
         codeBt.setClickable(false);
         codeBt.setEnabled(false);
@@ -89,10 +89,10 @@ public class PhoneEditCodeActivity extends BaseActivity {
     }
 
     public void startCountdown() {
-        codeBt.setText(cd + "秒后重新获取");
+        codeBt.setText(countdown + "秒后重新获取");
         Message msg = new Message();
         msg.what = 1;
-        cdHandler.sendMessageDelayed(msg, 1000);
+        countdownHandler.sendMessageDelayed(msg, 1000);
     }
 
     @Override

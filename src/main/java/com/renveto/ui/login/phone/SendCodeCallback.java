@@ -27,7 +27,7 @@ class SendCodeCallback extends ApiResponseHandler {
             activity.startActivity(it);
             activity.finish();
         } else {
-            if ("101".equals(code) || "101".equals(code)) {
+            if ("101".equals(code)) {
                 activity.showToast(msg);
                 activity.finish();
             } else {

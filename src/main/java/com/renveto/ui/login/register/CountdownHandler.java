@@ -6,8 +6,8 @@ import android.os.Message;
 class CountdownHandler extends Handler {
 	final RegisterCodeActivity activity;
 
-	CountdownHandler(RegisterCodeActivity requestCodeActivity) {
-		activity = requestCodeActivity;
+	CountdownHandler(RegisterCodeActivity registerCodeActivity) {
+		activity = registerCodeActivity;
 	}
 
 	@Override

@@ -14,9 +14,9 @@ import x.jseven.util.DialogUtils;
 class SendCodeCallback extends ApiResponseHandler {
 	final RegisterCodeActivity owner;
 
-	SendCodeCallback(RegisterCodeActivity requestCodeActivity, Context context) {
+	SendCodeCallback(RegisterCodeActivity registerCodeActivity, Context context) {
 		super(context);
-		owner = requestCodeActivity;
+		owner = registerCodeActivity;
 	}
 
 	@Override
