@@ -48,7 +48,7 @@ public class GlobalActivity extends BaseActivity {
 	private SortRightAdapter rightAdapter;
 
 	PullToRefreshListView pullRefreshList;
-	private GoodsListAdapter2 goodsAdapter;
+	private PlainGoodsAdapter goodsAdapter;
 	EmptyLayout emptyLayout;
 	int page = 1;
 	ArrayList<Goods> goodsList = new ArrayList<Goods>();
@@ -72,8 +72,8 @@ public class GlobalActivity extends BaseActivity {
 		gridView = (GridView) findView(R.id.gridview);
 		leftProgressBar = (ProgressBar) findView(R.id.leftProgressBar);
 
-		leftListView.setOnItemClickListener(new GlobalItemClickListener(this));
-		gridView.setOnItemClickListener(new GlobalItemClickListener2(this));
+		leftListView.setOnItemClickListener(new GlobalCategoryClickListener(this));
+		gridView.setOnItemClickListener(new GlobalSubCategoryClickListener(this));
 
 		pullRefreshList = (PullToRefreshListView) findView(R.id.ptrLv);
 		((ListView) pullRefreshList.getRefreshableView()).setDividerHeight(1);
@@ -137,7 +137,7 @@ public class GlobalActivity extends BaseActivity {
 
 	final void refreshGoodsList() {
 		if (goodsAdapter == null) {
-			goodsAdapter = new GoodsListAdapter2(context, goodsList);
+			goodsAdapter = new PlainGoodsAdapter(context, goodsList);
 			pullRefreshList.setAdapter(goodsAdapter);
 		} else {
 			goodsAdapter.notifyDataSetChanged();

@@ -28,7 +28,7 @@ public class GlobalListActivity extends BaseActivity {
 	private String defaultTitle = "";
 
 	PullToRefreshListView pullRefreshList;
-	private GoodsListAdapter2 goodsAdapter;
+	private PlainGoodsAdapter goodsAdapter;
 	EmptyLayout emptyLayout;
 	int page = 1;
 	ArrayList<Goods> goodsList = new ArrayList<Goods>();
@@ -87,7 +87,7 @@ public class GlobalListActivity extends BaseActivity {
 
 	final void refreshGoodsList() {
 		if (goodsAdapter == null) {
-			goodsAdapter = new GoodsListAdapter2(context, goodsList);
+			goodsAdapter = new PlainGoodsAdapter(context, goodsList);
 			pullRefreshList.setAdapter(goodsAdapter);
 		} else {
 			goodsAdapter.notifyDataSetChanged();

@@ -16,7 +16,7 @@ import x.jseven.base.ViewHolder;
 import x.jseven.image.ImageLoaderUtil;
 
 /**
- * Ranked goods rows with a TOP badge, built on the same layout as GoodsListAdapter2.
+ * Ranked goods rows with a TOP badge, built on the same layout as PlainGoodsAdapter.
  */
 public class TopGoodsAdapter extends BaseListAdapter<Goods> {
 	
@@ -50,7 +50,7 @@ public class TopGoodsAdapter extends BaseListAdapter<Goods> {
 		// setFlags replaces every paint flag, so anti-aliasing is set again with strike-through.
 		oldTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 		itemView.setOnClickListener(new TopGoodsClickListener(this, goods));
-		// GoodsListAdapter2 shares this layout and never touches topTv, so the badge is made
+		// PlainGoodsAdapter shares this layout and never touches topTv, so the badge is made
 		// visible here.
 		topTv.setVisibility(View.VISIBLE);
 		// Position 0 gives "TOP1" and position 9 gives "TOP10".

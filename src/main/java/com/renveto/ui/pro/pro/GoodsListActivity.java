@@ -10,7 +10,7 @@ import com.youzi.yz.R;
 import com.renveto.api.ApiService;
 import com.renveto.base.BaseActivity;
 import com.renveto.bean.Goods;
-import com.renveto.ui.pro.home.GoodsListAdapter2;
+import com.renveto.ui.pro.home.PlainGoodsAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public class GoodsListActivity extends BaseActivity {
 
 	PullToRefreshListView refreshListView;
 	private ListView listView;
-	private GoodsListAdapter2 adapter;
+	private PlainGoodsAdapter adapter;
 	private String catId;
 	EmptyLayout emptyLayout;
 
@@ -95,7 +95,7 @@ public class GoodsListActivity extends BaseActivity {
 	 */
 	protected void updateList() {
 		if (adapter == null) {
-			adapter = new GoodsListAdapter2(context, goodsList);
+			adapter = new PlainGoodsAdapter(context, goodsList);
 			listView.setAdapter(adapter);
 		} else
 			adapter.notifyDataSetChanged();

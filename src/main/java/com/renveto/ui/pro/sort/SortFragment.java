@@ -27,7 +27,7 @@ import com.renveto.storage.AppSettings;
 import com.renveto.ui.filter.FilterDialog;
 import com.renveto.ui.filter.FilterGroup;
 import com.renveto.ui.home.HomePartAd;
-import com.renveto.ui.pro.home.GoodsListAdapter2;
+import com.renveto.ui.pro.home.PlainGoodsAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public class SortFragment extends BaseFragment {
 	private RightSortAdapter rightAdapter;
 
 	PullToRefreshListView pullRefreshList;
-	private GoodsListAdapter2 goodsAdapter;
+	private PlainGoodsAdapter goodsAdapter;
 	EmptyLayout emptyLayout;
 
 	int page = 1;
@@ -262,7 +262,7 @@ public class SortFragment extends BaseFragment {
 
 	final void refreshGoodsList() {
 		if (goodsAdapter == null) {
-			goodsAdapter = new GoodsListAdapter2(activity, goodsList);
+			goodsAdapter = new PlainGoodsAdapter(activity, goodsList);
 			pullRefreshList.setAdapter(goodsAdapter);
 		} else {
 			goodsAdapter.notifyDataSetChanged();

@@ -18,11 +18,11 @@ import x.jseven.image.ImageLoaderUtil;
 /**
  * Plain goods rows. They share their layout with TopGoodsAdapter but leave topTv untouched.
  */
-public class GoodsListAdapter2 extends BaseListAdapter<Goods> {
+public class PlainGoodsAdapter extends BaseListAdapter<Goods> {
 	
 	Context context;
 	
-	public GoodsListAdapter2(Context context, List<Goods> datas) {
+	public PlainGoodsAdapter(Context context, List<Goods> datas) {
 		super(context, datas);
 		this.context = context;
 	}
@@ -50,6 +50,6 @@ public class GoodsListAdapter2 extends BaseListAdapter<Goods> {
 		// strike-through.
 		oldTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 		// A new listener per bind holds this row's goods, so reused rows open the right item.
-		itemView.setOnClickListener(new GoodsListClickListener2(this, goods));
+		itemView.setOnClickListener(new PlainGoodsClickListener(this, goods));
 	}
 }

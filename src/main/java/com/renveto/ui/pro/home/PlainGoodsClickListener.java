@@ -8,13 +8,13 @@ import com.renveto.ui.pro.pro.GoodsDetailActivity;
 /**
  * Holds this row's own goods, so a reused row opens the item it currently shows.
  */
-class GoodsListClickListener2 implements View.OnClickListener {
+class PlainGoodsClickListener implements View.OnClickListener {
 	
-	final GoodsListAdapter2 adapter;
+	final PlainGoodsAdapter adapter;
 	
 	private final Goods goods;
 	
-	GoodsListClickListener2(GoodsListAdapter2 adapter, Goods goods) {
+	PlainGoodsClickListener(PlainGoodsAdapter adapter, Goods goods) {
 		this.adapter = adapter;
 		this.goods = goods;
 	}

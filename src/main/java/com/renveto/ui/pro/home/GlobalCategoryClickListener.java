@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 /**
  * Passes the tapped row position unchanged to GlobalActivity.selectCategory.
  */
-class GlobalItemClickListener implements AdapterView.OnItemClickListener {
+class GlobalCategoryClickListener implements AdapterView.OnItemClickListener {
     final GlobalActivity activity;
 
-    GlobalItemClickListener(GlobalActivity activity) {
+    GlobalCategoryClickListener(GlobalActivity activity) {
         this.activity = activity;
     }
 
