@@ -17,8 +17,8 @@ class GlobalListLoadCallback extends ApiResponseHandler {
 	
 	final GlobalListActivity activity;
 	
-	GlobalListLoadCallback(GlobalListActivity activity, Context context, String title) {
-		super(context, title);
+	GlobalListLoadCallback(GlobalListActivity activity, Context context, String listKey) {
+		super(context, listKey);
 		this.activity = activity;
 	}
 	

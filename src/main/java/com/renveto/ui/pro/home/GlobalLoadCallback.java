@@ -17,8 +17,8 @@ class GlobalLoadCallback extends ApiResponseHandler {
 	
 	final GlobalActivity activity;
 	
-	GlobalLoadCallback(GlobalActivity activity, Context context, String title) {
-		super(context, title);
+	GlobalLoadCallback(GlobalActivity activity, Context context, String listKey) {
+		super(context, listKey);
 		this.activity = activity;
 	}
 	

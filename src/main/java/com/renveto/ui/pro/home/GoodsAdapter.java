@@ -32,21 +32,21 @@ public class GoodsAdapter extends BaseListAdapter<Goods> {
     }
 
     @Override
-    public void bindView(ViewHolder holder, Goods contentInfo,
-                           int position, View mView) {
+    public void bindView(ViewHolder holder, Goods goods,
+                           int position, View itemView) {
         ImageView logoView = (ImageView) holder.findView(R.id.logoIv);
         TextView nameView = (TextView) holder.findView(R.id.nameTv);
-        TextView sarusView = (TextView) holder.findView(R.id.amountTv);
-        TextView aqueView = (TextView) holder.findView(R.id.oldTv);
+        TextView priceView = (TextView) holder.findView(R.id.amountTv);
+        TextView oldPriceView = (TextView) holder.findView(R.id.oldTv);
 
-        ImageLoaderUtil.display(contentInfo.GoodsImage, logoView);
-        nameView.setText(contentInfo.GoodsName);
-        sarusView.setText(contentInfo.getLowestPrice());
-        aqueView.setText(contentInfo.getLowestMarkerPrice());
+        ImageLoaderUtil.display(goods.GoodsImage, logoView);
+        nameView.setText(goods.GoodsName);
+        priceView.setText(goods.getLowestPrice());
+        oldPriceView.setText(goods.getLowestMarkerPrice());
         // setFlags replaces all paint flags, so anti-aliasing is set again with the
         // strike-through.
-        aqueView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         // Rebound on every bind because rows are reused for different goods.
-        mView.setOnClickListener(new GoodsClickListener(this, contentInfo));
+        itemView.setOnClickListener(new GoodsClickListener(this, goods));
     }
 }

@@ -1,15 +1,15 @@
 package com.renveto.ui.pro.home;
 
 class NewActivityRefresher implements Runnable {
-    final NewActivity context;
+    final NewActivity activity;
 
-    NewActivityRefresher(NewActivity context) {
-        this.context = context;
+    NewActivityRefresher(NewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
         // Wrapped as a Runnable so this call can be posted and run later.
-        context.pullRefreshGrid.onRefreshComplete();
+        activity.pullRefreshGrid.onRefreshComplete();
     }
 }

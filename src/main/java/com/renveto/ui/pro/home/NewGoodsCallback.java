@@ -13,17 +13,17 @@ import org.json.JSONObject;
 class NewGoodsCallback extends ApiResponseHandler {
     final NewActivity activity;
 
-    NewGoodsCallback(NewActivity context, Context mContext,
-                     String message) {
-        super(mContext, message);
-        activity = context;
+    NewGoodsCallback(NewActivity activity, Context context,
+                     String listKey) {
+        super(context, listKey);
+        this.activity = activity;
     }
 
     @Override
-    public void onResult(JSONObject json, String head, String body, JSONArray array) {
-        super.onResult(json, head, body, array);
-        // Head "0" means success; any other head shows the body text as the empty-state message.
-        if ("0".equals(head)) {
+    public void onResult(JSONObject json, String status, String msg, JSONArray array) {
+        super.onResult(json, status, msg, array);
+        // Status "0" means success; any other status shows the message as the empty-state text.
+        if ("0".equals(status)) {
             // Page 1 replaces the list; later pages append to it.
             if (activity.page == 1) {
                 activity.goodsList.clear();
@@ -50,7 +50,7 @@ class NewGoodsCallback extends ApiResponseHandler {
         } else {
             // A later page that failed is asked for again on the next pull-up.
             if (activity.page > 1) activity.page--;
-            activity.emptyLayout.setEmptyText(body).showEmpty();
+            activity.emptyLayout.setEmptyText(msg).showEmpty();
         }
     }
 

@@ -12,12 +12,12 @@ class NewRefreshListener implements PullToRefreshBase.OnRefreshListener2<GridVie
 		this.activity = activity;
 	}
 	
-	public void onPullDownToRefresh(PullToRefreshBase<GridView> PullToRefreshBase) {
+	public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
 		// Always reloads from page 1.
 		activity.loadGoods(1, false);
 	}
 	
-	public void onPullUpToRefresh(PullToRefreshBase<GridView> PullToRefreshBase) {
+	public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
 		// page is incremented before loading, so the callback already sees the new page number.
 		activity.loadGoods(++activity.page, false);
 	}

@@ -5,22 +5,22 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 class SaleRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
-    final SaleActivity context;
+    final SaleActivity activity;
 
-    SaleRefreshListener(SaleActivity context) {
-        this.context = context;
+    SaleRefreshListener(SaleActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pulling down always restarts from page 1.
-        context.loadGoods(1,false);
+        activity.loadGoods(1,false);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pre-increment stores the next page on the activity before loading, so the callback reads
         // it.
-        context.loadGoods(++context.page,false);
+        activity.loadGoods(++activity.page,false);
     }
 }

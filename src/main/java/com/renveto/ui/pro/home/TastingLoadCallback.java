@@ -18,8 +18,8 @@ class TastingLoadCallback extends ApiResponseHandler {
 	
 	final TastingActivity activity;
 	
-	TastingLoadCallback(TastingActivity activity, Context context, String title) {
-		super(context, title);
+	TastingLoadCallback(TastingActivity activity, Context context, String listKey) {
+		super(context, listKey);
 		this.activity = activity;
 	}
 	

@@ -17,8 +17,8 @@ class TopListLoadCallback extends ApiResponseHandler {
 	
 	final TopListActivity activity;
 	
-	TopListLoadCallback(TopListActivity activity, Context context, String title) {
-		super(context, title);
+	TopListLoadCallback(TopListActivity activity, Context context, String listKey) {
+		super(context, listKey);
 		this.activity = activity;
 	}
 	
