@@ -11,7 +11,7 @@ class GlobalToggleClickListener implements View.OnClickListener {
 	}
 	
 	public void onClick(View v) {
-		// 0 is View.VISIBLE, so this passes false while the grid is shown and true otherwise.
-		activity.setPanelVisible(activity.gridView.getVisibility() != 0);
+		// Passes false while the grid is shown and true otherwise.
+		activity.setPanelVisible(activity.gridView.getVisibility() != View.VISIBLE);
 	}
 }
