@@ -76,7 +76,7 @@ public class GlobalActivity extends BaseActivity {
 		gridView.setOnItemClickListener(new GlobalSubCategoryClickListener(this));
 
 		pullRefreshList = (PullToRefreshListView) findView(R.id.ptrLv);
-		((ListView) pullRefreshList.getRefreshableView()).setDividerHeight(1);
+		pullRefreshList.getRefreshableView().setDividerHeight(1);
 		pullRefreshList.setMode(Mode.BOTH);
 		pullRefreshList.setOnRefreshListener(new GlobalRefreshListener(this));
 

@@ -28,7 +28,7 @@ class GlobalIndexLoadCallback extends ApiResponseHandler {
 			// Each success replaces the whole country list.
 			activity.countries.clear();
 			for (int i = 0; i < jsonArray.length(); i++) {
-				activity.countries.add((Country) gson.fromJson(jsonArray.optJSONObject(i)
+				activity.countries.add(gson.fromJson(jsonArray.optJSONObject(i)
 						.toString(), Country.class));
 			}
 			activity.refreshList();

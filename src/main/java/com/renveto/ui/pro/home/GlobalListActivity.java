@@ -2,7 +2,6 @@ package com.renveto.ui.pro.home;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -51,7 +50,7 @@ public class GlobalListActivity extends BaseActivity {
 		// A null or empty country name falls back to the generic "全球柚品" title.
 		setTitleBar("返回", StringUtils.isNotEmpty(countryName) ? countryName : "全球柚品");
 		pullRefreshList = (PullToRefreshListView) findView(R.id.ptrLv);
-		((ListView) pullRefreshList.getRefreshableView()).setDividerHeight(1);
+		pullRefreshList.getRefreshableView().setDividerHeight(1);
 		// BOTH lets a pull from either end reach the refresh listener.
 		pullRefreshList.setMode(Mode.BOTH);
 		pullRefreshList.setOnRefreshListener(new GlobalListRefreshListener(this));

@@ -29,7 +29,7 @@ class GlobalTypeLoadCallback extends ApiResponseHandler {
 			// Each success replaces the whole category list, since there is no paging.
 			activity.leftCategories.clear();
 			for (int i = 0; i < jsonArray.length(); i++) {
-				activity.leftCategories.add((GoodsType) gson.fromJson(jsonArray.optJSONObject(i)
+				activity.leftCategories.add(gson.fromJson(jsonArray.optJSONObject(i)
 						.toString(), GoodsType.class));
 			}
 			activity.leftProgressBar.setVisibility(View.GONE);

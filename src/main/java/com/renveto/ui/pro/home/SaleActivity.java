@@ -2,7 +2,6 @@ package com.renveto.ui.pro.home;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -45,7 +44,7 @@ public class SaleActivity extends BaseActivity {
 	private void initViews() {
 		setTitleBar("返回", "名柚特卖");
 		pullRefreshList = (PullToRefreshListView) findView(R.id.ptrLv);
-		((ListView) pullRefreshList.getRefreshableView()).setDividerHeight(1);
+		pullRefreshList.getRefreshableView().setDividerHeight(1);
 		// BOTH lets a pull from either end of the list reach the refresh listener.
 		pullRefreshList.setMode(Mode.BOTH);
 		pullRefreshList.setOnRefreshListener(new SaleRefreshListener(this));

@@ -2,7 +2,6 @@ package com.renveto.ui.pro.home;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -40,7 +39,7 @@ public class SaleIndexActivity extends BaseActivity {
 	private void initViews() {
 		setTitleBar("返回", "限时特卖");
 		pullRefreshList = (PullToRefreshListView) findView(R.id.ptrLv);
-		((ListView) pullRefreshList.getRefreshableView()).setDividerHeight(DensityUtils.dp2px(context, 5));
+		pullRefreshList.getRefreshableView().setDividerHeight(DensityUtils.dp2px(context, 5));
 		// Pull from the start only; promotion loading takes no page number.
 		pullRefreshList.setMode(Mode.PULL_FROM_START);
 		pullRefreshList.setOnRefreshListener(new SaleIndexRefreshListener(this));

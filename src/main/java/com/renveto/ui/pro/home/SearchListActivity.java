@@ -3,7 +3,6 @@ package com.renveto.ui.pro.home;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -93,7 +92,7 @@ public class SearchListActivity extends BaseActivity {
 
 
         listView = (PullToRefreshListView) findView(R.id.ptrLv);
-        ((ListView) listView.getRefreshableView()).setDividerHeight(1);
+        listView.getRefreshableView().setDividerHeight(1);
         // Pulling is disabled, so more results come only from a new search.
         listView.setMode(PullToRefreshBase.Mode.DISABLED);
         listView.setOnRefreshListener(new SearchRefreshListener(this));

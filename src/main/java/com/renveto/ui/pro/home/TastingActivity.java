@@ -2,7 +2,6 @@ package com.renveto.ui.pro.home;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -74,7 +73,7 @@ public class TastingActivity extends BaseActivity {
         listView = (PullToRefreshListView) findView(R.id.ptrLv);
         // A 10 dp divider converted to pixels for the screen density, e.g. 30 px at density 3.0.
         int dp10 = DensityUtils.dp2px(context, 10.0F);
-        ((ListView) listView.getRefreshableView()).setDividerHeight(dp10);
+        listView.getRefreshableView().setDividerHeight(dp10);
         // Both pull directions are on: one reloads page 1, the other requests the next page.
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new TastingRefreshListener(this));

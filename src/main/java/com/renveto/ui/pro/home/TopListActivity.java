@@ -2,7 +2,6 @@ package com.renveto.ui.pro.home;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -64,7 +63,7 @@ public class TopListActivity extends BaseActivity {
         setTitleBar("返回", "柚人气");
 
         listView = (PullToRefreshListView) findView(R.id.ptrLv);
-        ((ListView) listView.getRefreshableView()).setDividerHeight(1);
+        listView.getRefreshableView().setDividerHeight(1);
         // Only pull from the start is enabled, so there is no load-more gesture.
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         listView.setOnRefreshListener(new TopListRefreshListener(this));

@@ -34,7 +34,7 @@ class GoodsListCallback extends ApiResponseHandler {
 
 			Gson gson = new Gson();
 			for (int index = 0; data != null && index < data.length(); ++index) {
-				activity.goodsList.add((Goods) gson.fromJson(data
+				activity.goodsList.add(gson.fromJson(data
 						.optJSONObject(index).toString(), Goods.class));
 			}
 

@@ -27,11 +27,11 @@ class RecommendCallback extends ApiResponseHandler {
 			JSONArray data) {
 		super.onResult(json, code, msg, data);
 		if ("0".equals(code)) {
-			ArrayList list = new ArrayList();
+			ArrayList<Goods> list = new ArrayList<Goods>();
 			Gson gson = new Gson();
 
 			for (int index = 0; index < data.length(); ++index) {
-				list.add((Goods) gson.fromJson(data.optJSONObject(index)
+				list.add(gson.fromJson(data.optJSONObject(index)
 						.toString(), Goods.class));
 			}
 
