@@ -10,10 +10,10 @@ import x.jseven.view.album.MyPreActivity2;
 class BannerClickListener implements OnAdClickListener {
 
 	final ProAd proAd;
-	private final ArrayList pictures;
+	private final ArrayList<String> pictures;
 
-	BannerClickListener(ProAd pro4Ad, ArrayList pictures) {
-		proAd=pro4Ad;
+	BannerClickListener(ProAd proAd, ArrayList<String> pictures) {
+		this.proAd=proAd;
 		this.pictures=pictures;
 	}
 

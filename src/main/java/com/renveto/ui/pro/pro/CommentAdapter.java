@@ -24,12 +24,12 @@ import x.jseven.util.DateUtils;
 public class CommentAdapter extends BaseListAdapter<Comment> {
 	private int commentCount;
 	private boolean showMoreItem;
-	Context context26;
+	Context context;
 	String goodsId;
 
 	public CommentAdapter(Context context, List<Comment> list, String goodsId,boolean showMoreItem) {
 		super(context, list);
-		context26=context;
+		this.context=context;
 		// Captured once here; rows added to the list later do not change it, so the special rows
 		// depend on the size at construction.
 		this.commentCount = list.size();
@@ -88,7 +88,7 @@ public class CommentAdapter extends BaseListAdapter<Comment> {
 		if (item.ReportPics != null && item.ReportPics.size() > 0) {
 			
 			gridView.setVisibility(View.VISIBLE);
-			gridView.setAdapter(new ReportPicAdapter(this,this.context26, item.ReportPics));
+			gridView.setAdapter(new ReportPicAdapter(this,this.context, item.ReportPics));
 			gridView.setOnItemClickListener(new ReportPicClickListener(this,item));
 		}
 	}

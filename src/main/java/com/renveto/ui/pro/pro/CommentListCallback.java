@@ -14,8 +14,8 @@ class CommentListCallback extends ApiResponseHandler {
 
 	final Pro4CommentActivity activity;
 
-	CommentListCallback(Pro4CommentActivity pro4CommentActivity, Context baseContext, String api) {
-		super(baseContext, api);
+	CommentListCallback(Pro4CommentActivity pro4CommentActivity, Context baseContext, String listKey) {
+		super(baseContext, listKey);
 		activity=pro4CommentActivity;
 	}
 

@@ -130,7 +130,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
     private void initViews() {
         setTitleBar("返回", StringUtils.isNotEmpty(getIntent().getStringExtra("title")) ? getIntent().getStringExtra("title") : "产品详情");
         titleBar.rightView.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.quanqiuyoupin_nav_ic_cart), null, null, null);
-        titleBar.setRightText("").setOnClickListener(new GoodsDetailClickListener(this));
+        titleBar.setRightText("").setOnClickListener(new CartTitleClickListener(this));
 
 
         collectIconOff = getResources().getDrawable(R.drawable.pingjia_ic_shoucangjia);
@@ -268,7 +268,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
     /**
      * 加购物车
      */
-    final void addToCart(final boolean m) {
+    final void addToCart(final boolean autoJump) {
         // Clearing pendingAction here stops a later dialog close from repeating the cart request.
         pendingAction = 0;
         Map<String, String> maps = new HashMap<String, String>();
@@ -278,7 +278,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
             // attrIdsString always ends with a comma, e.g. "12,7," is sent as "12,7".
             maps.put("goods_attr_list", attrIdsString.substring(0, attrIdsString.length() - 1));//去除最后一个逗号
         }
-        ApiService.modifyCart(maps, new AddToCartCallback(this, context, m));
+        ApiService.modifyCart(maps, new AddToCartCallback(this, context, autoJump));
     }
 
     /**
@@ -461,8 +461,8 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pro_detail);
 
         goodsId = getIntent().getStringExtra("id");
@@ -538,7 +538,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
 
         dialogListView.setAdapter(new AttrGroupAdapter(GoodsDetailActivity.this, context, goods.ListB));
         dialogCloseLayout.setOnClickListener(new DismissDialogListener(this));
-        dialogConfirmText.setOnClickListener(new DismissDialogToggleListener(this));
+        dialogConfirmText.setOnClickListener(new AttrDialogConfirmListener(this));
         resetAttrSelection();
     }
 

@@ -60,11 +60,11 @@ public class GoodsListActivity extends BaseActivity {
 
 	/**
 	 * Does nothing unless a pull gesture is still refreshing; otherwise posts
-	 * GoodsListLoadRunnable 300 ms later on this thread's looper.
+	 * GoodsListRefreshDoneTask 300 ms later on this thread's looper.
 	 */
 	final void onRefreshComplete() {
 		if (refreshListView != null && refreshListView.isRefreshing())
-			new Handler().postDelayed(new GoodsListLoadRunnable(this), 300L);
+			new Handler().postDelayed(new GoodsListRefreshDoneTask(this), 300L);
 	}
 
 	int page = 1;

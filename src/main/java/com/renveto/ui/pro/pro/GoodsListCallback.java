@@ -14,8 +14,8 @@ class GoodsListCallback extends ApiResponseHandler {
 	final GoodsListActivity activity;
 
 	GoodsListCallback(GoodsListActivity activity, Context context,
-			String message) {
-		super(context, message);
+			String listKey) {
+		super(context, listKey);
 		this.activity = activity;
 	}
 

@@ -17,8 +17,8 @@ class MoreCommentClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Starts the activity from the adapter's context with goodsId as the "goods_id" extra.
-		Intent intent = new Intent(adapter.context26, Pro4CommentActivity.class);
+		Intent intent = new Intent(adapter.context, Pro4CommentActivity.class);
 		intent.putExtra("goods_id", adapter.goodsId);
-		adapter.context26.startActivity(intent);
+		adapter.context.startActivity(intent);
 	}
 }

@@ -15,8 +15,8 @@ class RecommendCallback extends ApiResponseHandler {
 	final GoodsDetailTopPart5 part;
 
 	RecommendCallback(GoodsDetailTopPart5 part, Context context,
-			String message) {
-		super(context, message);
+			String listKey) {
+		super(context, listKey);
 		this.part = part;
 	}
 

@@ -23,6 +23,6 @@ class ReportPicClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent,	View view, int position, long id) {
 		// Passes that comment's whole picture list and the tapped index to MyPreActivity2.
-		MyPreActivity2.start(adapter.context26,comment.ReportPics,position);
+		MyPreActivity2.start(adapter.context,comment.ReportPics,position);
 	}
 }

@@ -8,19 +8,19 @@ import android.widget.TextView;
 import x.jseven.util.TextColorUtils;
 
 /**
- * With finished false it counts down to the sale start; with true it counts down to the sale end.
+ * With ongoing false it counts down to the sale start; with true it counts down to the sale end.
  */
 class SpecialSaleCountDown extends CountDownTimer {
 	final GoodsDetailActivity activity;
 	private TextView timeView;
-	private boolean finished;
+	private boolean ongoing;
 
 	public SpecialSaleCountDown(GoodsDetailActivity activity,
-			long millisInFuture, long countDownInterval, boolean finished) {
+			long millisInFuture, long countDownInterval, boolean ongoing) {
 		super(millisInFuture, countDownInterval);
 		this.activity = activity;
 		this.timeView = activity.tipsText;
-		this.finished = finished;
+		this.ongoing = ongoing;
 	}
 
 	/**
@@ -68,7 +68,7 @@ class SpecialSaleCountDown extends CountDownTimer {
 	}
 
 	public void onFinish() {
-		if(!this.finished){
+		if(!this.ongoing){
 			this.timeView.setText("特卖开始");
 			// When the start countdown ends, the promotion countdown begins; the end countdown
 			// only changes the text.
@@ -80,7 +80,7 @@ class SpecialSaleCountDown extends CountDownTimer {
 	}
 
 	public void onTick(long millisUntilFinished) {
-		if(!this.finished){
+		if(!this.ongoing){
 			this.timeView.setText(TextUtils.concat("离特卖开始： ", formatCountdown(millisUntilFinished)));
 		}else{
 			this.timeView.setText(TextUtils.concat("离特卖结束： ", formatCountdown(millisUntilFinished)));

@@ -24,11 +24,11 @@ import x.jseven.util.DateUtils;
 public class TastingReportAdapter extends BaseListAdapter<TastingReport> {
 	private int reportCount;
 	private boolean showMoreItem;
-	Context context27;
+	Context context;
 
 	public TastingReportAdapter(Context context, List<TastingReport> list, boolean showMoreItem) {
 		super(context, list);
-		this.context27=context;
+		this.context=context;
 		// Captured once; the placeholder check uses the list size at construction, not later.
 		this.reportCount = list.size();
 		this.showMoreItem=showMoreItem;
@@ -78,7 +78,7 @@ public class TastingReportAdapter extends BaseListAdapter<TastingReport> {
 		gridView.setAdapter(null);
 		if (item.ReportPics != null && item.ReportPics.size() > 0) {
 			gridView.setVisibility(View.VISIBLE);
-			gridView.setAdapter(new TastingPicAdapter(this,this.context27, item.ReportPics));
+			gridView.setAdapter(new TastingPicAdapter(this,this.context, item.ReportPics));
 			gridView.setOnItemClickListener(new TastingReportPicClickListener(this,item));
 		}
 

@@ -23,6 +23,6 @@ class TastingReportPicClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Sends that report's full picture list and the tapped grid index to MyPreActivity2.
-		MyPreActivity2.start(adapter.context27,report.ReportPics,position);
+		MyPreActivity2.start(adapter.context,report.ReportPics,position);
 	}
 }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the attribute dialog, then carries out the pending add-to-cart choice.
  */
-class DismissDialogToggleListener implements View.OnClickListener {
+class AttrDialogConfirmListener implements View.OnClickListener {
 
 	final GoodsDetailActivity activity;
 
-	DismissDialogToggleListener(GoodsDetailActivity activity) {
+	AttrDialogConfirmListener(GoodsDetailActivity activity) {
 		this.activity = activity;
 	}
 

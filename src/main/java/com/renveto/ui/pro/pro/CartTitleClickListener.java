@@ -5,11 +5,11 @@ import android.view.View;
 import com.renveto.storage.LoginState;
 import com.renveto.ui.MainActivity;
 
-class GoodsDetailClickListener implements View.OnClickListener {
+class CartTitleClickListener implements View.OnClickListener {
 
 	final GoodsDetailActivity activity;
 
-	GoodsDetailClickListener(GoodsDetailActivity goodsDetailActivity) {
+	CartTitleClickListener(GoodsDetailActivity goodsDetailActivity) {
 		activity=goodsDetailActivity;
 	}
 

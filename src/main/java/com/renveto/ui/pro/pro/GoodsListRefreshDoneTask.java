@@ -1,9 +1,9 @@
 package com.renveto.ui.pro.pro;
 
-class GoodsListLoadRunnable implements Runnable {
+class GoodsListRefreshDoneTask implements Runnable {
 	final GoodsListActivity activity;
 
-	GoodsListLoadRunnable(GoodsListActivity activity) {
+	GoodsListRefreshDoneTask(GoodsListActivity activity) {
 		this.activity = activity;
 	}
 
