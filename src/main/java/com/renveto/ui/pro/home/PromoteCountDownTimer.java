@@ -33,17 +33,10 @@ class PromoteCountDownTimer extends CountDownTimer {
         long hour = (remaining - day * 24 * 60 * 60 * 1000) / (60 * 60 * 1000);
         long min = (remaining - day * 24 * 60 * 60 * 1000 - hour * 60 * 60 * 1000) / (60 * 1000);
         long sec = (remaining - day * 24 * 60 * 60 * 1000 - hour * 60 * 60 * 1000 - min * 60 * 1000) / 1000;
-        long msec = remaining - day * 24 * 60 * 60 * 1000 - hour * 60 * 60 * 1000 - min * 60 * 1000 - sec * 1000;
         String dayStr = day + "";
         String hourStr = hour < 10 ? "0" + hour : "" + hour;
         String minStr = min < 10 ? "0" + min : "" + min;
         String secStr = sec < 10 ? "0" + sec : "" + sec;
-        String msecStr = msec < 10 ? "0" + msec : "" + msec;
-        if (msec < 100) {
-            msecStr = "0" + msecStr;
-        } else {
-            msecStr = "" + msecStr;
-        }
         return day > 0 ? TextColorUtils.colorText("#ff4401", "", dayStr, " 天 ", hourStr, " 时 ", minStr, " 分 ", secStr, " 秒") : TextColorUtils.colorText("#ff4401", "", hourStr, " 时 ", minStr, " 分 ", secStr, " 秒");
     }
 

@@ -679,10 +679,9 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
     @Override
     public void onScroll(int scrollY) {
         int middleTop = middleLayout.getTop();
-        int lastPosition = middleTop;
 
-        if (scrollY < lastPosition) {
-            scrollY = lastPosition;
+        if (scrollY < middleTop) {
+            scrollY = middleTop;
         }
         topLayout.layout(0, scrollY, topLayout.getWidth(), scrollY + topLayout.getHeight());
     }

@@ -33,8 +33,6 @@ class SpecialSaleCountDown extends CountDownTimer {
 		long minutes = (millis - days * 86400000L - hours * 3600000L) / 60000L;
 		long seconds = (millis - days * 86400000L - hours * 3600000L - minutes
 				* 60000L) / 1000L;
-		long mills = millis - days * 86400000L - hours * 3600000L - minutes
-				* 60000L - seconds * 1000L;
 		String day = String.valueOf(days);
 		String hour = String.valueOf(hours);
 		// Hours, minutes and seconds are zero-padded to two digits; days are not.
@@ -50,17 +48,6 @@ class SpecialSaleCountDown extends CountDownTimer {
 		String sec = String.valueOf(seconds);
 		if (seconds < 10L) {
 			sec = "0" + seconds;
-		}
-
-		String millseconds = String.valueOf(mills);
-		if (mills < 10L) {
-			millseconds = "0" + mills;
-		}
-
-		if (mills < 100L) {
-			String paddedMillis = "0" + millseconds;
-		} else {
-			String paddedMillis = "" + millseconds;
 		}
 
 		return TextColorUtils.colorText("#fe5842", "", days > 0L ? day : "",
