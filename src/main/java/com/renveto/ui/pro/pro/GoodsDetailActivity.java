@@ -180,13 +180,11 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
         topLayout = (LinearLayout) findView(R.id.topLL);
         middleLayout = (LinearLayout) findView(R.id.middleLL);
 
-        // middleTabBar is read from topLL and topTabBar from middleLL. switchTab updates both, so
-        // the crossing only affects which click listener each bar gets.
-        middleTabBar = (TabBar) topLayout.findViewById(R.id.switchBar);
-        topTabBar = (TabBar) middleLayout.findViewById(R.id.switchBar);
+        topTabBar = (TabBar) topLayout.findViewById(R.id.switchBar);
+        middleTabBar = (TabBar) middleLayout.findViewById(R.id.switchBar);
 
-        middleTabBar.init(tabTitles);
         topTabBar.init(tabTitles);
+        middleTabBar.init(tabTitles);
 
         scrollView.setOnScrollListener(this);
 
@@ -194,8 +192,8 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
         ViewTreeObserver vto = parentLayout.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ScrollOnLayoutListener(this));
 
-        middleTabBar.setOnTabSelectClickListener(new TabSelectListener(this));
-        topTabBar.setOnTabSelectClickListener(new TabSelectCopyListener(this));
+        topTabBar.setOnTabSelectClickListener(new TabSelectListener(this));
+        middleTabBar.setOnTabSelectClickListener(new TabSelectCopyListener(this));
     }
 
     /**
@@ -203,8 +201,8 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
      * view. All three views are hidden first, so exactly one stays visible.
      */
     protected void switchTab(int i) {
-        topTabBar.switchUI(i);
         middleTabBar.switchUI(i);
+        topTabBar.switchUI(i);
 
         webView.setVisibility(View.GONE);
         goodsListView.setVisibility(View.GONE);
@@ -229,8 +227,8 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
      */
     void updateCommentTab(int size) {
         String tabLabel = (size > 0) ? ("商品评论(" + size + ")") : "商品评论";
-        topTabBar.textViews[1].setText(tabLabel);
         middleTabBar.textViews[1].setText(tabLabel);
+        topTabBar.textViews[1].setText(tabLabel);
 
         if (comments.size() == 0) {
             Comment comment = new Comment();
@@ -247,8 +245,8 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
 
     void updateTastingTab(int size) {
         String tabLabel = (size > 0) ? ("品鉴中心(" + size + ")") : "品鉴中心";
-        topTabBar.textViews[2].setText(tabLabel);
         middleTabBar.textViews[2].setText(tabLabel);
+        topTabBar.textViews[2].setText(tabLabel);
 
         // Same scheme as the comments tab: an item with TastingId "-99" is added when the list is
         // empty.
