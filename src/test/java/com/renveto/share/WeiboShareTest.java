@@ -31,8 +31,8 @@ public class WeiboShareTest extends ShopTest {
 
 	@After
 	public void resetStandIns() {
-		com.sina.weibo.sdk.a.a.a.authValues = null;
-		com.sina.weibo.sdk.net.a.responses.clear();
+		com.sina.weibo.sdk.auth.sso.SsoHandler.authValues = null;
+		com.sina.weibo.sdk.net.AsyncWeiboRunner.responses.clear();
 		Tencent.answer = null;
 		com.tencent.connect.a_2.answer = null;
 		com.tencent.open.d.a.answer = null;
@@ -69,15 +69,15 @@ public class WeiboShareTest extends ShopTest {
 		auth.putString("uid", "1001");
 		auth.putString("access_token", "token");
 		auth.putString("expires_in", "3600");
-		com.sina.weibo.sdk.a.a.a.authValues = auth;
-		com.sina.weibo.sdk.net.a.responses.put("https://api.weibo.com/2/users/show.json", "{\"screen_name\":\"微博用户小优优\"}");
+		com.sina.weibo.sdk.auth.sso.SsoHandler.authValues = auth;
+		com.sina.weibo.sdk.net.AsyncWeiboRunner.responses.put("https://api.weibo.com/2/users/show.json", "{\"screen_name\":\"微博用户小优优\"}");
 		Share2SinaWeiboActivity sina = share(5, Share2SinaWeiboActivity.class);
 		assertEquals("授权成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("微博用户小优...", rightLabel(sina));
-		com.sina.weibo.sdk.net.a.responses.put(UPDATE, "{\"error\":\"expired_token\"}");
+		com.sina.weibo.sdk.net.AsyncWeiboRunner.responses.put(UPDATE, "{\"error\":\"expired_token\"}");
 		sina.findViewById(R.id.confirmBt).performClick();
 		assertEquals("{\"error\":\"expired_token\"}", ShadowToast.getTextOfLatestToast());
-		com.sina.weibo.sdk.net.a.responses.put(UPDATE, "{\"created_at\":\"Mon Dec 14 2026\"}");
+		com.sina.weibo.sdk.net.AsyncWeiboRunner.responses.put(UPDATE, "{\"created_at\":\"Mon Dec 14 2026\"}");
 		sina.findViewById(R.id.confirmBt).performClick();
 		assertEquals("微博分享成功", ShadowToast.getTextOfLatestToast());
 		ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);

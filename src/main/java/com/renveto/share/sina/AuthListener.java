@@ -3,12 +3,12 @@ package com.renveto.share.sina;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.sina.weibo.sdk.a.a_2;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.exception.WeiboException;
 
 import x.jseven.util.LogUtils;
 
-class AuthListener implements com.sina.weibo.sdk.a.d {
+class AuthListener implements com.sina.weibo.sdk.auth.WeiboAuthListener {
 
 	final Share2SinaWeiboActivity activity;
 	
@@ -17,16 +17,16 @@ class AuthListener implements com.sina.weibo.sdk.a.d {
 	}
 
 	@Override
-	public void a() {
+	public void onCancel() {
 		activity.showToast("授权取消");
 	}
 
 	@Override
-	public void a(Bundle values) {
+	public void onComplete(Bundle values) {
 		// The new session replaces the old one before the check. A failed auth therefore also
 		// drops the earlier session in memory.
-		activity.session = a_2.a(values);
-		if (activity.session.a()) {
+		activity.session = Oauth2AccessToken.parseAccessToken(values);
+		if (activity.session.isSessionValid()) {
 			SinaSessionStore.saveSession(activity, activity.session);
 			activity.loadUserInfo();
 			activity.showToast("授权成功");
@@ -42,7 +42,7 @@ class AuthListener implements com.sina.weibo.sdk.a.d {
 	}
 
 	@Override
-	public void a(WeiboException e) {
+	public void onWeiboException(WeiboException e) {
 		LogUtils.error(e.getMessage());
 	}
 	

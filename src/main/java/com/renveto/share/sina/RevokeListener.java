@@ -7,7 +7,7 @@ import com.sina.weibo.sdk.exception.WeiboException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RevokeListener implements com.sina.weibo.sdk.net.f {
+class RevokeListener implements com.sina.weibo.sdk.net.RequestListener {
 
 	final Share2SinaWeiboActivity activity;
 	
@@ -16,12 +16,12 @@ class RevokeListener implements com.sina.weibo.sdk.net.f {
 	}
 
 	@Override
-	public void a(WeiboException e) {
+	public void onWeiboException(WeiboException e) {
 		activity.showToast("注销失败");
 	}
 
 	@Override
-	public void a(String response) {
+	public void onComplete(String response) {
 		// Only a "result" of "true", in any case, clears the session. Any other value, missing key
 		// or bad JSON changes nothing.
 		if (!TextUtils.isEmpty(response)) {

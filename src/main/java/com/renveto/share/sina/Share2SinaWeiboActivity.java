@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import com.sina.weibo.sdk.a.a_2;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.youzi.yz.R;
 import com.renveto.base.BaseActivity;
 
@@ -25,9 +25,9 @@ public class Share2SinaWeiboActivity extends BaseActivity {
 	String url;
 	EditText titleEt;
 	
-	private com.sina.weibo.sdk.a.b authInfo;
-	a_2 session;
-	private com.sina.weibo.sdk.a.a.a ssoHandler;
+	private com.sina.weibo.sdk.auth.WeiboAuth authInfo;
+	Oauth2AccessToken session;
+	private com.sina.weibo.sdk.auth.sso.SsoHandler ssoHandler;
 	private ShareRequest shareRequest;
 	
 	@Override
@@ -36,7 +36,7 @@ public class Share2SinaWeiboActivity extends BaseActivity {
 		// stays null until auth starts.
 		super.onActivityResult(requestCode, resultCode, data);
 		if (ssoHandler != null) {
-			ssoHandler.a(requestCode, resultCode, data);
+			ssoHandler.authorizeCallBack(requestCode, resultCode, data);
 		}
 	}
 
@@ -48,16 +48,16 @@ public class Share2SinaWeiboActivity extends BaseActivity {
 
 		// authInfo must be set before the session check, because startSsoAuth may run right after
 		// it.
-		authInfo = new com.sina.weibo.sdk.a.b(this, "YOUR_WEIBO_APP_KEY",
+		authInfo = new com.sina.weibo.sdk.auth.WeiboAuth(this, "YOUR_WEIBO_APP_KEY",
 				"https://api.weibo.com/oauth2/default.html",
 				"email," + "direct_messages_read," + "direct_messages_write,"
 						+ "friendships_groups_read," + "friendships_groups_write,"
 						+ "statuses_to_me_read," + "follow_app_official_microblog,"
 						+ "invitation_write");
 		session = SinaSessionStore.loadSession(this);
-		// A stored session for which a() is true fetches the user name; otherwise SSO auth starts
+		// A stored session for which isSessionValid() is true fetches the user name; otherwise SSO auth starts
 		// at once.
-		if(session.a()){
+		if(session.isSessionValid()){
 			loadUserInfo();
 		}else{
 			startSsoAuth();
@@ -80,11 +80,11 @@ public class Share2SinaWeiboActivity extends BaseActivity {
 	}
 	
 	final void loadUserInfo(){
-		if(session == null || (! session.a())){
+		if(session == null || (! session.isSessionValid())){
 			showScreenName(null);
 		}else{
 			new SinaUserInfoRequest(session).requestUserInfo(
-					Long.parseLong(session.b()), new UserInfoListener(this));
+					Long.parseLong(session.getUid()), new UserInfoListener(this));
 		}
 	}
 	
@@ -113,12 +113,12 @@ public class Share2SinaWeiboActivity extends BaseActivity {
 	}
 
 	protected void startSsoAuth() {
-		ssoHandler = new com.sina.weibo.sdk.a.a.a(this, authInfo);
-		ssoHandler.a(new AuthListener(this));
+		ssoHandler = new com.sina.weibo.sdk.auth.sso.SsoHandler(this, authInfo);
+		ssoHandler.authorize(new AuthListener(this));
 	}
 	
 	protected void revokeAuth() {
-		if(session != null && session.a()){
+		if(session != null && session.isSessionValid()){
 			new SinaRevokeRequest(session).revoke(new RevokeListener(this));
 		}
 	}

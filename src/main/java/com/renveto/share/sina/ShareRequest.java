@@ -2,14 +2,14 @@ package com.renveto.share.sina;
 
 import android.text.TextUtils;
 
-import com.sina.weibo.sdk.a.a_2;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 
 /**
  * Posts a status (text, optionally with a position) for the session's user.
  */
 public class ShareRequest extends SinaApiRequest {
 
-	public ShareRequest(a_2 session) {
+	public ShareRequest(Oauth2AccessToken session) {
 		super(session);
 	}
 
@@ -18,14 +18,14 @@ public class ShareRequest extends SinaApiRequest {
 	 * @param lat 纬度, may be null
 	 * @param lon 经度, may be null
 	 */
-	public void post(String content, String lat, String lon, com.sina.weibo.sdk.net.f listener) {
-		com.sina.weibo.sdk.net.g params = new com.sina.weibo.sdk.net.g();
-		params.a("status", content);
+	public void post(String content, String lat, String lon, com.sina.weibo.sdk.net.RequestListener listener) {
+		com.sina.weibo.sdk.net.WeiboParameters params = new com.sina.weibo.sdk.net.WeiboParameters();
+		params.put("status", content);
 		if (!TextUtils.isEmpty(lat)) {
-			params.a("lat", lat);
+			params.put("lat", lat);
 		}
 		if (!TextUtils.isEmpty(lon)) {
-			params.a("long", lon);
+			params.put("long", lon);
 		}
 		request("https://api.weibo.com/2/statuses/update.json", params, "POST", listener);
 	}

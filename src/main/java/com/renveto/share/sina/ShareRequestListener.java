@@ -7,7 +7,7 @@ import com.sina.weibo.sdk.exception.WeiboException;
 
 import x.jseven.util.LogUtils;
 
-class ShareRequestListener implements com.sina.weibo.sdk.net.f {
+class ShareRequestListener implements com.sina.weibo.sdk.net.RequestListener {
 	
 	final Share2SinaWeiboActivity activity;
 	
@@ -16,13 +16,13 @@ class ShareRequestListener implements com.sina.weibo.sdk.net.f {
 	}
 	
 	@Override
-	public void a(WeiboException e) {
+	public void onWeiboException(WeiboException e) {
 		LogUtils.error(e.getMessage());
 		activity.showToast(e.getMessage());
 	}
 
 	@Override
-	public void a(String response) {
+	public void onComplete(String response) {
 		if (!TextUtils.isEmpty(response)) {
 			// A response starting with a "created_at" key counts as success. Anything else is
 			// shown raw after the failure toast.

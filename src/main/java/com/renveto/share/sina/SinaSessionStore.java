@@ -3,7 +3,7 @@ package com.renveto.share.sina;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.sina.weibo.sdk.a.a_2;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 
 /**
  * Persists the Sina session in the "com_weibo_sdk_android" preferences under uid, access_token and
@@ -13,27 +13,27 @@ public class SinaSessionStore {
 	/**
 	 * Returns null for a null context. Missing keys load as empty strings and zero.
 	 */
-	public static a_2 loadSession(Context context) {
+	public static Oauth2AccessToken loadSession(Context context) {
 		if (context == null) {
 			return null;
 		}
-		a_2 session = new a_2();
+		Oauth2AccessToken session = new Oauth2AccessToken();
 		SharedPreferences sp = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND);
-		session.a(sp.getString("uid", ""));
-		session.b(sp.getString("access_token", ""));
-		session.a(sp.getLong("expires_in", 0));
+		session.setUid(sp.getString("uid", ""));
+		session.setToken(sp.getString("access_token", ""));
+		session.setExpiresTime(sp.getLong("expires_in", 0));
 		return session;
 	}
 	
-	public static void saveSession(Context context, a_2 session) {
+	public static void saveSession(Context context, Oauth2AccessToken session) {
 		if (context == null || session == null) {
 			return;
 		}
 		SharedPreferences sp = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND);
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putString("uid", session.b());
-		editor.putString("access_token", session.c());
-		editor.putLong("expires_in", session.d());
+		editor.putString("uid", session.getUid());
+		editor.putString("access_token", session.getToken());
+		editor.putLong("expires_in", session.getExpiresTime());
 		// commit writes synchronously, so a following loadSession sees the new values.
 		editor.commit();
 	}

@@ -2,7 +2,7 @@ package com.renveto.share.sina;
 
 import android.util.SparseArray;
 
-import com.sina.weibo.sdk.a.a_2;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 
 public class SinaUserInfoRequest extends SinaApiRequest {
 	/**
@@ -17,7 +17,7 @@ public class SinaUserInfoRequest extends SinaApiRequest {
 		urls.put(2, "https://api.weibo.com/2/users/counts.json");
 	}
 
-	public SinaUserInfoRequest(a_2 session) {
+	public SinaUserInfoRequest(Oauth2AccessToken session) {
 		super(session);
 	}
 
@@ -25,10 +25,10 @@ public class SinaUserInfoRequest extends SinaApiRequest {
 	 * 获取用户信息
 	 * @param uid 授权用户Id
 	 */
-	public void requestUserInfo(long uid, com.sina.weibo.sdk.net.f listener) {
-		com.sina.weibo.sdk.net.g params = new com.sina.weibo.sdk.net.g();
-		// The caller parses uid from session.b() as a long, and request adds the access token.
-		params.a("uid", uid);
+	public void requestUserInfo(long uid, com.sina.weibo.sdk.net.RequestListener listener) {
+		com.sina.weibo.sdk.net.WeiboParameters params = new com.sina.weibo.sdk.net.WeiboParameters();
+		// The caller parses uid from session.getUid() as a long, and request adds the access token.
+		params.put("uid", uid);
 		request(urls.get(0), params, "GET", listener);
 	}
 }

@@ -12,7 +12,7 @@ import x.jseven.util.LogUtils;
 /**
  * Updates the title bar name from the user info response. Errors are only logged.
  */
-class UserInfoListener implements com.sina.weibo.sdk.net.f {
+class UserInfoListener implements com.sina.weibo.sdk.net.RequestListener {
 	
 	final Share2SinaWeiboActivity activity;
 	
@@ -21,12 +21,12 @@ class UserInfoListener implements com.sina.weibo.sdk.net.f {
 	}
 	
 	@Override
-	public void a(WeiboException e) {
+	public void onWeiboException(WeiboException e) {
 		LogUtils.error(e.getMessage());
 	}
 
 	@Override
-	public void a(String response) {
+	public void onComplete(String response) {
 		// An empty response leaves the title bar unchanged. Unparseable JSON or a missing
 		// screen_name shows the bind label.
 		if (!TextUtils.isEmpty(response)) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import com.sina.weibo.sdk.a.a_2;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.tencent.tauth.Tencent;
 import com.youzi.yz.R;
 import com.renveto.api.ApiService;
@@ -41,8 +41,8 @@ public class LoginActivity extends BaseActivity {
     String qqNickname; // QQ昵称
     String weiboUid; // 新浪微博uid
     String weiboNickname; // 新浪微博昵称
-    a_2 weiboAccessToken;
-    private com.sina.weibo.sdk.a.a.a ssoHandler;
+    Oauth2AccessToken weiboAccessToken;
+    private com.sina.weibo.sdk.auth.sso.SsoHandler ssoHandler;
 
     private void initViews() {
         setTitleBar("返回", "登录");
@@ -89,17 +89,17 @@ public class LoginActivity extends BaseActivity {
     // 新浪微博：已有授权时直接读取昵称，否则先授权
     private void loginSina() {
         weiboAccessToken = SinaSessionStore.loadSession(this);
-        if (weiboAccessToken.a()) {
+        if (weiboAccessToken.isSessionValid()) {
             loadSinaUser();
         } else {
-            ssoHandler = new com.sina.weibo.sdk.a.a.a(this, new com.sina.weibo.sdk.a.b(this, "YOUR_WEIBO_APP_KEY",
+            ssoHandler = new com.sina.weibo.sdk.auth.sso.SsoHandler(this, new com.sina.weibo.sdk.auth.WeiboAuth(this, "YOUR_WEIBO_APP_KEY",
                     "https://api.weibo.com/oauth2/default.html", "email"));
-            ssoHandler.a(new SinaAuthListener(this));
+            ssoHandler.authorize(new SinaAuthListener(this));
         }
     }
 
     final void loadSinaUser() {
-        weiboUid = weiboAccessToken.b();
+        weiboUid = weiboAccessToken.getUid();
         new SinaUserInfoRequest(weiboAccessToken).requestUserInfo(Long.parseLong(weiboUid),
                 new SinaScreenNameListener(this));
     }
@@ -147,7 +147,7 @@ public class LoginActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (ssoHandler != null) {
-            ssoHandler.a(requestCode, resultCode, data);
+            ssoHandler.authorizeCallBack(requestCode, resultCode, data);
         }
     }
 

@@ -2,14 +2,14 @@ package com.renveto.ui.login;
 
 import android.os.Bundle;
 
-import com.sina.weibo.sdk.a.a_2;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.exception.WeiboException;
 
 import com.renveto.share.sina.SinaSessionStore;
 
 import x.jseven.util.LogUtils;
 
-class SinaAuthListener implements com.sina.weibo.sdk.a.d {
+class SinaAuthListener implements com.sina.weibo.sdk.auth.WeiboAuthListener {
 
     final LoginActivity activity;
 
@@ -18,14 +18,14 @@ class SinaAuthListener implements com.sina.weibo.sdk.a.d {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         activity.showToast("授权取消");
     }
 
     @Override
-    public void a(Bundle values) {
-        a_2 session = a_2.a(values);
-        if (session.a()) {
+    public void onComplete(Bundle values) {
+        Oauth2AccessToken session = Oauth2AccessToken.parseAccessToken(values);
+        if (session.isSessionValid()) {
             SinaSessionStore.saveSession(activity, session);
             activity.weiboAccessToken = session;
             activity.loadSinaUser();
@@ -35,7 +35,7 @@ class SinaAuthListener implements com.sina.weibo.sdk.a.d {
     }
 
     @Override
-    public void a(WeiboException e) {
+    public void onWeiboException(WeiboException e) {
         LogUtils.error(e.getMessage());
     }
 

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import x.jseven.util.LogUtils;
 
-class SinaScreenNameListener implements com.sina.weibo.sdk.net.f {
+class SinaScreenNameListener implements com.sina.weibo.sdk.net.RequestListener {
 
     final LoginActivity activity;
 
@@ -18,12 +18,12 @@ class SinaScreenNameListener implements com.sina.weibo.sdk.net.f {
     }
 
     @Override
-    public void a(WeiboException e) {
+    public void onWeiboException(WeiboException e) {
         LogUtils.error(e.getMessage());
     }
 
     @Override
-    public void a(String response) {
+    public void onComplete(String response) {
         if (!TextUtils.isEmpty(response)) {
             JSONObject object = null;
             try {

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import com.renveto.share.sina.SinaSessionStore;
 
-class SinaUnbindListener implements com.sina.weibo.sdk.net.f {
+class SinaUnbindListener implements com.sina.weibo.sdk.net.RequestListener {
 
     final LoginActivity activity;
 
@@ -18,11 +18,11 @@ class SinaUnbindListener implements com.sina.weibo.sdk.net.f {
     }
 
     @Override
-    public void a(WeiboException e) {
+    public void onWeiboException(WeiboException e) {
     }
 
     @Override
-    public void a(String response) {
+    public void onComplete(String response) {
         if (!TextUtils.isEmpty(response)) {
             try {
                 JSONObject obj = new JSONObject(response);

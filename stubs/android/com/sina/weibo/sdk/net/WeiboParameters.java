@@ -1,11 +1,11 @@
 // Stand-in for the Sina Weibo SDK's request parameters, written from its callers.
 package com.sina.weibo.sdk.net;
 
-public class g {
+public class WeiboParameters {
 
-	public void a(String key, String value) {
+	public void put(String key, String value) {
 	}
 
-	public void a(String key, long value) {
+	public void put(String key, long value) {
 	}
 }

@@ -6,16 +6,16 @@ import com.sina.weibo.sdk.exception.WeiboException;
 import java.util.HashMap;
 import java.util.Map;
 
-public class a {
+public class AsyncWeiboRunner {
 
 	/** For tests only: the reply body for a url; a url without one answers failed. */
 	public static final Map<String, String> responses = new HashMap<String, String>();
 
-	public static void a(String url, g params, String httpMethod, f listener) {
+	public static void requestAsync(String url, WeiboParameters params, String httpMethod, RequestListener listener) {
 		if (responses.containsKey(url)) {
-			listener.a(responses.get(url));
+			listener.onComplete(responses.get(url));
 			return;
 		}
-		listener.a(new WeiboException("微博服务不可用"));
+		listener.onWeiboException(new WeiboException("微博服务不可用"));
 	}
 }

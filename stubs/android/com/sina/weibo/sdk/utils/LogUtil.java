@@ -1,11 +1,11 @@
 // Stand-in for the Sina Weibo SDK's log helper, written from its callers.
-package com.sina.weibo.sdk.b;
+package com.sina.weibo.sdk.utils;
 
 import android.util.Log;
 
-public class a {
+public class LogUtil {
 
-	public static void c(String tag, String msg) {
+	public static void e(String tag, String msg) {
 		Log.e(tag, msg);
 	}
 }

@@ -1,17 +1,17 @@
 // Stand-in for the Sina Weibo SDK's auth listener, written from its callers.
-package com.sina.weibo.sdk.a;
+package com.sina.weibo.sdk.auth;
 
 import android.os.Bundle;
 
 import com.sina.weibo.sdk.exception.WeiboException;
 
-public interface d {
+public interface WeiboAuthListener {
 
 	/** The user cancelled. */
-	void a();
+	void onCancel();
 
 	/** Auth finished with these values (uid, access_token, expires_in, or code). */
-	void a(Bundle values);
+	void onComplete(Bundle values);
 
-	void a(WeiboException e);
+	void onWeiboException(WeiboException e);
 }

@@ -3,10 +3,10 @@ package com.sina.weibo.sdk.net;
 
 import com.sina.weibo.sdk.exception.WeiboException;
 
-public interface f {
+public interface RequestListener {
 
 	/** The server's reply body. */
-	void a(String response);
+	void onComplete(String response);
 
-	void a(WeiboException e);
+	void onWeiboException(WeiboException e);
 }
