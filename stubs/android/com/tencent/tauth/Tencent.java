@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.tencent.connect.auth.QQToken;
+
 public class Tencent {
 
 	static final String UNAVAILABLE = "QQ不可用";
@@ -19,11 +21,11 @@ public class Tencent {
 		return new Tencent(appId);
 	}
 
-	/** For tests only: share and login (with an IUiListener) complete with this reply, a login holding a session; null answers failed. */
+	/** For tests only: share and login complete with this reply, a login holding a session; null answers failed. */
 	public static Object answer;
 
 	/** Share to QQ / QZone: answers failed. */
-	public void a(Activity activity, Bundle params, IUiListener listener) {
+	public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
 		if (answer != null) {
 			listener.onComplete(answer);
 			return;
@@ -32,7 +34,7 @@ public class Tencent {
 	}
 
 	/** Login: answers failed. */
-	public void a(Activity activity, String scope, IUiListener listener) {
+	public void login(Activity activity, String scope, IUiListener listener) {
 		if (answer != null) {
 			token.openId = "openid";
 			token.accessToken = "token";
@@ -42,33 +44,28 @@ public class Tencent {
 		listener.onError(new UiError(-1, UNAVAILABLE, null));
 	}
 
-	/** Login, with the shrunk listener: answers failed. */
-	public void a(Activity activity, String scope, b listener) {
-		listener.a(new d(-1, UNAVAILABLE, null));
-	}
-
 	public void loginWithOEM(Activity activity, String scope, IUiListener listener, String registerChannel,
 			String installChannel, String businessId) {
-		a(activity, scope, listener);
+		login(activity, scope, listener);
 	}
 
 	/** Logout: forgets the session. */
-	public void a(Context context) {
+	public void logout(Context context) {
 		token.openId = null;
 		token.accessToken = null;
 	}
 
 	/** Whether a session is held; login never completes here, so none is. */
-	public boolean a() {
+	public boolean isSessionValid() {
 		return token.accessToken != null && token.openId != null;
 	}
 
 	/** The open id of the session, null without one. */
-	public String c() {
+	public String getOpenId() {
 		return token.openId;
 	}
 
-	public QQToken d() {
+	public QQToken getQQToken() {
 		return token;
 	}
 }

@@ -3,9 +3,9 @@ package com.tencent.tauth;
 
 public class UiError {
 
-	public String c;
+	public String errorDetail;
 
 	public UiError(int code, String message, String detail) {
-		this.c = detail;
+		this.errorDetail = detail;
 	}
 }

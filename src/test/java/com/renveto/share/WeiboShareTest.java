@@ -34,8 +34,8 @@ public class WeiboShareTest extends ShopTest {
 		com.sina.weibo.sdk.auth.sso.SsoHandler.authValues = null;
 		com.sina.weibo.sdk.net.AsyncWeiboRunner.responses.clear();
 		Tencent.answer = null;
-		com.tencent.connect.a_2.answer = null;
-		com.tencent.open.d.a.answer = null;
+		com.tencent.connect.UserInfo.answer = null;
+		com.tencent.open.t.Weibo.answer = null;
 	}
 
 	/** Opens a channel's share screen the way ShareRouter does. */
@@ -98,7 +98,7 @@ public class WeiboShareTest extends ShopTest {
 	@Test
 	public void tencentWeiboAnswers() throws Exception {
 		Tencent.answer = new JSONObject();
-		com.tencent.connect.a_2.answer = new JSONObject("{\"nickname\":\"腾讯用户小优优\"}");
+		com.tencent.connect.UserInfo.answer = new JSONObject("{\"nickname\":\"腾讯用户小优优\"}");
 		Share2TTWeiboActivity weibo = share(6, Share2TTWeiboActivity.class);
 		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("腾讯用户小优...", rightLabel(weibo));
@@ -110,7 +110,7 @@ public class WeiboShareTest extends ShopTest {
 		assertEquals("腾讯用户小优...", rightLabel(weibo));
 		String[][] answers = {{"{\"ret\":100030}", "分享失败，需重新登录"}, {"{}", "分享失败"}, {"{\"ret\":0}", "微博分享成功"}};
 		for (String[] answer : answers) {
-			com.tencent.open.d.a.answer = new JSONObject(answer[0]);
+			com.tencent.open.t.Weibo.answer = new JSONObject(answer[0]);
 			weibo.findViewById(R.id.confirmBt).performClick();
 			assertEquals(answer[1], ShadowToast.getTextOfLatestToast());
 		}

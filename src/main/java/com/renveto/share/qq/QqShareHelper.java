@@ -38,7 +38,7 @@ public class QqShareHelper {
 			bundle.putInt("cflag", 1);
 		}
 		// The outcome is reported to a QqShareListener bound to the same activity.
-		tencent.a(activity, bundle, new QqShareListener(activity));
+		tencent.shareToQQ(activity, bundle, new QqShareListener(activity));
 	}
 	
 	public static void initTencent(Context context, String appId){

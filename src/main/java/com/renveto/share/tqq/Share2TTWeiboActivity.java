@@ -3,7 +3,7 @@ package com.renveto.share.tqq;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import com.tencent.connect.a_2;
+import com.tencent.connect.UserInfo;
 import com.tencent.tauth.Tencent;
 import com.youzi.yz.R;
 import com.renveto.base.BaseActivity;
@@ -17,8 +17,8 @@ import x.jseven.util.StringUtils;
 public class Share2TTWeiboActivity extends BaseActivity{
 
     private Tencent tencent;
-    private a_2 userInfo;
-    private com.tencent.open.d.a shareApi;
+    private UserInfo userInfo;
+    private com.tencent.open.t.Weibo shareApi;
 
     /**
      * Intent extra keys; a missing extra reads back as null.
@@ -35,14 +35,14 @@ public class Share2TTWeiboActivity extends BaseActivity{
      * 登录
      */
     final void login(){
-        tencent.a(this, "all", new AuthCallback(this));
+        tencent.login(this, "all", new AuthCallback(this));
     }
 
     /**
      * 注销
      */
     final void logout(){
-        tencent.a(this);
+        tencent.logout(this);
         loadUserInfo();
     }
 
@@ -65,9 +65,9 @@ public class Share2TTWeiboActivity extends BaseActivity{
      * resets the button to "登录" with a login handler.
      */
     final void loadUserInfo() {
-        if (tencent != null && tencent.a()) {
-            userInfo = new a_2(this, tencent.d());
-            userInfo.a(new UserInfoCallback(this));
+        if (tencent != null && tencent.isSessionValid()) {
+            userInfo = new UserInfo(this, tencent.getQQToken());
+            userInfo.getUserInfo(new UserInfoCallback(this));
         } else {
             updateLoginButton(null);
         }
@@ -78,9 +78,9 @@ public class Share2TTWeiboActivity extends BaseActivity{
      * confirm again after logging in.
      */
     protected void share(String content) {
-        if (tencent != null && tencent.a()) {
-            shareApi = new com.tencent.open.d.a(this, tencent.d());
-            shareApi.a(content, new ShareCallback(this));
+        if (tencent != null && tencent.isSessionValid()) {
+            shareApi = new com.tencent.open.t.Weibo(this, tencent.getQQToken());
+            shareApi.sendText(content, new ShareCallback(this));
         } else {
             startLogin();
         }
@@ -117,9 +117,9 @@ public class Share2TTWeiboActivity extends BaseActivity{
         initViews();
         // Shared static instance from QqShareHelper, not one created per screen.
         tencent = QqShareHelper.tencent;
-        tencent.a();
+        tencent.isSessionValid();
 
-        if (tencent != null && tencent.a()) {
+        if (tencent != null && tencent.isSessionValid()) {
             loadUserInfo();
         } else {
             startLogin();

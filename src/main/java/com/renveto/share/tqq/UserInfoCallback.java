@@ -29,7 +29,7 @@ class UserInfoCallback implements IUiListener {
 
     @Override
     public void onError(UiError e) {
-        LogUtils.error(e.c);
+        LogUtils.error(e.errorDetail);
     }
 
     @Override

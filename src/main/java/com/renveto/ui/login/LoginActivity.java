@@ -72,7 +72,7 @@ public class LoginActivity extends BaseActivity {
      * QQ授权成功后读取QQ用户信息
      */
     void initQqConnect() {
-        new com.tencent.connect.a_2(this, tencent.d()).a(new QqUserInfoListener(this));
+        new com.tencent.connect.UserInfo(this, tencent.getQQToken()).getUserInfo(new QqUserInfoListener(this));
     }
 
     /**
@@ -135,7 +135,7 @@ public class LoginActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.qqLoginTv:
-                tencent.a(this, "all", new QqAuthListener(this));
+                tencent.login(this, "all", new QqAuthListener(this));
                 break;
             case R.id.sinaLoginTv:
                 loginSina();

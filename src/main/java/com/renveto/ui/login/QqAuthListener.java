@@ -1,6 +1,6 @@
 package com.renveto.ui.login;
 
-class QqAuthListener implements com.tencent.tauth.b {
+class QqAuthListener implements com.tencent.tauth.IUiListener {
 
     final LoginActivity activity;
 
@@ -9,17 +9,17 @@ class QqAuthListener implements com.tencent.tauth.b {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         activity.showToast("授权已取消");
     }
 
     @Override
-    public void a(com.tencent.tauth.d error) {
+    public void onError(com.tencent.tauth.UiError error) {
         activity.showToast("授权失败");
     }
 
     @Override
-    public void a(Object response) {
+    public void onComplete(Object response) {
         activity.initQqConnect();
     }
 

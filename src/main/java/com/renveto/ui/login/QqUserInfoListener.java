@@ -3,7 +3,7 @@ package com.renveto.ui.login;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class QqUserInfoListener implements com.tencent.tauth.b {
+class QqUserInfoListener implements com.tencent.tauth.IUiListener {
 
     final LoginActivity activity;
 
@@ -12,21 +12,21 @@ class QqUserInfoListener implements com.tencent.tauth.b {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         activity.showToast("授权取消");
     }
 
     @Override
-    public void a(com.tencent.tauth.d error) {
+    public void onError(com.tencent.tauth.UiError error) {
         activity.showToast("授权失败");
     }
 
     @Override
-    public void a(Object response) {
+    public void onComplete(Object response) {
         JSONObject object = (JSONObject) response;
         if (object.has("nickname")) {
             try {
-                activity.qqOpenId = activity.tencent.c();
+                activity.qqOpenId = activity.tencent.getOpenId();
                 activity.qqNickname = object.getString("nickname");
                 activity.reportUser(activity.qqOpenId,activity.qqNickname);
             } catch (JSONException e) {

@@ -1,21 +1,21 @@
 // Stand-in for the Tencent open SDK's Tencent Weibo send-text request: no service here, so it answers the listener as failed.
-package com.tencent.open.d;
+package com.tencent.open.t;
 
 import android.content.Context;
 
+import com.tencent.connect.auth.QQToken;
 import com.tencent.tauth.IUiListener;
-import com.tencent.tauth.QQToken;
 import com.tencent.tauth.UiError;
 
-public class a {
+public class Weibo {
 
-	public a(Context context, QQToken token) {
+	public Weibo(Context context, QQToken token) {
 	}
 
 	/** For tests only: the send completes with this reply; null answers failed. */
 	public static Object answer;
 
-	public void a(String text, IUiListener listener) {
+	public void sendText(String text, IUiListener listener) {
 		if (answer != null) {
 			listener.onComplete(answer);
 			return;

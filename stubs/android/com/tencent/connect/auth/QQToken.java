@@ -1,5 +1,5 @@
 // Stand-in for the Tencent open SDK's session token (app id, open id, access token), written from its callers.
-package com.tencent.tauth;
+package com.tencent.connect.auth;
 
 public class QQToken {
 
