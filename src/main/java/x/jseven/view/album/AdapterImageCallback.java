@@ -18,7 +18,7 @@ class AdapterImageCallback implements ImageCallback {
             String filePath = (String) parameters[0];
             // parameters[0] is the image path; a mismatch with the view's tag means the row was
             // reused, so the bitmap is dropped.
-            if(filePath != null && filePath.equals((String) view.getTag())) {
+            if(filePath != null && filePath.equals(view.getTag())) {
                 view.setImageBitmap(bmp);
             }else{
                 LogUtils.error("callback, bmp not match");

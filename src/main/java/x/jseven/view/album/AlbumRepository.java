@@ -32,7 +32,7 @@ public class AlbumRepository {
     /**
      * Maps a bucket id to its bucket; entries stay across loads until init clears them.
      */
-    HashMap<String, Bucket> buckets2 = new HashMap<String, Bucket>();
+    HashMap<String, Bucket> buckets = new HashMap<String, Bucket>();
     boolean loaded = false;
 
     private AlbumRepository() {
@@ -110,10 +110,10 @@ public class AlbumRepository {
                 String picasaId = cursor.getString(picasaIdColumn);
 
                 // The first row seen for a bucket id creates the bucket and fixes its name.
-                bucket = buckets2.get(bucketId);
+                bucket = buckets.get(bucketId);
                 if (bucket == null) {
                     bucket = new Bucket();
-                    buckets2.put(bucketId, bucket);
+                    buckets.put(bucketId, bucket);
                     bucket.images = new ArrayList<Image>();
                     bucket.name = bucketName;
                 }
@@ -133,7 +133,7 @@ public class AlbumRepository {
         }
         cursor.close();
 
-        Iterator<Map.Entry<String, Bucket>> itr = buckets2.entrySet().iterator();
+        Iterator<Map.Entry<String, Bucket>> itr = buckets.entrySet().iterator();
         Map.Entry<String, Bucket> entry;
         Bucket bucket;
         Image image;
@@ -156,7 +156,7 @@ public class AlbumRepository {
             loadImages();
         }
         List<Bucket> list = new ArrayList<Bucket>();
-        Iterator<Map.Entry<String, Bucket>> itr = buckets2.entrySet().iterator();
+        Iterator<Map.Entry<String, Bucket>> itr = buckets.entrySet().iterator();
         Map.Entry<String, Bucket> e;
         while (itr.hasNext()){
             e = itr.next();
@@ -174,7 +174,7 @@ public class AlbumRepository {
             this.context = context;
             resolver = context.getContentResolver();
         }
-        buckets2.clear();
+        buckets.clear();
         thumbnailPaths.clear();
     }
 

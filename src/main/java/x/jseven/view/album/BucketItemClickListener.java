@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import java.io.Serializable;
 
-class BucketItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+class BucketItemClickListener implements AdapterView.OnItemClickListener {
     final BucketActivity activity;
 
     BucketItemClickListener(BucketActivity activity) {

@@ -66,14 +66,14 @@ public class ImageLoader {
 		}
 
 		// true means the thumbnail is tried first, with the full image as the fallback.
-		boolean flag = true;
+		boolean thumbnailFirst = true;
 
 		String pathName;
 		if (!TextUtils.isEmpty(thumbnailPath)) {
 			pathName = thumbnailPath;
 		} else if (!TextUtils.isEmpty(imagePath)) {
 			pathName = imagePath;
-			flag = false;
+			thumbnailFirst = false;
 		} else {
 			return;
 		}
@@ -94,7 +94,7 @@ public class ImageLoader {
 		iconView.setImageBitmap(null);
 		// Every cache miss starts its own thread, so two requests for the same path decode it
 		// twice.
-		new ThumbnailTask(this, flag, thumbnailPath, imagePath, pathName,
+		new ThumbnailTask(this, thumbnailFirst, thumbnailPath, imagePath, pathName,
 				callback, iconView).start();
 
 	}

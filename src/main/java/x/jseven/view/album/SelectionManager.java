@@ -25,10 +25,10 @@ public class SelectionManager {
      * Always returns a copy; true also empties the shared selection, so the no-argument form
      * consumes it.
      */
-    public static ArrayList<String> getSelectedPaths(boolean b) {
+    public static ArrayList<String> getSelectedPaths(boolean clear) {
         ArrayList<String> list = new ArrayList<String>();
         list.addAll(selectedPaths);
-        if(b) selectedPaths.clear();
+        if(clear) selectedPaths.clear();
         return list;
     }
 
@@ -46,9 +46,9 @@ public class SelectionManager {
 
     private static void showMaxToast(int count) {
         if (toast == null) {
-            // One toast is reused so repeated hits update its text; 1 is Toast.LENGTH_LONG.
+            // One toast is reused so repeated hits update its text.
             toast = Toast.makeText(AppContext.getContext(),
-                    "最多选择" + count + "张图片", 1);
+                    "最多选择" + count + "张图片", Toast.LENGTH_LONG);
         } else {
             toast.setText("最多选择" + count + "张图片");
         }

@@ -14,9 +14,9 @@ class ThumbnailTask extends Thread {
     final ImageLoader loader;
     Bitmap bitmap;
 
-    ThumbnailTask(ImageLoader loader, boolean flag, String thumbnailPath, String imagePath, String pathName, ImageCallback callback, ImageView iconView) {
+    ThumbnailTask(ImageLoader loader, boolean thumbnailFirst, String thumbnailPath, String imagePath, String pathName, ImageCallback callback, ImageView iconView) {
         this.loader = loader;
-        this.flag = flag;
+        this.thumbnailFirst = thumbnailFirst;
         this.thumbnailPath = thumbnailPath;
         this.imagePath = imagePath;
         this.pathName = pathName;
@@ -24,7 +24,7 @@ class ThumbnailTask extends Thread {
         this.iconView = iconView;
     }
 
-    private final boolean flag;
+    private final boolean thumbnailFirst;
     private final String thumbnailPath;
     private final String imagePath;
     private final String pathName;
@@ -35,7 +35,7 @@ class ThumbnailTask extends Thread {
     @Override
     public void run() {
         try {
-            if (flag) {
+            if (thumbnailFirst) {
                 bitmap = BitmapFactory.decodeFile(thumbnailPath);
                 // A thumbnail that decodes to null falls back to a sampled decode of the full
                 // image.
