@@ -44,20 +44,20 @@ public class DialogUtils {
 		final Dialog dialog = new Dialog(context, StyleIds.confirmDialog);
 		dialog.setContentView(LayoutIds.dialog_confirm);
 		//标题
-		TextView _title = (TextView) dialog.findViewById(ResIds.title);
-		_title.setText(StringUtils.isEmpty(title) ? "" : title);
+		TextView titleTv = (TextView) dialog.findViewById(ResIds.title);
+		titleTv.setText(StringUtils.isEmpty(title) ? "" : title);
 		//内容
-		TextView _content = (TextView) dialog.findViewById(ResIds.content);
-		_content.setText(content);
+		TextView contentTv = (TextView) dialog.findViewById(ResIds.content);
+		contentTv.setText(content);
 		View cancelLayout = dialog.findViewById(ResIds.cancelLayout);
 		if(cancelLayout!=null){
 			cancelLayout.setVisibility(StringUtils.isEmpty(cancelText) ? View.GONE : View.VISIBLE);
 		}
 		//取消
-		TextView cancleBt = (TextView)dialog.findViewById(ResIds.bt_cancel);
-		cancleBt.setVisibility(!StringUtils.isEmpty(cancelText) ? View.VISIBLE : View.GONE);
-		cancleBt.setText(StringUtils.isEmpty(cancelText) ? "" : cancelText);
-		cancleBt.setOnClickListener(new CancelClickListener(callback, dialog));
+		TextView cancelBt = (TextView)dialog.findViewById(ResIds.bt_cancel);
+		cancelBt.setVisibility(!StringUtils.isEmpty(cancelText) ? View.VISIBLE : View.GONE);
+		cancelBt.setText(StringUtils.isEmpty(cancelText) ? "" : cancelText);
+		cancelBt.setOnClickListener(new CancelClickListener(callback, dialog));
 		//确定
 		TextView confirmBt = (TextView)dialog.findViewById(ResIds.bt_confirm);
 		confirmBt.setText(StringUtils.isEmpty(confirmText) ? "" : confirmText);
@@ -93,11 +93,11 @@ public class DialogUtils {
 	}
 	public static void setFullScreenHeight(WindowManager.LayoutParams lp, Activity context){
 		DisplayMetrics displayMetrics = new DisplayMetrics();
-		((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-		Rect rectgle = new Rect();
+		context.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+		Rect rect = new Rect();
 		Window window = context.getWindow();
-		window.getDecorView().getWindowVisibleDisplayFrame(rectgle);
-		lp.height = displayMetrics.heightPixels - rectgle.top;
+		window.getDecorView().getWindowVisibleDisplayFrame(rect);
+		lp.height = displayMetrics.heightPixels - rect.top;
 		lp.width = displayMetrics.widthPixels;
 	}
 	public static void showActionSheet(XBaseActivity context,String[] names,ActionSheetListener actionSheetListener){

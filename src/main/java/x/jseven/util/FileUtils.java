@@ -20,11 +20,11 @@ public class FileUtils {
         private static final String appDirName=AppUtils.getAppName(AppContext.getContext());
 
         public static File getAppDir() {
-                File txtDirFile = new File(getExternalStoragePath() + "/" + appDirName);
-                if (!txtDirFile.exists()) {
-                        txtDirFile.mkdirs();
+                File appDir = new File(getExternalStoragePath() + "/" + appDirName);
+                if (!appDir.exists()) {
+                        appDir.mkdirs();
                 }
-                return txtDirFile;
+                return appDir;
         }
 
    
