@@ -6,7 +6,9 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.memory.impl.LRULimitedMemoryCache;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 import com.nostra13.universalimageloader.utils.L;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
@@ -54,8 +56,8 @@ import x.jseven.util.StringUtils;
 		// memory cache takes a fifth of the maximum heap
 		final int memoryCacheSize=(int) (Runtime.getRuntime().maxMemory()/5);
 		MemoryCache memoryCache = null;
-		if (Build.VERSION.SDK_INT >= 9){
-			memoryCache = new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(memoryCacheSize);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD){
+			memoryCache = new LruMemoryCache(memoryCacheSize);
 		}else{
 			memoryCache = new LRULimitedMemoryCache(memoryCacheSize);
 		}
@@ -67,7 +69,7 @@ import x.jseven.util.StringUtils;
 		.build();
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
 		.defaultDisplayImageOptions(displayOptions)
-		.denyCacheImageMultipleSizesInMemory().diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(FileUtils.getDir("Image")))
+		.denyCacheImageMultipleSizesInMemory().diskCache(new UnlimitedDiskCache(FileUtils.getDir("Image")))
 		.memoryCache(memoryCache)
 		.tasksProcessingOrder(QueueProcessingType.LIFO)
 		.threadPriority(3)

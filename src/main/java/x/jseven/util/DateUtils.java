@@ -82,7 +82,7 @@ public class DateUtils {
 	}
 	
 	public static String formatDate(String timestamps) {
-		SimpleDateFormat sdf= new SimpleDateFormat("yyyy-MM-dd");
+		SimpleDateFormat sdf= new SimpleDateFormat(dateFormat);
 		long lt = new Long(timestamps);
 		Date date = new Date(lt*1000);
 		return sdf.format(date);

@@ -39,12 +39,10 @@ public final class LogUtils {
 
 	// Uses the calling class as the log tag and prefixes the caller's method and line.
 	@SuppressLint("DefaultLocale") protected static String formatMessage( String originalMessage){
-		String msg = null;
 		Throwable e = new Throwable().fillInStackTrace();
-		StackTraceElement stack[] = e.getStackTrace();
+		StackTraceElement[] stack = e.getStackTrace();
 		StackTraceElement frame = stack[2];
 		tag = frame.getClassName();
-		msg = String.format("[method:%s, lineNumber:%d]:%s", frame.getMethodName(), frame.getLineNumber(), originalMessage);
-		return msg;
+		return String.format("[method:%s, lineNumber:%d]:%s", frame.getMethodName(), frame.getLineNumber(), originalMessage);
 	}
 }

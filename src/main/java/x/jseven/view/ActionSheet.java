@@ -1,6 +1,7 @@
 package x.jseven.view;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -114,7 +115,7 @@ public class ActionSheet extends Fragment implements View.OnClickListener {
 		return parent;
 	}
 
-	private TextView createButton(Context context, ActionSheetDrawables drawables, String text, android.graphics.drawable.Drawable background) {
+	private TextView createButton(Context context, ActionSheetDrawables drawables, String text, Drawable background) {
 		TextView button = new TextView(context);
 		button.setText(text);
 		button.setGravity(Gravity.CENTER);
