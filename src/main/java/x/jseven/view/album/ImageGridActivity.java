@@ -57,7 +57,7 @@ public class ImageGridActivity extends XBaseActivity {
         countView = (TextView) findViewById(ResIds.count);
         // The count is read once, when the screen is created.
         countView.setText(String.valueOf(SelectionManager.getSelectedCount()));
-        setClickListeners(new int[]{ResIds.cancle, ResIds.ok});
+        setClickListeners(ResIds.cancle, ResIds.ok);
 
         gridView = (GridView) findViewById(ResIds.gridView);
         gridView.setAdapter(new ImageGridAdapter(this, images));

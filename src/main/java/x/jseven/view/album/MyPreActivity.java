@@ -97,7 +97,7 @@ public class MyPreActivity extends XBaseActivity {
         if (urls.size() <= 1) {
             findViewById(ResIds.linearLayout).setVisibility(View.GONE);
         }
-        setClickListeners(new int[]{ResIds.cancle, ResIds.ok});
+        setClickListeners(ResIds.cancle, ResIds.ok);
     }
 
 }
