@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.youzi.yz.R;
+import x.jseven.view.OnSelectListener;
 
 /**
  * 栏目切换 
