@@ -193,7 +193,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
         vto.addOnGlobalLayoutListener(new ScrollOnLayoutListener(this));
 
         topTabBar.setOnTabSelectClickListener(new TabSelectListener(this));
-        middleTabBar.setOnTabSelectClickListener(new TabSelectCopyListener(this));
+        middleTabBar.setOnTabSelectClickListener(new TabSelectListener(this));
     }
 
     /**
