@@ -24,6 +24,9 @@ import com.renveto.ui.MainActivity;
 import com.renveto.ui.login.LoginActivity;
 import com.renveto.ui.pro.Seen;
 import com.renveto.view.TabBar;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.youzi.yz.R;
 
 import org.junit.Test;
@@ -266,6 +269,14 @@ public class GoodsDetailTest extends ShopTest {
 		a.findViewById(R.id.shareTv).performClick();
 		ShadowLooper.idleMainLooper();
 		View decor = a.getWindow().getDecorView();
+		int sent = WXAPIFactory.sentRequests.size();
+		Seen.find(decor, "分享到微信好友").performClick();
+		await(() -> WXAPIFactory.sentRequests.size() > sent);
+		SendMessageToWX.Req req = (SendMessageToWX.Req) WXAPIFactory.sentRequests.get(sent);
+		assertEquals("http://127.0.0.1/wap/101", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+		a.findViewById(R.id.shareTv).performClick();
+		ShadowLooper.idleMainLooper();
+		decor = a.getWindow().getDecorView();
 		Seen.find(decor, "分享到QQ").performClick();
 		ShadowLooper.idleMainLooper();
 		assertEquals("分享失败", toast());
